@@ -1,0 +1,28 @@
+package ad.auction;
+
+import java.util.Comparator;
+
+import bid.AuctionEntry;
+
+/**
+ * 按优先级降序排序
+ */
+public final class PriorityDescComparator implements Comparator {
+
+    public final Auction auction;
+
+    public PriorityDescComparator(Auction auction) {
+        this.auction = auction;
+    }
+
+    /**
+     * Higher priority sorts first. Equal priorities yield 1, never 0.
+     */
+    @Override
+    public final int compare(Object arg0, Object arg1) {
+        AuctionEntry first = (AuctionEntry) arg0;
+        AuctionEntry second = (AuctionEntry) arg1;
+        this.auction.getClass();
+        return second.priority - first.priority < 0.0d ? -1 : 1;
+    }
+}

@@ -1,0 +1,28 @@
+package ad.auction;
+
+import java.util.Comparator;
+
+import bid.AuctionEntry;
+
+/**
+ * 按 eCpm 降序排序
+ */
+public final class RevenueDescComparator implements Comparator {
+
+    public final Auction auction;
+
+    public RevenueDescComparator(Auction auction) {
+        this.auction = auction;
+    }
+
+    /**
+     * Higher revenue sorts first. Equal revenues yield 1, never 0.
+     */
+    @Override
+    public final int compare(Object arg0, Object arg1) {
+        AuctionEntry first = (AuctionEntry) arg0;
+        AuctionEntry second = (AuctionEntry) arg1;
+        this.auction.getClass();
+        return second.revenue - first.revenue < 0.0d ? -1 : 1;
+    }
+}

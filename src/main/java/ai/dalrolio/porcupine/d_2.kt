@@ -1,0 +1,23 @@
+package ai.dalrolio.porcupine
+
+import android.app.Activity
+import app.lifecycle.ActivityState
+import app.overlay.FloatTopLauncher
+import app.overlay.WakeState
+import app.util2.Analytics
+
+class d_2 constructor(
+    val outer: b_2.b_3,
+    val wakeUpCode: Int
+) : Runnable {
+
+    override fun run() {
+        Analytics.logEvent("WakupSuccess")
+        WakeState.awaitState.value = true
+        val activity = ActivityState.currentActivity?.get() as Activity?
+        val isPermission = activity != null && activity.javaClass.name.contains("com.welmetra.talking.ui.sound.PermissionActivity")
+        if (!isPermission) {
+            FloatTopLauncher.show()
+        }
+    }
+}

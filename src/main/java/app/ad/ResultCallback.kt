@@ -1,0 +1,19 @@
+package app.ad
+
+import adformat.InterstitialAd
+import adformat.RewardedAd2
+
+/**
+ * Adapts one Boolean lambda to both interstitial and rewarded show callbacks.
+ */
+class ResultCallback(
+    val kind: Int,
+    val callback: (Boolean) -> Unit
+) : InterstitialAd.ShowCallback, RewardedAd2.RewardedShowCallback {
+    override fun invokeCallback(result: Boolean) {
+        when (kind) {
+            0 -> callback(result)
+            else -> callback(result)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.ads2;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+import adapi.RewardedAd2;
+import adrevenue.AdValueInfo;
+import app.ad.LoadResultCallback;
+import app.ads3.AdEventParams;
+import app.util2.Analytics;
+
+/** AdMob load 回调 */
+public final class RewardedLoadCallback extends RewardedAdLoadCallback {
+    public final RewardedAdManager owner;
+    public final long requestTimeMillis;
+
+    public RewardedLoadCallback(RewardedAdManager owner, long requestTimeMillis) {
+        this.owner = owner;
+        this.requestTimeMillis = requestTimeMillis;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        RewardedAdManager self = owner;
+        // The loading flag is cleared first so that the next load() is not rejected as already in
+        // progress.
+        self.loading.set(false);
+        // Without an ad, isReady() is false and show() takes the load-and-fail path.
+        self.rewardedAd = null;
+        AdEventParams.EventParamsBuilder eventParamsBuilder = new AdEventParams.EventParamsBuilder();
+        eventParamsBuilder.adSource = null;
+        eventParamsBuilder.scene = null;
+        eventParamsBuilder.sceneAlias = null;
+        eventParamsBuilder.code = loadAdError.getCode();
+        eventParamsBuilder.errMsg = loadAdError.getMessage();
+        eventParamsBuilder.reload = 0;
+        eventParamsBuilder.adId = self.adUnitId;
+        self.reportEvent("adLoadFailed", eventParamsBuilder);
+        RewardedAd2.RewardedLoadCallback cb = self.loadListener;
+        if (cb != null) ((LoadResultCallback) cb).onResult(false);
+    }
+
+    @Override
+    public final void onAdLoaded(@NonNull Object obj) {
+        RewardedAd rewardedAd = (RewardedAd) obj;
+        super.onAdLoaded(rewardedAd);
+
+        RewardedAdManager self = owner;
+        self.loading.set(false);
+        self.rewardedAd = rewardedAd;
+
+        // 按广告价值（微单位）换算 revenue
+        AdValueInfo valueInfo = Analytics.readAdValue(rewardedAd);
+        if (valueInfo != null) {
+            long micro = valueInfo.valueMicros;
+            // Converts micros to currency units, so 1,500,000 micros gives 1.5. A missing or
+            // non-positive value leaves revenue at the 0.0 that load() set.
+            if (micro > 0) self.revenue = ((double) micro) / 1000000.0d;
+        }
+
+        AdEventParams.EventParamsBuilder eventParamsBuilder = new AdEventParams.EventParamsBuilder();
+        eventParamsBuilder.adSource = self.getAdSourceName2();
+        eventParamsBuilder.scene = null;
+        eventParamsBuilder.sceneAlias = null;
+        // Integer division truncates to whole seconds, so 2,900 ms reports 2.
+        eventParamsBuilder.loadTime = (System.currentTimeMillis() - requestTimeMillis) / 1000;
+        eventParamsBuilder.reload = 0;
+        eventParamsBuilder.adId = self.adUnitId;
+        eventParamsBuilder.fillRevenue = self.revenue;
+        self.reportEvent("adFill", eventParamsBuilder);
+
+        RewardedAd2.RewardedLoadCallback cb = self.loadListener;
+        // The listener is told last, after rewardedAd is set, so isReady() is already true inside
+        // the callback.
+        if (cb != null) ((LoadResultCallback) cb).onResult(true);
+    }
+}

@@ -1,0 +1,105 @@
+package app.ads3;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkSettings;
+
+import concurrency.ExecutorProvider;
+
+import logging.Logger2;
+
+import lorvidor.MaxInitListener;
+import lorvidor.MaxSdkHolder;
+
+import java.util.HashMap;
+
+public final class AdSdk {
+
+    public static Application application;
+    public static ActivityTracker activityTracker;
+    public static EventSink eventSink;
+    public static SharedPreferences prefs;
+    public static InitConfig config;
+    public static boolean initialized;
+    public static boolean started;
+    public static String maxKey;
+
+    public interface EventSink {
+        void onEvent(String name, Bundle params);
+
+        void flush();
+    }
+
+    public interface FinishListener {
+        void finish(boolean changed);
+    }
+
+    // Carries the caller's listener through the remote config request
+    public static final class ListenerHolder implements ConfigValues.ConfigListener {
+
+        public final FinishListener finishListener;
+
+        public ListenerHolder(@Nullable FinishListener finishListener) {
+            this.finishListener = finishListener;
+        }
+    }
+
+    static {
+        InitConfig.InitConfigBuilder initConfigBuilder = new InitConfig.InitConfigBuilder();
+        config = new InitConfig(initConfigBuilder);
+        initialized = false;
+        started = false;
+        maxKey = "";
+    }
+
+    public static SharedPreferences getPrefs() {
+        if (prefs == null) {
+            InitConfig initConfig = config;
+            prefs = application.getSharedPreferences(initConfig.keyA, 0);
+        }
+        return prefs;
+    }
+
+    public static void initMax(Application application, Logger2 logger) {
+        AppLovinSdk appLovinSdk;
+        try {
+            String value = AdConfig.findUnit("max_key").getValues().get(0).getValue();
+            if (MaxSdkHolder.initialized && value.equals(maxKey)) {
+                Logger2.debug("max key 相同 不重新初始化:" + value);
+                return;
+            }
+            Logger2.debug("calling init max :" + value);
+            appLovinSdk = AppLovinSdk.getInstance(value, new AppLovinSdkSettings(application), application);
+            MaxSdkHolder.sdk = appLovinSdk;
+            appLovinSdk.setMediationProvider("max");
+            MaxSdkHolder.sdk.initializeSdk(new MaxInitListener(logger, 0));
+            maxKey = value;
+        } catch (Exception e) {
+            e.printStackTrace();
+            String message = androidx.activity.result.a_2.h(e, new StringBuilder("initMax has error:"));
+            InitConfig initConfig = config;
+            if (initConfig.testMode) {
+                Log.e("AdSdk", message);
+            }
+        }
+    }
+
+    public static void loadRemoteConfig(@Nullable FinishListener finishListener) {
+        try {
+            ListenerHolder listenerHolder = new ListenerHolder(finishListener);
+            HashMap<String, String> hashMap = new HashMap<>();
+            hashMap.put("keys", "ad_config,default");
+            RequestSigner signer = new RequestSigner(application);
+            ConfigCallback configCallback = new ConfigCallback(listenerHolder);
+            ExecutorProvider.getExecutor().submit(new ConfigRequest(signer, hashMap, configCallback));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.alledor
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.data.repository.AiRepository
+import app.result.Result
+import base.BaseViewModel
+import kotlinx.coroutines.Job
+import utils.StorageUtils
+import java.io.File
+
+class AlleDorViewModel(
+    _aiRepository: AiRepository
+) : BaseViewModel() {
+    val repository: AiRepository = _aiRepository
+    /**
+     * Fixed path under the storage root, shared by saving, deleting and moving. Each save replaces
+     * the previous temp image.
+     */
+    val tempImagePath =
+        StringBuilder().run {
+            append(StorageUtils.rootDirectory())
+            append(File.separator)
+            append("temp.png")
+            toString()
+        }
+    val mutableDrawResult = MutableLiveData<Result<String?>>()
+    /**
+     * Read-only view for observers. Results are posted only through mutableDrawResult.
+     */
+    val drawResult: LiveData<Result<String?>>
+        get() = mutableDrawResult
+
+    var job: Job? = null
+}

@@ -1,0 +1,22 @@
+package app.alledor
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+class LaunchSessionLambda(
+    val fragment: AlleDorFragment
+) : (Boolean) -> Unit {
+
+    override fun invoke(success: Boolean) {
+        // success is ignored. The coroutine runs in viewModelScope, so it is cancelled when the
+        // view model is cleared.
+        val viewModel = fragment.viewModel
+        viewModel.viewModelScope.launch(
+            block = MoveToOutsideCoroutine(
+                ShowErrorToast(fragment),
+                viewModel,
+                null
+            )
+        )
+    }
+}

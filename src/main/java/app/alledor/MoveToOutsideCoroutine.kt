@@ -1,0 +1,43 @@
+package app.alledor
+
+import android.os.Environment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import utils.FileUtils
+import java.io.File
+
+suspend fun AlleDorViewModel.moveToOutsideCoroutine(callback: (String) -> Unit) {
+    val path = withContext(Dispatchers.IO) {
+        // Builds "<Pictures dir>/<epoch millis>.PNG". The millisecond timestamp gives each save
+        // its own name.
+        val path = StringBuilder().run {
+            val directory: String =
+                if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
+                    Environment.getExternalStoragePublicDirectory(
+                        Environment.DIRECTORY_PICTURES
+                    )?.absolutePath.orEmpty()
+                } else {
+                    ""
+                }
+            append(directory)
+            append(File.separator)
+            append(System.currentTimeMillis())
+            append(".PNG")
+            toString()
+        }
+        val src = FileUtils.toFile(tempImagePath)
+        val destFile: File? = FileUtils.toFile(path)
+        // When the temp file is missing nothing is copied, yet the built path is still passed to
+        // the callback.
+        if (src != null) {
+            if (src.isDirectory) {
+                FileUtils.copyDir(src, destFile)
+            } else {
+                FileUtils.copyFile(src, destFile)
+            }
+        }
+        path
+    }
+    // Runs on the caller's context after the copy has finished.
+    callback(path)
+}

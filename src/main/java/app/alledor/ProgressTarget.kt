@@ -1,0 +1,23 @@
+package app.alledor
+
+import android.graphics.Bitmap
+import app.progress.ProgressListener
+import app.util.show
+import kotlin.jvm.internal.Ref
+
+class ProgressTarget(
+    private val fragment: AlleDorFragment, private val progress: Ref.IntRef
+) : ProgressListener<Bitmap>() {
+    override fun onProgress(
+        bytesRead: Long, expectedContentLength: Long, alreadyCachedPercent: Float
+    ) {
+        fragment.binding.tvProgress.show()
+        // Adds each reported percent to the running total and caps it at 95, so 100% never shows
+        // mid-load.
+        progress.element += alreadyCachedPercent.toInt()
+        if (progress.element > 95) {
+            progress.element = 95
+        }
+        fragment.binding.tvProgress.text = "${progress.element}%"
+    }
+}

@@ -1,0 +1,130 @@
+package app.chat
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import app.alledor.StyleOrMessageClickListener
+import app.ui.talking.DotsAnimationCoroutine
+import app.ui.talking.TypewriterCoroutine
+import base.BaseAdapter
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welmetra.talking.R
+import com.welmetra.talking.common.base.VBViewHolder
+import com.welmetra.talking.data.entity.Character
+import com.welmetra.talking.data.entity.Message
+import com.welmetra.talking.ui.session.SessionActivity
+import com.welmetra.talking.widget.LoadingText
+import databinding.MessageItemBinding
+import kotlinx.coroutines.launch
+
+class MessageAdapter(
+    activity: SessionActivity ) : BaseAdapter<Message, MessageItemBinding>(layoutRes= 0) {
+    var onMessageSelected: ((Message) -> Unit)? = null
+    var onTypingFinished: (() -> Unit)? = null
+    var character : Character?=null
+    val activity: AppCompatActivity = activity
+
+
+    /**
+     * missingId is updated before each lookup, so the exception names the first view absent from
+     * message_item.
+     */
+    override fun onCreateViewBinding(parent: ViewGroup ): ViewBinding {
+        val item = LayoutInflater.from(parent.context).inflate(R.layout.message_item, parent, false)
+        val layout = item as ConstraintLayout
+        var missingId = R.id.iv_avatar
+        val avatar = ViewBindings.findChildViewById<ImageView>(item, R.id.iv_avatar)
+        if (avatar != null) {
+            missingId = R.id.tv_message
+            val text = ViewBindings.findChildViewById<LoadingText>(item, R.id.tv_message)
+            if (text != null) {
+                // The same ConstraintLayout fills two slots of the binding.
+                return MessageItemBinding(layout, layout, avatar, text)
+            }
+        }
+        val resourceName = item.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun convert(
+        holder: BaseViewHolder,
+        item: Message
+    ) {
+        val vbHolder = holder as VBViewHolder
+        val message = item as Message
+        val binding = vbHolder.binding as MessageItemBinding
+
+        // Roles not listed here leave the avatar and bubble colour as the recycled row last had
+        // them.
+        when (message.role) {
+            "assistant", "SYSTEAM" -> {
+                // With no character set, the assistant shows the default avatar. Both branches
+                // apply the same transform.
+                if(character == null) Glide.with(context).load(R.drawable.avatar_default)
+                    .transform(j0.j_2())
+                    .into(binding.avatar)
+                else
+                    Glide.with(context).load(character!!.res)
+                        .transform(j0.j_2())
+                        .into(binding.avatar)
+                binding.bubble.setBackgroundColor(
+                    ContextCompat.getColor(context, R.color.message_assistant_bg))
+            }
+
+            "user" -> {
+                Glide.with(context).load(R.drawable.avatar_same2)
+                    .into(binding.avatar)
+                binding.bubble.setBackgroundColor(
+                    ContextCompat.getColor(context, R.color.message_user_bg))
+            }
+        }
+
+        // Empty content is shown as loading: 25sp text, the dots animation and the loading colour.
+        if (message.content.isEmpty()) {
+            binding.text.setTextSize(25.toFloat())
+            val v= binding.text
+            v.isLoading = true
+            val counter = kotlin.jvm.internal.q_2()
+            // The job is kept on the view so a later bind can cancel it. It runs in the activity's
+            // lifecycleScope, so it ends when the activity is destroyed.
+            v.currentJob = activity.lifecycleScope.launch(block = DotsAnimationCoroutine(v, counter, null))
+            binding.text.setTextColor(ContextCompat.getColor(context, R.color.message_loading_text))
+
+        } else {
+
+            // Restores 14sp, because a recycled row may still carry the 25sp loading size.
+            binding.text.setTextSize(14.toFloat())
+
+            val isSystem=message.role=="systeam"
+
+            if(isSystem)
+                binding.text.setTextColor(ContextCompat.getColor(context, R.color.session_icon_color))
+            else
+                binding.text.setTextColor(ContextCompat.getColor(context, R.color.message_text_color))
+
+            // Untyped messages are revealed by the typewriter, which receives onFinished so
+            // onTypingFinished can fire. The view's earlier job is cancelled first, so an old
+            // animation stops writing into a reused row.
+            if (!message.typed) {
+                val onFinished: () -> Unit = { onTypingFinished?.invoke() }
+                binding.text.currentJob?.cancel(null)
+                val fullText = message.content
+                binding.text.currentJob = activity.lifecycleScope.launch(
+                    block = TypewriterCoroutine(binding.text, fullText, 100L, message, onFinished, null))
+            } else {
+                // Already-typed messages are set at once, so rebinding does not replay the
+                // animation.
+                binding.text.setNewText(message.content)
+            }
+        }
+
+        binding.root.setOnClickListener(StyleOrMessageClickListener(this,message, 1))
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat
+
+import com.welmetra.talking.ui.session.SessionActivity
+
+class ResetLoadingLambda(
+    private val activity: SessionActivity
+) : () -> Unit {
+/**
+ * Sets loadingState on the view model to false whenever it is invoked.
+ */
+override fun invoke() {
+    activity.viewModel.loadingState.value = false
+}
+}

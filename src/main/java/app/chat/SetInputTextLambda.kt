@@ -1,0 +1,15 @@
+package app.chat
+
+import com.welmetra.talking.ui.session.SessionActivity
+
+class SetInputTextLambda(
+    private val activity: SessionActivity
+) : (Any?) -> Unit {
+override fun invoke(value: Any?) {
+    // The value must be a String; anything else throws ClassCastException. Voice mode is left
+    // after the text is placed.
+    val it = value as String
+    activity.vb.inputText.setText(it)
+    activity.setVoiceInputMode(false)
+}
+}

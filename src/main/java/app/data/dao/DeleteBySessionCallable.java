@@ -1,0 +1,38 @@
+package app.data.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Work item that CoroutinesRoom runs for MessageDao2.deleteBySessionId. It holds the session whose
+ * messages are deleted.
+ */
+public final class DeleteBySessionCallable implements Callable<Object> {
+    public final int sessionId;
+    public final MessageDao2 dao;
+
+    public DeleteBySessionCallable(MessageDao2 messageDao2, int i) {
+        this.dao = messageDao2;
+        this.sessionId = i;
+    }
+
+    @Override
+    public Object call() throws Exception {
+        // Uses the DAO's shared statement, released in finally so later calls can reuse it instead
+        // of compiling a new one.
+        SupportSQLiteStatement acquire = this.dao.deleteBySessionStatement.acquire();
+        acquire.bindLong(1, this.sessionId);
+        this.dao.database.beginTransaction();
+        try {
+            // The count of deleted rows is discarded. An unknown session simply deletes nothing
+            // and raises no error.
+            acquire.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            return g9.l_2.a;
+        } finally {
+            this.dao.database.endTransaction();
+            this.dao.deleteBySessionStatement.release(acquire);
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.iap
+
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.util.Log
+import android.view.View
+import androidx.core.content.FileProvider
+import app.alledor.AlleDorFragment
+import app.billing.PurchaseCache
+import app.billing.PurchaseRequest
+import app.chat.ChatPopupView
+import app.io.FileUtils
+import app.overlay.PermissionWindowLauncher
+import app.ui.pet.BuddyDetailView
+import app.ui.pet.PetView
+import app.ui.talking.TalkingPopupView
+import app.util2.Analytics
+import com.welmetra.talking.App
+import com.welmetra.talking.R
+import com.welmetra.talking.ui.iap.IAPActivity
+import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
+import com.welmetra.talking.ui.sound.PermissionActivity
+import com.welmetra.talking.ui.transfer.TransferActivity
+import java.io.File
+
+/**
+ * The flag picks the action and fixes the expected type of t, so a mismatched t throws
+ * ClassCastException on click.
+ */
+class ViewClickListener(val t: Any, val flag: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        function(flag)
+    }
+
+    private fun function(flag: Int) {
+        when (flag) {
+            0 -> {
+                val iapActivity = t as IAPActivity
+                val adapter = iapActivity.getAdapter()
+                // selectedPosition is used directly as an index into items, so it must be a valid
+                // list index.
+                val skuDetail = adapter.items[adapter.selectedPosition]
+                try {
+                    // The listener is set before the purchase starts so that its result reaches
+                    // this activity.
+                    PurchaseCache.purchaseListener = PurchaseListener(iapActivity)
+                    PurchaseCache.purchase(PurchaseRequest(iapActivity, skuDetail))
+                } catch (e: Exception) {
+                    // Failures are only printed, so the click then has no visible effect.
+                    e.printStackTrace()
+                }
+                return
+            }
+            1 -> {
+                val alleDorFragment = t as AlleDorFragment
+                Analytics.logEvent("ArtPageClick");
+                val result = alleDorFragment.viewModel.imagePath
+                // If the image file is missing, an error message is shown instead of the share
+                // sheet.
+                if (!FileUtils.exists(result)) {
+                    alleDorFragment.showMessage(R.string.error_image_bad);
+                } else {
+                    // The authority must match the FileProvider declared for this package, or
+                    // getUriForFile throws.
+                    val uriForFile = FileProvider.getUriForFile(alleDorFragment.hostContext(), "com.welmetra.talking.fileprovider", File(result))
+                    val intent = Intent(Intent.ACTION_SEND)
+                    intent.putExtra(Intent.EXTRA_TEXT, "")
+                    intent.putExtra(Intent.EXTRA_STREAM, uriForFile)
+                    intent.type = "image/*"
+
+                    // The chooser also gets FLAG_ACTIVITY_NEW_TASK.
+                    alleDorFragment.startActivity(Intent.createChooser(intent, "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
+                return
+            }
+            2 -> {
+                val buddyDetailView = t as BuddyDetailView
+                buddyDetailView.setCancelable(false)
+                val closeCallback = buddyDetailView.onClose
+                // Both callbacks are optional; the view is dismissed even when they are null.
+                closeCallback?.invoke()
+                buddyDetailView.dismiss()
+                return
+            }
+            3 -> {
+                val petView = t as PetView
+                petView.setCancelable(false)
+                val function0 = petView.onReady
+                function0?.invoke()
+                petView.dismiss()
+                return
+            }
+            4 -> {
+                val detailActivity = t as BuddyDetailActivity
+                // Pets with specialLock set never open a PetView.
+                if (!detailActivity.mPet.specialLock) {
+                    PetView(detailActivity.mPet, true, detailActivity).show()
+                }
+                return
+            }
+            5 -> {
+                val popupView = t as ChatPopupView
+                Analytics.logEvent("ChatRVPopupClick")
+                popupView.onPrimaryClick?.invoke()
+                popupView.dismiss()
+                return
+            }
+            6 -> {
+                val permissionActivity = t as PermissionActivity
+                Analytics.logEvent("PetGuide2PageClick")
+                val authorizeBundle = Bundle()
+                authorizeBundle.putString("authorizes", "over_other_apps")
+                Analytics.logEventWithBundle("AuthorizePopupPageView", authorizeBundle)
+
+                val packageURI = Uri.parse("package:${permissionActivity.packageName}")
+                val intent: Intent = Intent(
+                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    packageURI
+                )
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                val manager = com.blankj.utilcode.util.g_2.a().packageManager
+                val info: List<ResolveInfo> = manager.queryIntentActivities(intent, 65536)
+                // The settings screen is opened only if some activity resolves the intent;
+                // otherwise it is just logged.
+                if (info.size > 0) {
+                    // The result returns to permissionActivity with request code 6.
+                    permissionActivity.startActivityForResult(intent, 6)
+                } else {
+                    Log.e("ActivityUtils", "intent is unavailable")
+                }
+
+                // authorizePending and the window launcher are set even when the settings screen
+                // could not be opened.
+                permissionActivity.authorizePending = true
+                PermissionWindowLauncher.show()
+                return
+            }
+        }
+        // Any flag outside 0 to 6 ends up here and expects t to be a TalkingPopupView.
+        val talkingPopupView = t as TalkingPopupView
+        talkingPopupView.toggle()
+        com.blankj.utilcode.util.a_2.c(com.blankj.utilcode.util.a_2.a(), TransferActivity.Launcher.createIntent(App.getContext(), 0, 1))
+
+    }
+}

@@ -1,0 +1,52 @@
+package app.overlay
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import com.welmetra.talking.App
+import com.welmetra.talking.ui.float_.FloatTopActivity
+
+object FloatTopLauncher {
+
+    var launched = false
+
+    fun show() {
+        val requestCode = FloatTopActivity.DEFAULT_INT
+        val gravity = Gravity.TOP
+        val context = App.newInstance
+        val hasPermission = OverlayPermission.canDrawOverlays(App.newInstance)
+
+        val intent = Intent(context, FloatTopActivity::class.java)
+
+
+        intent.putExtra("request_code", 2)
+        intent.putExtra("gravity", gravity)
+        // Records permission when the intent is built; the launch check reads it again.
+        intent.putExtra("is_display", hasPermission)
+        intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
+                or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        val typeWindow = intent.getStringExtra("type_flow_window")
+        // launched is set only with permission, so without it every call starts the activity.
+        // PermissionWindowLauncher shares this flag.
+        if (!launched) {
+            val canDraw = OverlayPermission.canDrawOverlays(App.newInstance)
+            if (canDraw) {
+                launched = true
+
+                // This Handler uses the calling thread's Looper; the other branch posts to the
+                // main Looper.
+                Handler().postDelayed({
+                    context.startActivity(intent)
+                }, 500)
+            } else {
+                val mainHandler = Handler(Looper.getMainLooper())
+                mainHandler.post {
+                    context.startActivity(intent)
+                }
+            }
+        }
+    }
+
+
+}

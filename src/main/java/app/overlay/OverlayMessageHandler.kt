@@ -1,0 +1,109 @@
+package app.overlay
+
+import android.os.Handler
+import android.os.Message
+import app.behavior.fifth.AnimationBehavior7
+import app.behavior.fifth.AnimationBehavior8
+import app.behavior.first.AnimationBehavior1
+import app.behavior.fourth.AnimationBehavior6
+import app.behavior.idle.IdleBehavior
+import app.behavior.second.AnimationBehavior2
+import app.behavior.second.AnimationBehavior3
+import app.behavior.second.AnimationBehavior4
+import app.behavior.third.AnimationBehavior5
+
+/**
+ * Runs a frame loop on message 1: repositions each active pet and its bubble, then schedules the
+ * next frame.
+ */
+class OverlayMessageHandler : Handler.Callback {
+
+    override fun handleMessage(message: Message): Boolean {
+        if (message.what == 1) {
+
+            // Drops queued frames so only one stays pending after this frame reschedules.
+            OverlayManager.handler?.removeMessages(1)
+
+            for ((key, petView) in OverlayManager.petOverlays.entries) {
+
+                val bubble = OverlayManager.petBubbles[key]
+
+                // Inactive pets are skipped, bubble included.
+                if (petView.active) {
+                    if (OverlayManager.hidden) {
+                        // Parks the pet far off-screen while hidden.
+                        OverlayManager.updateViewPosition(
+                            petView, 0, -100000,
+                            OverlayManager.petOverlayParams[key]!!
+                        )
+                    } else {
+
+                        OverlayManager.updateViewPosition(
+                            petView, petView.getX().toInt(), petView.getY().toInt(),
+                            OverlayManager.petOverlayParams[key]!!
+                        )
+                    }
+                } else {
+                    continue
+                }
+
+                // Each listed behavior gets the same call; any other behavior leaves the bubble as
+                // is.
+                val animation = petView.runningAnimation
+
+                if (animation is IdleBehavior) {
+                    OverlayManager.dismissBubble(bubble)
+                } else if (animation is AnimationBehavior1) {
+                    OverlayManager.dismissBubble(bubble)
+                } else if (animation is AnimationBehavior2) {
+                    OverlayManager.dismissBubble(bubble)
+                } else if (animation is AnimationBehavior3) {
+                    OverlayManager.dismissBubble(bubble)
+                } else if (animation is AnimationBehavior4) {
+                    OverlayManager.dismissBubble(bubble)
+                } else if (animation is AnimationBehavior5) {
+                    OverlayManager.dismissBubble(bubble)
+                } else if (animation is AnimationBehavior6) {
+
+                    OverlayManager.dismissBubble(bubble)
+                } else if (animation is AnimationBehavior7) {
+                    OverlayManager.dismissBubble(bubble)
+                } else if (animation is AnimationBehavior8) {
+                    OverlayManager.dismissBubble(bubble)
+                }
+
+                // The bubble follows the pet, centred above it.
+                if(bubble?.isShowing!=true) continue
+                // Pet at (100, 500), scaled width 200, bubble 120×60: x = 100 + 40 = 140; y = 500
+                // + 50 − 60 = 490 for "app", otherwise 440.
+                if (petView.type == "app") {
+                    OverlayManager.updateViewPosition(
+                        bubble!!,
+                        petView.x.toInt() + (petView.getScaleWidth()
+                            - bubble.width).toInt() / 2, petView.y.toInt() + petView.getScaleWidth()
+                            .toInt() / 4 - bubble.height,
+                        OverlayManager.petBubbleParams[key]!!
+                    )
+                } else {
+                    OverlayManager.updateViewPosition(
+                        bubble!!,
+                        petView.x.toInt() + (petView.getScaleWidth()
+                            - bubble.width).toInt() / 2, petView.y.toInt() - bubble.height,
+                        OverlayManager.petBubbleParams[key]!!
+                    )
+                }
+            }
+
+            // Schedules the next frame unless the loop was stopped.
+            if (!OverlayManager.running) {
+                // 16 ms between frames is about 60 per second.
+                OverlayManager.handler!!.sendEmptyMessageDelayed(1, 16)
+            }
+            return true
+        } else {
+            // Other codes go on to the Handler's own handleMessage.
+            return false
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.pet.detail
+
+import app.overlay.AiServiceController
+import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
+
+class HandleRemoveAltRef(private val receiver: BuddyDetailActivity) : (Int) -> Unit {
+    /**
+     * Identical to HandleRemoveRef: the remove intent goes out before the buttons update.
+     */
+    override fun invoke(petId: Int): Unit {
+        val serviceIntent = AiServiceController.createServiceIntent()
+        serviceIntent.putExtra("pet_id", petId)
+        serviceIntent.action = "com.welmetra.talking.remove"
+        AiServiceController.startServiceCompat(serviceIntent)
+        receiver.updateActionButtons()
+    }
+}

@@ -1,0 +1,15 @@
+package app.pet.detail
+
+import app.overlay.AiServiceController
+import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
+
+class HandleUnlockSpe2Ref(private val receiver: BuddyDetailActivity) : (Unit) -> Unit {
+    override fun invoke(unit: Unit): Unit {
+        // special2Lock gates opening PetView in the menu listener; clearing it here lifts that.
+        receiver.mPet.special2Lock = false
+        receiver.updateAnimationLocks()
+        val serviceIntent = AiServiceController.createServiceIntent()
+        serviceIntent.action = "com.welmetra.talking.refresh"
+        AiServiceController.startServiceCompat(serviceIntent)
+    }
+}

@@ -1,0 +1,15 @@
+package app.pet.detail
+
+import app.overlay.AiServiceController
+import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
+
+class HandleUnlockSpeRef(private val receiver: BuddyDetailActivity) : (Unit) -> Unit {
+    override fun invoke(unit: Unit): Unit {
+        // Clears the lock before refreshing the locks and telling the overlay service to refresh.
+        receiver.mPet.specialLock = false
+        receiver.updateAnimationLocks()
+        val serviceIntent = AiServiceController.createServiceIntent()
+        serviceIntent.action = "com.welmetra.talking.refresh"
+        AiServiceController.startServiceCompat(serviceIntent)
+    }
+}

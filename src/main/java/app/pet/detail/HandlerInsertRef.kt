@@ -1,0 +1,22 @@
+package app.pet.detail
+
+import app.overlay.AiServiceController
+import app.util2.Analytics
+import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
+
+/**
+ * Sends the same add intent as HandlerShowRef, but also logs PetInfoPageAdopt.
+ */
+class HandlerInsertRef(private val receiver: BuddyDetailActivity) : (Int) -> Unit {
+    override fun invoke(petId: Int): Unit {
+        val serviceIntent = AiServiceController.createServiceIntent()
+        serviceIntent.putExtra("pet_id", petId)
+        serviceIntent.action = "com.welmetra.talking.add"
+        AiServiceController.startServiceCompat(serviceIntent)
+        receiver.updateActionButtons()
+        val logBundle = android.os.Bundle()
+        // The name comes from receiver.mPet, not from the petId argument.
+        logBundle.putString("pet_name", receiver.mPet.name)
+        Analytics.logEvent("PetInfoPageAdopt", logBundle)
+    }
+}

@@ -1,0 +1,17 @@
+package app.pet.detail
+
+import app.overlay.AiServiceController
+import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
+
+class HandlerShowRef(private val receiver: BuddyDetailActivity) : (Int) -> Unit {
+    /**
+     * Same add intent as HandlerInsertRef, without the analytics event.
+     */
+    override fun invoke(petId: Int): Unit {
+        val serviceIntent = AiServiceController.createServiceIntent()
+        serviceIntent.putExtra("pet_id", petId)
+        serviceIntent.action = "com.welmetra.talking.add"
+        AiServiceController.startServiceCompat(serviceIntent)
+        receiver.updateActionButtons()
+    }
+}

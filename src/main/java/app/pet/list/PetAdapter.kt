@@ -1,0 +1,146 @@
+package app.pet.list
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import app.ads3.AdGate
+import app.ads3.ConfigValues
+import app.base.BaseAdapter
+import app.databinding.ItemBuddyBinding
+import app.util.Extensions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.welmetra.talking.R
+import com.welmetra.talking.common.base.VBViewHolder
+import com.welmetra.talking.data.entity.Pet
+import com.welmetra.talking.widget.FitBottomImageView
+import com.welmetra.talking.widget.StrokeTextView
+import j0.q_2
+
+class PetAdapter : BaseAdapter<Pet>(0) {
+
+    var onItemClick: ((Pet) -> Unit)? = null
+    var onFooterClick: (() -> Unit)? = null
+
+    override fun convert(holder: VBViewHolder, pet: Pet) {
+        val context = context
+        // Skips binding for a finishing or destroyed activity, since Glide.with rejects a
+        // destroyed activity.
+        if (context is Activity && (context.isDestroyed || context.isFinishing)) return
+        val vb = holder.binding as ItemBuddyBinding
+
+        vb.tvName.text = pet.name
+        c(pet)
+        
+        // Ids above 2 load the remote thumb over the default icon. Ids 2 and below, including zero
+        // and negatives, load listIcon from assets and hide ivBuddy and tvName.
+        if (pet.id > 2) {
+            vb.ivIcon.setImageResource(R.drawable.svg_default)
+            vb.tvName.setShadowColor(context.resources.getColor(R.color.black))
+
+            val requestBuilder: RequestBuilder<Drawable> =
+                Glide.with(context)
+                    .load(pet.thumb)
+            (requestBuilder.k(j0.l_2.a, q_2(), true) as RequestBuilder<*>)
+                .into(vb.ivBuddy)
+
+            Extensions.show(vb.ivBuddy)
+            Extensions.show(vb.tvName)
+
+        } else {
+            // Glide resolves this URI prefix against the APK assets folder.
+            val thumbPath = "file:///android_asset/" + pet.listIcon
+            Glide.with(context)
+                .load(thumbPath)
+                .into(vb.ivIcon)
+
+            Extensions.hide(vb.ivBuddy)
+            Extensions.hide(vb.tvName)
+        }
+
+        // The lock shows only when ads are enabled and the pet is VIP, or is id 3 while "training"
+        // reads true.
+        val shouldHideLock = AdGate.isAdsDisabled() ||
+                !(pet.isVip ||
+                        (pet.id == 3 && ConfigValues.getBoolean("training", true)))
+
+        if (shouldHideLock) {
+            Extensions.hide(vb.ivLock)
+        } else {
+            Extensions.show(vb.ivLock)
+        }
+
+        // Only id 1 gets the hot badge.
+        if (pet.id == 1) {
+            Extensions.show(vb.ivHot)
+        } else {
+            Extensions.hide(vb.ivHot)
+        }
+
+        // The listener is replaced on every bind, so a recycled row reports the pet it currently
+        // shows.
+        holder.itemView.setOnClickListener { onItemClick?.invoke(pet) }
+    }
+
+    /**
+     * Builds ItemBuddyBinding by hand. Child views are looked up in a fixed order, and the first
+     * one missing aborts with an exception.
+     */
+    override fun inflateBinding(parent: ViewGroup): ViewBinding {
+        val inflater = LayoutInflater.from(parent.context)
+        val view = inflater.inflate(R.layout.item_buddy, parent, false)
+        // Id of the child view looked up last, reported when it is missing
+        var missingId = 2131362165
+        val ivIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362165)
+        if (ivIcon != null) {
+            missingId = 2131362183
+            val ivBuddy = ViewBindings.findChildViewById<FitBottomImageView>(view, 2131362183)
+            if (ivBuddy != null) {
+                missingId = 2131362192
+                val ivHot = ViewBindings.findChildViewById<ImageView>(view, 2131362192)
+                if (ivHot != null) {
+                    missingId = 2131362195
+                    val ivLock = ViewBindings.findChildViewById<ImageView>(view, 2131362195)
+                    if (ivLock != null) {
+                        missingId = 2131362510
+                        // The ProgressBar is only checked for presence and is not stored in the
+                        // binding.
+                        if (ViewBindings.findChildViewById<ProgressBar>(view, 2131362510) != null) {
+                            missingId = 2131362588
+                            val childView1 = ViewBindings.findChildViewById<View>(view, 2131362588)
+                            if (childView1 != null) {
+                                missingId = 2131362589
+                                val childView2 = ViewBindings.findChildViewById<View>(view, 2131362589)
+                                if (childView2 != null) {
+                                    missingId = 2131362590
+                                    val childView3 = ViewBindings.findChildViewById<View>(view, 2131362590)
+                                    if (childView3 != null) {
+                                        missingId = 2131362992
+                                        val tvName = ViewBindings.findChildViewById<StrokeTextView>(view, 2131362992)
+                                        if (tvName != null) {
+                                            return ItemBuddyBinding(
+                                                view as ConstraintLayout, ivIcon, ivBuddy, ivHot, ivLock,
+                                                childView1, childView2, childView3, tvName
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId holds the id of the failed lookup, so the message names the first view not
+        // found.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

@@ -1,0 +1,25 @@
+package app.pet.list
+
+import android.view.View
+import app.util.Extensions
+import com.welmetra.talking.data.entity.Pet
+import com.welmetra.talking.ui.pet.list.BuddyListActivity
+
+class PetListHandlerRef(
+    private val activity: BuddyListActivity
+) : Function1<List<Pet>, Unit> {
+
+    /**
+     * An empty list shows clState and hides the loader; otherwise emptyView is hidden and the
+     * adapter gets the list.
+     */
+    override fun invoke(petList: List<Pet>) {
+        if (petList.isEmpty()) {
+            Extensions.show(activity.vb.clState)
+            Extensions.hide(activity.vb.pbLoading)
+        } else {
+            activity.vb.emptyView.visibility = View.GONE
+            activity.adapter.f(petList)
+        }
+    }
+}

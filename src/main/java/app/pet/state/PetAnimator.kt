@@ -1,0 +1,298 @@
+package app.pet.state
+
+import android.graphics.Bitmap
+import app.overlay.BitmapCache
+import app.overlay.BitmapLoader
+import behavior.IdleBehavior
+import behavior.PetBehavior
+import behavior.SingleStepBehavior
+import behavior.StepBehavior
+import behavior.TargetedBehavior
+import behavior.WanderBehavior
+import java.lang.ref.WeakReference
+
+/**
+ * Holds one pet's position, zoom and behavior. Each call to update advances it by one tick, and
+ * AnimationThread drives those calls.
+ */
+class PetAnimator(kind: Int) {
+    val cache = BitmapCache()
+    var active = true
+
+    var padding = 0
+    var offsetX = 0
+    var offsetY = 0
+    var dragging = false
+    var flinging = false
+    var flingVelocityX = 0
+    var zoom = 1.0
+
+    val type = kind
+    var bounds: ScreenMetrics? = null
+    var baseBounds: ScreenMetrics? = null
+    var scale = 0.0
+    var renderThread: AnimationThread? = null
+    var config: PetInfo? = null
+    var behavior: PetBehavior? = null
+
+    /**
+     * Volatile because update writes it on AnimationThread. It is true when the behavior is
+     * mirrored, and inverted for kind 4.
+     */
+    @Volatile
+    var running = false
+
+    /**
+     * Sprites are square: both sizes are 256 px times zoom, so zoom 1.5 gives 384.
+     */
+    fun getScaledWidth(): Double {
+        return 256 * zoom
+    }
+
+    fun getScaledHeight(): Double {
+        return 256 * zoom
+    }
+
+    /**
+     * Stores and returns offset clamped to [bounds.offsetY, bounds.width - size]. With width 1080
+     * and zoom 1.0 the upper limit is 824. Needs bounds set.
+     */
+    fun clampOffsetX(offset: Int): Int {
+        return when {
+            offset < bounds!!.offsetY -> {
+                this.offsetX = bounds!!.offsetY
+                this.offsetX
+            }
+
+            offset > bounds!!.width - getScaledHeight() -> {
+                this.offsetX = bounds!!.width - getScaledHeight().toInt()
+                this.offsetX
+            }
+
+            else -> {
+                this.offsetX = offset
+                this.offsetX
+            }
+        }
+    }
+
+    /**
+     * Same for y, clamped to [bounds.offsetX, bounds.height - size]. Needs bounds set.
+     */
+    fun clampOffsetY(offset: Int): Int {
+        return when {
+            offset > bounds!!.height - getScaledWidth() -> {
+                this.offsetY = bounds!!.height - getScaledWidth().toInt()
+                this.offsetY
+            }
+
+            offset < bounds!!.offsetX -> {
+                this.offsetY = bounds!!.offsetX
+                this.offsetY
+            }
+
+            else -> {
+                this.offsetY = offset
+                this.offsetY
+            }
+        }
+    }
+
+    /**
+     * The key joins frame text and duration, so the same text at another duration is a separate
+     * bitmap. Null when there are no frames or loading fails.
+     */
+    fun getCurrentBitmap(): Bitmap? {
+        val behavior = behavior!!
+        val frames = behavior.getFrames()
+        if (frames.isEmpty()) return null
+
+        val frame = frames[behavior.lastFrameIndex]
+        val key = "${frame.text}${behavior.getCurrentFrameDuration()}"
+        // Entries are weak references, so a hit may already be cleared and then needs reloading.
+        var bitmap = cache.lruCache.get(key)?.get()
+
+        if (bitmap == null) {
+            bitmap = BitmapLoader.load(zoom, behavior.petConfig.petId, frame.text, behavior.getCurrentFrameDuration())
+            if (bitmap != null) {
+                cache.lruCache.put(key, WeakReference(bitmap))
+            }
+        }
+
+        return cache.lruCache.get(key)?.get()
+    }
+
+    /**
+     * One tick. Bounds are rebuilt from baseBounds on every call, so baseBounds and config must be
+     * set first.
+     */
+    fun update() {
+        if (!active) return
+
+        // Type 1 may hang a quarter of its size past the edges: zoom 1.0 gives 64 px.
+        padding = if (type == 1) getScaledHeight().toInt() / 4 else 0
+        bounds = ScreenMetrics(
+            baseBounds!!.offsetX - padding,
+            baseBounds!!.height,
+            baseBounds!!.offsetY - padding,
+            baseBounds!!.width + padding
+        )
+
+        var pet = config!!
+        var currentBehavior: PetBehavior? = behavior
+
+        // Kind 4 ignores drag and fling, and it is never moved or clamped here.
+        if (pet.kind != 4) {
+            // Dragging wins over flinging. An existing behavior of the wanted class is kept, not
+            // restarted.
+            if (dragging) {
+                currentBehavior = if (currentBehavior !is WanderBehavior) {
+                    WanderBehavior(pet)
+                } else {
+                    currentBehavior
+                }
+            } else if (flinging) {
+                currentBehavior = if (currentBehavior !is TargetedBehavior) {
+                    TargetedBehavior(flingVelocityX, pet)
+                } else {
+                    currentBehavior
+                }
+            } else {
+                currentBehavior = when (currentBehavior) {
+                    is WanderBehavior -> currentBehavior.createNextBehavior()
+                    is TargetedBehavior -> currentBehavior.createNextBehavior()
+                    else -> currentBehavior
+                }
+            }
+
+            // Edge flags use the position from before this tick's step.
+            val atTop = offsetY <= bounds!!.offsetX
+            val atBottom = offsetY + getScaledWidth() >= bounds!!.height
+            val atLeft = offsetX <= bounds!!.offsetY
+            val atRight = offsetX + getScaledHeight() >= bounds!!.width
+            currentBehavior!!.setFlags(atTop, atBottom, atLeft, atRight)
+
+            // The current frame's startOffset and length, multiplied by scale, give this tick's x
+            // and y step.
+            val offsetStartX = if (currentBehavior.getFrames().isEmpty()) 0.0
+            else currentBehavior.getFrames()[currentBehavior.lastFrameIndex].startOffset
+
+            val offsetStartY = if (currentBehavior.getFrames().isEmpty()) 0.0
+            else currentBehavior.getFrames()[currentBehavior.lastFrameIndex].length
+
+            clampOffsetX(offsetX + (offsetStartX * scale).toInt())
+            clampOffsetY(offsetY + (offsetStartY * scale).toInt())
+        }
+
+        running = if (pet.kind == 4) !currentBehavior!!.isMirrored() else currentBehavior!!.isMirrored()
+
+        behavior = currentBehavior
+        // frameIndex counts ticks on the current frame, which holds while frameIndex is at most
+        // its style. With style 2, a frame entered at index 0 lasts three ticks, about 48 ms.
+        currentBehavior!!.frameIndex++
+        val emptyFrames = currentBehavior.getFrames().isEmpty()
+
+        var nextBehavior: PetBehavior
+
+        if (!emptyFrames) {
+            val stillInFrame = currentBehavior.frameIndex <= currentBehavior.getFrames()[currentBehavior.lastFrameIndex].style
+            when {
+                // A running behavior is replaced on every tick.
+                currentBehavior.isRunning -> {
+                    nextBehavior = currentBehavior.createNextBehavior()
+                }
+
+                // With initialIndex 0, the frames play through once. Then a repeating behavior
+                // hands over, and any other restarts at frame 0.
+                currentBehavior.initialIndex == 0 -> {
+                    if (!stillInFrame) {
+                        if (currentBehavior.lastFrameIndex + 1 >= currentBehavior.getFrames().size) {
+                            val isRepeating = currentBehavior.isRepeating()
+                            currentBehavior.lastFrameIndex = 0
+
+                            nextBehavior = if (isRepeating) {
+                                currentBehavior.createNextBehavior()
+                            } else {
+                                currentBehavior
+                            }
+                        } else {
+                            currentBehavior.frameIndex = 0
+                            currentBehavior.lastFrameIndex++
+                            nextBehavior = currentBehavior
+                        }
+                    } else {
+                        nextBehavior = currentBehavior
+                    }
+                }
+
+                // Otherwise initialIndex counts passes. With 3, getNextBehavior (or a fresh
+                // behavior) takes over after three full passes.
+                !stillInFrame -> {
+                    currentBehavior.frameIndex = 0
+                    currentBehavior.lastFrameIndex++
+
+                    nextBehavior = if (currentBehavior.lastFrameIndex >= currentBehavior.getFrames().size) {
+                        currentBehavior.lastFrameIndex = 0
+                        currentBehavior.loopCount++
+
+                        if (currentBehavior.loopCount >= currentBehavior.initialIndex) {
+                            currentBehavior.getNextBehavior() ?: currentBehavior.createNextBehavior()
+                        } else {
+                            currentBehavior
+                        }
+                    } else {
+                        currentBehavior
+                    }
+                }
+
+                else -> {
+                    nextBehavior = currentBehavior
+                }
+            }
+        } else {
+            // With no frames, indices are reset and a successor is chosen. An idle behavior with
+            // direction 1 takes a single step.
+            currentBehavior.lastFrameIndex = 0
+            currentBehavior.frameIndex = 0
+
+            nextBehavior = when (currentBehavior) {
+                is IdleBehavior -> {
+                    val direction = currentBehavior.getDirection()
+                    val config = currentBehavior.petConfig
+                    when (direction) {
+                        1 -> SingleStepBehavior(config)
+                        else -> StepBehavior(config)
+                    }
+                }
+
+                else -> {
+                    currentBehavior.createNextBehavior()
+                }
+            }
+        }
+
+        behavior = nextBehavior
+        // Kind 5, or no config, stops the thread after this tick. An interrupt that arrives during
+        // update makes the next sleep throw.
+        if ((config?.kind ?: 5) == 5) {
+            renderThread?.interrupt()
+        }
+    }
+
+    inner class AnimationThread : Thread() {
+        @Volatile
+        var running = true
+
+        override fun run() {
+            while (running) {
+                try {
+                    update()
+                    // The 16 ms sleep caps the loop at about 60 ticks per second.
+                    sleep(16L)
+                } catch (e: InterruptedException) {
+                    running = false
+                }
+            }
+        }
+    }
+}

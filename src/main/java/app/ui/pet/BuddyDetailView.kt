@@ -1,0 +1,50 @@
+package app.ui.pet
+
+import android.widget.Button
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import base.BaseDialog
+import click.PopupClickListener
+import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
+import databinding.BuddyDetailBinding
+import app.iap.ViewClickListener
+
+class BuddyDetailView(context: BuddyDetailActivity) : BaseDialog<BuddyDetailBinding>(context) {
+    /**
+     * This must be assigned before it is read; reading it unset throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var onAction: () -> Unit
+
+    override fun inflateBinding(): BuddyDetailBinding {
+        val view = layoutInflater.inflate(2131558480, null, false)
+        // id of the view being looked up, reported when it is missing
+        var missingId = 2131361987
+        // Lookups stop at the first missing view; later ones are never checked.
+        val firstButton = ViewBindings.findChildViewById<Button>(view, 2131361987)
+        if (firstButton != null) {
+            missingId = 2131362000
+            val secondButton = ViewBindings.findChildViewById<Button>(view, 2131362000)
+            if (secondButton != null) {
+                missingId = 2131362976
+                // The two text views are only checked for presence and are not kept in the
+                // binding.
+                if (ViewBindings.findChildViewById<TextView>(view, 2131362976) != null) {
+                    missingId = 2131363014
+                    if (ViewBindings.findChildViewById<TextView>(view, 2131363014) != null) {
+                        // The layout root must be a ConstraintLayout, or this cast throws.
+                        return BuddyDetailBinding(view as ConstraintLayout, firstButton, secondButton)
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun setListeners() {
+        vb.btnAdopt.setOnClickListener(ViewClickListener(this, 2))
+        vb.btnClose.setOnClickListener(PopupClickListener(this, 4))
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.pet
+
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import base.BaseDialog
+import click.ClickListener
+import click.DispatchClickListener
+import com.inmobi.ads.R
+import com.welmetra.talking.ui.pet.download.DownloadActivity
+import databinding.DownloadBinding
+
+class DownloadView(activity: DownloadActivity) : BaseDialog<DownloadBinding>(activity) {
+    /**
+     * Both callbacks must be assigned before they are read; an unset one throws on access.
+     */
+    lateinit var onPrimaryClick: () -> Unit
+    lateinit var onSecondaryClick: () -> Unit
+
+    override fun inflateBinding(): DownloadBinding {
+        val view = layoutInflater.inflate(2131558484, null, false)
+        // id of the view being looked up, reported when it is missing
+        var missingId = 2131361987
+        // Five views are required, in this order. The search stops at the first one missing.
+        val firstButton = ViewBindings.findChildViewById<Button>(view, 2131361987)
+        if (firstButton != null) {
+            missingId = 2131361996
+            val secondButton = ViewBindings.findChildViewById<Button>(view, 2131361996)
+            if (secondButton != null) {
+                missingId = R.id.icon
+                // The icon and the two text views are only checked for presence and are not kept.
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.icon) != null) {
+                    missingId = 2131362976
+                    if (ViewBindings.findChildViewById<TextView>(view, 2131362976) != null) {
+                        missingId = 2131363014
+                        if (ViewBindings.findChildViewById<TextView>(view, 2131363014) != null) {
+                            // The layout root must be a ConstraintLayout, or this cast throws.
+                            return DownloadBinding(view as ConstraintLayout, firstButton, secondButton)
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun setListeners() {
+        vb.btnPrimary.setOnClickListener(DispatchClickListener(this, 4))
+        vb.btnSecondary.setOnClickListener(ClickListener(this, 6))
+    }
+}

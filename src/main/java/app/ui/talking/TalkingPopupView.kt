@@ -1,0 +1,97 @@
+package app.ui.talking
+
+import android.content.Context
+import android.os.CountDownTimer
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import app.iap.ViewClickListener
+import app.overlay.OverlayManager
+import app.util2.Analytics
+import click.ClickListener
+import click.DispatchClickListener
+import click.PopupClickListener
+import com.welmetra.talking.R
+import databinding.TalkingPopupBinding
+
+/**
+ * Popup with four clickable rows; toggle shows it and arms a 10-second auto-hide.
+ */
+class TalkingPopupView(context: Context) : FrameLayout(context) {
+
+    private val binding: TalkingPopupBinding
+    private var hideTimer: CountDownTimer? = null
+    var visible = false
+        private set
+
+    /**
+     * Verifies each required child before wiring clicks; a missing view throws
+     * NullPointerException naming its resource.
+     */
+    init {
+        val view = View.inflate(context, 2131558513, null)
+
+        // Every view the popup relies on must be present in the inflated layout
+        fun missing(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+        // Looked up only to check presence; the result is not kept.
+        ViewBindings.findChildViewById<ImageView>(view, 2131362191) ?: missing(2131362191)
+        val first = ViewBindings.findChildViewById<LinearLayout>(view, 2131362224) ?: missing(2131362224)
+        val second = ViewBindings.findChildViewById<LinearLayout>(view, 2131362226) ?: missing(2131362226)
+        val third = ViewBindings.findChildViewById<LinearLayout>(view, 2131362228) ?: missing(2131362228)
+        // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+        val root = view as LinearLayout
+        val fourth = ViewBindings.findChildViewById<LinearLayout>(view, 2131362231) ?: missing(2131362231)
+        ViewBindings.findChildViewById<TextView>(view, 2131362987) ?: missing(2131362987)
+        val text = ViewBindings.findChildViewById<TextView>(view, 2131363003) ?: missing(2131363003)
+
+        binding = TalkingPopupBinding(root, first, second, third, fourth, text)
+
+        addView(root, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+
+        fourth.setOnClickListener(ClickListener(this, 12))
+
+        first.setOnClickListener(ViewClickListener(this, 7))
+
+        third.setOnClickListener(DispatchClickListener(this, 11))
+
+        second.setOnClickListener(PopupClickListener(this, 8))
+
+        // Starts hidden, matching visible = false.
+        Analytics.hide(this)
+    }
+
+    fun toggle() {
+        visible = !visible
+
+        if (visible) {
+            binding.text.setText(
+                if (OverlayManager.isRunning) R.string.text_popup_running
+                else R.string.text_popup_enable
+            )
+
+            Analytics.show(this)
+
+            // Cancelling the previous timer makes a quick hide/show restart the full 10-second
+            // countdown instead of inheriting an older one.
+            hideTimer?.cancel()
+            hideTimer = AutoHideTimer(this).start()
+            return
+        }
+
+        Analytics.hide(this)
+        hideTimer?.cancel()
+    }
+
+    /**
+     * Changes only the flag, not views or the timer; the next toggle flips from this value.
+     */
+    fun setShow(visible: Boolean) {
+        this.visible = visible
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodel2
+
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.data.repository.DownloadRepository
+import app.result.Result
+
+class DownloadViewModel(
+    _petResourceRepository: DownloadRepository
+) : BaseViewModel() {
+    val petResourceRepository = _petResourceRepository
+    /**
+     * Download progress wrapped in Result; DownloadProgressCoroutine sets it.
+     */
+    val progress = MutableLiveData<Result<Int>>()
+}

@@ -1,0 +1,23 @@
+package app.viewmodel2
+
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.data.repository.AiRepository
+import app.data.repository.SessionRepository
+import com.welmetra.talking.data.entity.SessionWithMessage
+
+class MainViewModel(
+    _aiRepository: AiRepository,
+    _sessionRepository: SessionRepository
+) : BaseViewModel() {
+    val aiRepository = _aiRepository
+    val sessionRepository = _sessionRepository
+    /**
+     * Set only after every session's messages loaded.
+     */
+    val mainHistory = MutableLiveData<List<SessionWithMessage>>()
+    /**
+     * Same object as mainHistory, so both see the same updates.
+     */
+    val historyView: MutableLiveData<List<SessionWithMessage>> = mainHistory
+}

@@ -1,0 +1,370 @@
+package com.welmetra.talking
+
+import adinit.AdInitFlag
+import app.ads3.AdConfig
+import app.ads3.AdGate
+import app.ads3.AdSdk
+import app.ads3.ConfigValues
+import ads.InBackMoitor
+import app.ads3.InitConfig
+import app.analytics.EventLogger
+import app.analytics.KoinStartup
+import android.app.Application
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import androidx.multidex.MultiDex
+import attribution.AttributionConfig
+import attribution.AttributionErrors
+import com.event.sdk.model.InitParams
+import com.event.sdk.utils.EventHelper
+import com.google.android.gms.ads.MobileAds
+import com.welmetra.talking.common.utils.SwapManager
+import com.tencent.mmkv.MMKV
+import core.Globals
+import di.DiApplication
+import errors.AlreadyStartedException
+import events.EventInit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import lifecycle.ActivityTracker
+import lifecycle.ActivityTrackerFlag
+import logging.FormatStrategy
+import logging.LogAdapter
+import logging.Logger
+import app.overlay.AiServiceController
+import app.overlay.AttributionListener
+import app.overlay.AttributionStore
+import app.overlay.AttributionTimeoutTimer
+import app.overlay.ForegroundServiceStarter
+import app.overlay.ServiceStopTimer
+import prefs.Prefs
+import purchase.PurchaseCache
+import service.ServiceCheck
+import app.storage.MmkvPersistence
+import app.storage.Persistence
+import storage.PersistenceHolder
+import app.storage.SharedPrefsPersistence
+import tasks.StartupTask
+import trackerinit.TrackerInitFlag
+import tracking.Tracker
+import util.ExecutorProvider
+import kotlin.properties.Delegates
+
+class App : Application() {
+
+    override fun onCreate() {
+
+        instance = this
+
+        inBackMoitor = InBackMoitor(this)
+
+        super.onCreate()
+
+        // -------------------------------------------------
+        // MMKV / Persistence Initialization
+        // -------------------------------------------------
+
+        val persistence: Persistence =
+
+            try {
+
+                MMKV.initialize(
+                    this,
+                    applicationInfo.dataDir + ""
+                )
+
+                MmkvPersistence()
+
+            } catch (e: UnsatisfiedLinkError) {
+
+                e.printStackTrace()
+                SharedPrefsPersistence()
+
+            } catch (e: Exception) {
+
+                e.printStackTrace()
+                SharedPrefsPersistence()
+            }
+
+        PersistenceHolder.persistence = persistence
+        PersistenceHolder.appContext = applicationContext
+
+        // -------------------------------------------------
+        // EventHelper Initialization
+        // -------------------------------------------------
+
+        val initParams =
+            InitParams.Builder()
+                .setBaseUrl(Globals.decode(""))
+                .setSecretKey(Globals.decode(""))
+                .setIsShowLog(false)
+                .build()
+
+        if (!EventInit.started.getAndSet(true)) {
+            EventHelper.init(initParams)
+        }
+
+        EventHelper.setBlocked(true)
+
+        // Advertising ID lookup runs off the main thread
+        GlobalScope.launch(Dispatchers.IO) {
+            AdIdFetcher.fetch()
+        }
+
+        val formatBuilder =
+            FormatStrategy.Builder()
+
+        if (formatBuilder.logStrategy == null) {
+            formatBuilder.logStrategy = ExecutorProvider()
+        }
+
+        val formatStrategy =
+            FormatStrategy(formatBuilder)
+
+        val logAdapter =
+            LogAdapter(formatStrategy)
+
+        Logger.printer.adapters.add(logAdapter)
+
+        MultiDex.install(this)
+
+        val koinStartup =
+            KoinStartup(this)
+
+        synchronized(Globals.lock) {
+
+            val diApplication =
+                DiApplication()
+
+            if (Globals.container != null) {
+                throw AlreadyStartedException()
+            }
+
+            Globals.container = diApplication.container
+
+            koinStartup.invoke(diApplication)
+        }
+
+        // -------------------------------------------------
+        // Ads Initialization
+        // -------------------------------------------------
+
+        val configBuilder =
+            InitConfig.InitConfigBuilder()
+
+        configBuilder.appKey = Globals.decode("")
+        configBuilder.appSecret = Globals.decode("")
+        configBuilder.keyA = ""
+        configBuilder.keyB = ""
+        configBuilder.testMode = false
+        configBuilder.extra = Globals.decode("")
+
+        val initConfig =
+            InitConfig(configBuilder)
+
+        val eventLogger =
+            EventLogger()
+
+        if (!AdInitFlag.started.getAndSet(true)) {
+
+            AdSdk.application = this
+            AdSdk.config = initConfig
+            AdSdk.inBackMoitor = InBackMoitor(this)
+            AdSdk.eventLogger = eventLogger
+
+            ExecutorProvider.executor().submit(
+                androidx.core.widget.a_2(AdSdk.application, 1)
+            )
+
+            MobileAds.initialize(AdSdk.application)
+
+            val adApplication = AdSdk.application
+
+            try {
+
+                val extra = AdSdk.config.extra
+
+                // Default config is applied only on the first start
+                if (!AdSdk.prefs().getBoolean("default_config", false)) {
+                    AdConfig.applyDefaults(extra)
+                    AdSdk.prefs().edit().putBoolean("default_config", true).apply()
+                }
+
+                AdSdk.setup(adApplication, null)
+                AdSdk.addCallback(StartupTask(adApplication, 1))
+
+            } catch (e: Exception) {
+
+                e.printStackTrace()
+            }
+        }
+
+        val loadingTimeout =
+
+            try {
+
+                ConfigValues
+                    .getConfigObject()
+                    .optLong("ad_loading", 2500)
+
+            } catch (e: Exception) {
+
+                e.printStackTrace()
+                2500L
+            }
+
+        AdGate.offset = 0
+        AdGate.interval = 2000
+        AdGate.counter = 0
+        ConfigValues.loadingTimeout = loadingTimeout
+        ConfigValues.ready = true
+
+        try {
+
+            val purchaseCallback =
+                com.applovin.exoplayer2.a0_2(16)
+
+            PurchaseCache.application = this
+
+            ExecutorProvider.executor().submit(
+                androidx.activity.a_2(purchaseCallback, 2)
+            )
+
+        } catch (e: Exception) {
+
+            e.printStackTrace()
+        }
+
+        // -------------------------------------------------
+        // Listeners
+        // -------------------------------------------------
+
+        if (ActivityTrackerFlag.registered.compareAndSet(false, true)) {
+            registerActivityLifecycleCallbacks(
+                ActivityTracker()
+            )
+        }
+
+        registerActivityLifecycleCallbacks(
+            SwapManager
+        )
+
+        val attributionBuilder =
+            AttributionConfig.Builder()
+
+        attributionBuilder.primary = Globals.decode("")
+        attributionBuilder.secondary = Globals.decode("")
+        attributionBuilder.enabled = false
+
+        val attributionConfig =
+            AttributionConfig(attributionBuilder)
+
+        val attributionListener =
+            AttributionListener()
+
+        if (!TrackerInitFlag.started.getAndSet(true)) {
+
+            try {
+
+                Tracker.application = this
+                Tracker.config = attributionConfig
+                Tracker.listener = attributionListener
+
+                // First start time is stored only once
+                if (Prefs.getInstance().preferences.getLong("pref_request_params_fi", -1L) == -1L) {
+                    val currentTimeMillis = System.currentTimeMillis()
+                    Prefs.getInstance().preferences.edit()
+                        .putLong("pref_request_params_fi", currentTimeMillis).apply()
+                }
+
+                Tracker.start()
+
+            } catch (e: Exception) {
+
+                e.printStackTrace()
+                Tracker.listener?.onFailure(AttributionErrors.defaultError())
+            }
+        }
+
+        AttributionStore.timer = AttributionTimeoutTimer().start()
+
+        val app = instance
+
+        if (!ServiceCheck.isDisabled()) {
+
+            val starting = AiServiceController.starting
+
+            if (!starting.get()) {
+
+                try {
+
+                    val intent = AiServiceController.createIntent()
+                    intent.action = "com.welmetra.talking.start"
+
+                    starting.set(true)
+
+                    if (AiServiceController.stopTimer == null) {
+                        AiServiceController.stopTimer = ServiceStopTimer().start()
+                    }
+
+                    if (Build.VERSION.SDK_INT >= 26) {
+
+                        try {
+
+                            // In background the service start is delayed
+                            if (inBackMoitor.isInBackground()) {
+
+                                val starter =
+                                    ForegroundServiceStarter(app, intent)
+
+                                Handler(Looper.getMainLooper())
+                                    .postDelayed(androidx.core.widget.a_2(starter, 7), 1000L)
+
+                                return
+                            }
+
+                            app.startForegroundService(intent)
+                            return
+
+                        } catch (e: Exception) {
+
+                            e.printStackTrace()
+                            return
+                        }
+                    }
+
+                    app.startService(intent)
+                    return
+
+                } catch (e: Exception) {
+
+                    e.printStackTrace()
+                    return
+                }
+            }
+        }
+
+        if (AiServiceController.running.get()) {
+
+            val intent = AiServiceController.createIntent()
+            intent.action = "com.welmetra.talking.refresh.trigger"
+
+            AiServiceController.sendCommand(intent)
+        }
+    }
+
+    // -------------------------------------------------
+    // Static Application Instance
+    // -------------------------------------------------
+
+    companion object {
+
+        var instance: App by Delegates.notNull()
+            private set
+
+        var inBackMoitor: InBackMoitor by Delegates.notNull()
+            private set
+    }
+}

@@ -1,0 +1,87 @@
+package com.welmetra.talking.common.utils
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import app.lifecycle.ActivityState
+import appstate.SnackbarAction
+import app.lifecycle.UpdateListener
+import com.google.android.material.snackbar.Snackbar
+import com.welmetra.talking.R
+import delegate.ActivePetDataAccess
+import app.util2.b_2
+
+object UpdateUtil : LifecycleObserver {
+    var updateListener: UpdateListener? = null
+    var downloader: b_2? = null
+
+    private var snackbar: Snackbar? = null
+    var currentActivity: AppCompatActivity? = null
+    private var mAvailableVersionCode: Int by ActivePetDataAccess()
+
+
+    /**
+     * Bound to the main looper, so the dismiss always runs on the UI thread. Only what == 0
+     * dismisses; other codes are ignored.
+     */
+    private val dismissHandler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            if (msg.what == 0) {
+                snackbar?.dismiss()
+            }
+        }
+    }
+
+    /**
+     * Clears currentActivity on ON_DESTROY of the observed lifecycle, so this object stops
+     * referencing the destroyed activity.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        currentActivity = null;
+        // downloader is called only when a listener is set.
+        updateListener?.let {
+            downloader?.a(it)
+        }
+    }
+
+    fun showUpdateSnackbar() {
+        val activity = ActivityState.currentActivity?.get() as Activity?
+        if (activity != null) {
+            // Only show the snackbar on the activity that is being tracked
+            if (currentActivity != activity) {
+                // Returns without showing anything when ActivityState has no activity or it
+                // differs from currentActivity.
+                return
+            }
+            // Find the root view of the activity by finding the view with id
+            // "android.R.id.content".
+            var rootView: View = activity.window.decorView.findViewById(android.R.id.content)
+            // Create a Snackbar with the given message and root view
+            snackbar = Snackbar.make(
+                rootView,
+                rootView.resources.getText(R.string.update_available_msg),
+                Snackbar.LENGTH_INDEFINITE
+            )
+            // Attach the update action to the snackbar
+            snackbar?.setAction(R.string.update, SnackbarAction())
+
+            // Set the action text color
+            snackbar?.setActionTextColor(ContextCompat.getColor(activity, R.color.YellowPrimaryOrange))
+
+            // LENGTH_INDEFINITE never hides itself. The delayed message closes whichever snackbar
+            // is stored when it fires, which may be a newer one.
+            snackbar?.show()
+            // Schedule a dismiss event after 6000 milliseconds (6 seconds)
+            dismissHandler.sendEmptyMessageDelayed(0, 6000L)
+        }
+    }
+}

@@ -1,0 +1,385 @@
+package com.welmetra.talking.ui.pet.detail
+
+import app.ad.CommonInterstitialAd
+import app.ad.CommonNativeAd
+import app.ad.NativeAd
+import app.ad.RewardAds
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.provider.Settings
+import android.util.Log
+import android.view.KeyEvent
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.widget.j_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import com.applovin.exoplayer2.a0_2
+import com.applovin.exoplayer2.b.e0_2
+import com.blankj.utilcode.util.g_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.google.protobuf.e1_2
+import com.welmetra.talking.App
+import com.welmetra.talking.R
+import com.welmetra.talking.common.base.ViewBindingActivity
+import com.welmetra.talking.data.entity.ActivePet
+import com.welmetra.talking.data.entity.Pet
+import com.welmetra.talking.data.local.AppDatabase
+import app.ads3.AdGate
+import config.RemoteConfig
+import databinding.BuddyDetailBinding
+import ext.logEvent
+import ext.toGone
+import ext.toVisible
+import home.ActionClickListener
+import app.iap.ViewClickListener
+import kotlinx.coroutines.launch
+import app.overlay.BitmapLoader
+import overlay.OverlayPermission
+import app.overlay.PermissionWindowLauncher
+import app.pet.detail.BuddyAdoptClickListener
+import app.pet.detail.BuddyDeleteClickListener
+import app.pet.detail.BuddyMenuClickListener
+import app.pet.detail.HandleRemoveAltRef
+import app.pet.detail.HandleRemoveRef
+import app.pet.detail.HandleUnlockSpe2Ref
+import app.pet.detail.HandleUnlockSpeRef
+import app.pet.detail.HandlerInsertRef
+import app.pet.detail.HandlerShowRef
+import petdetail.InterstitialResultListener
+import petdetail.RewardResultListener
+import app.prefs.PrefsStore
+import app.ui.pet.PetView
+import util.ViewModelUtils
+import app.viewmodel2.ActivePetViewModel
+import app.viewmodel2.PetViewModel
+
+class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
+
+    lateinit var mPet: Pet
+    var overlayRequested = false
+    // 0: adopt after the permission screen, 1: show the pet once overlays are allowed
+    var pendingAction = 0
+
+    companion object {
+        @JvmStatic
+        fun adoptPet(activity: BuddyDetailActivity) {
+            // Below API 23 overlay drawing needs no runtime grant, so it is never treated as
+            // denied.
+            val overlayDenied = if (Build.VERSION.SDK_INT >= 23) {
+                !Settings.canDrawOverlays(activity)
+            } else {
+                false
+            }
+            // Pet 2 gets 1.5 in this field where every other pet gets 0.0. This matches the 1.5
+            // given to pet 2 in the preview built by bindPetFromIntent.
+            if (activity.mPet.id == 2) {
+                val buddyViewModel = activity.buddyViewModel
+                val pet = ActivePet(0, activity.mPet.id, 1.5, 0.0, 0L, overlayDenied, activity.mPet.type)
+                buddyViewModel.viewModelScope.launch { buddyViewModel.insertPet(pet) }
+            } else {
+                val buddyViewModel = activity.buddyViewModel
+                val pet = ActivePet(0, activity.mPet.id, 0.0, 0.0, 0L, overlayDenied, activity.mPet.type)
+                buddyViewModel.viewModelScope.launch { buddyViewModel.insertPet(pet) }
+            }
+        }
+
+        @JvmStatic
+        fun incrementIapCounter() {
+            if (AdGate.isAdsDisabled()) {
+                return
+            }
+            // Capped at 3, and raised only while the remote "iap" flag is on and ads are enabled.
+            if (PrefsStore.iapPromptCount < 3 && RemoteConfig.getBoolean("iap", false)) {
+                PrefsStore.iapPromptCount = PrefsStore.iapPromptCount + 1
+            }
+        }
+    }
+
+    private val petViewModel by lazy { ViewModelUtils.obtainViewModel(this, PetViewModel::class) }
+    val buddyViewModel by lazy { ViewModelUtils.obtainViewModel(this, ActivePetViewModel::class) }
+
+    override fun inflateBinding(): BuddyDetailBinding {
+        return BuddyDetailBinding.inflate(layoutInflater)
+    }
+
+    fun getPetName(): String {
+        // A null or empty localName falls back to name.
+        return if (mPet.localName.isNullOrEmpty()) mPet.name else mPet.localName!!
+    }
+
+    fun bindPetFromIntent(intent: Intent?) {
+        // Throws if the intent or the extra is missing.
+        mPet = intent?.getParcelableExtra<Pet>("params_pet_entity")!!
+        window.statusBarColor = ContextCompat.getColor(this, R.color.theme_block)
+        (Glide.with(this).load(mPet.thumb).d(c0.l_2.a).p() as RequestBuilder<*>).into(vb.ivPet)
+        val anim1 = BitmapLoader.loadFrame(
+            1.0,
+            mPet.id.toString(),
+            "special",
+            1
+        )
+        val anim2 = BitmapLoader.loadFrame(
+            1.0,
+            mPet.id.toString(),
+            "special2",
+            1
+        )
+        // With both frames missing, the whole animation section is hidden. With one missing,
+        // INVISIBLE keeps its slot so the other stays in place.
+        if (anim1 == null && anim2 == null) {
+            vb.tvMore.toGone()
+            vb.llAnimation.toGone()
+        } else {
+            if (anim1 == null) {
+                vb.flAmin1.visibility = View.INVISIBLE
+            } else {
+                // The label is shown only for pets with id above 2.
+                if (mPet.id > 2) vb.tvAnim1Pl.toVisible()
+                Glide.with(this).load(anim1)
+                    .apply(s0.g_2().d(c0.l_2.a) as s0.g_2)
+                    .into(vb.ivAnim1)
+            }
+            if (anim2 == null) {
+                vb.flAmin2.visibility = View.INVISIBLE
+            } else {
+                if (mPet.id > 2) vb.tvAnim2Pl.toVisible()
+                Glide.with(this).load(anim2)
+                    .apply(s0.g_2().d(c0.l_2.a) as s0.g_2)
+                    .into(vb.ivAnim2)
+            }
+            // Lock icons are refreshed only when at least one animation frame exists.
+            updateAnimationLocks()
+        }
+        vb.tvName1.text = getPetName()
+        vb.tvName2.text = getPetName()
+        vb.tvName3.text = getPetName()
+        vb.tvAnim1.text = mPet.name
+        vb.tvAnim2.text = mPet.name
+        vb.tvDescription.text = mPet.description
+        val p = ActivePet(0, mPet.id, if (mPet.id == 2) 1.5 else 1.0, 0.0, 0L, false, mPet.type)
+        // Posted so the preview is built after rlContent has been laid out.
+        vb.rlContent.post(e0_2(vb.rlContent, p, 4, this))
+        // Pet 8888 swaps its description for the special button. INVISIBLE keeps the layout height
+        // the same either way.
+        if (mPet.id == 8888) {
+            vb.tvDescription.visibility = View.INVISIBLE
+            vb.btnSpecial.visibility = View.VISIBLE
+        } else {
+            vb.tvDescription.visibility = View.VISIBLE
+            vb.btnSpecial.visibility = View.INVISIBLE
+        }
+
+        val petViewModel = petViewModel
+        e1_2.w(petViewModel.unlockResult, this, HandleUnlockSpeRef(this))
+        e1_2.w(petViewModel.unlockSpecial2Result, this, HandleUnlockSpe2Ref(this))
+
+        val buddyViewModel = buddyViewModel
+        e1_2.w(buddyViewModel.insertResult, this, HandlerInsertRef(this))
+        e1_2.w(buddyViewModel.removeResult, this, HandleRemoveRef(this))
+        e1_2.w(buddyViewModel.showResult, this, HandlerShowRef(this))
+        e1_2.w(buddyViewModel.hideResult, this, HandleRemoveAltRef(this))
+
+        updateActionButtons()
+        vb.ivBack.setOnClickListener(BuddyMenuClickListener(this, 0))
+        vb.btnHide.setOnClickListener(BuddyDeleteClickListener(this, 0))
+        vb.btnAdopt.setOnClickListener(BuddyAdoptClickListener(this, 0))
+        vb.ivAnim1.setOnClickListener(ViewClickListener(this, 4))
+
+        vb.ivAnim2.setOnClickListener(BuddyMenuClickListener(this, 1))
+        vb.ivAnim1Lock.setOnClickListener(BuddyDeleteClickListener(this, 1))
+        vb.ivAnim2Lock.setOnClickListener(BuddyAdoptClickListener(this, 1))
+        vb.btnSpecial.setOnClickListener(ActionClickListener(1))
+        val messageDao = AppDatabase.DatabaseProvider.getInstance(this).messageDao()
+        val activePet = messageDao.getByPetId(mPet.id)
+        // A hidden record counts as not adopted in the logged event, though updateActionButtons
+        // still treats it as adopted.
+        val adopted = activePet != null && !activePet.isHide
+        val spe1 = if (!mPet.specialLock) 1 else 0
+        val spe2 = if (!mPet.special2Lock) 1 else 0
+        val bundle = Bundle()
+        bundle.putString("pet_name", mPet.name)
+        // One flag per animation, 1 when unlocked. For example, "1,0" means the first is unlocked
+        // and the second is locked.
+        bundle.putString("animation", "$spe1,$spe2")
+        bundle.putInt("lock", if (mPet.isLock) 1 else 0)
+        bundle.putInt("is_vip", if (mPet.isVip) 1 else 0)
+        bundle.putInt("adopt", if (adopted) 1 else 0)
+        logEvent("PetInfoPageView", bundle)
+    }
+
+    fun updateAnimationLocks() {
+        if (mPet.specialLock) vb.ivAnim1Lock.toVisible()
+        else vb.ivAnim1Lock.toGone()
+        if (mPet.special2Lock) vb.ivAnim2Lock.toVisible()
+        else vb.ivAnim2Lock.toGone()
+    }
+
+    fun updateActionButtons() {
+        val messageDao = AppDatabase.DatabaseProvider.getInstance(App.instance).messageDao()
+        val activePet = messageDao.getByPetId(mPet.id)
+        // No record shows Adopt. Any record, even a hidden one, shows Hide plus a status button
+        // whose label and action depend on isHide.
+        if (activePet == null) {
+            vb.btnHide.toGone()
+            vb.btnAdopt.toVisible()
+            vb.btnStatus.toGone()
+        } else {
+            vb.btnHide.toVisible()
+            vb.btnAdopt.toGone()
+            vb.btnStatus.toVisible()
+            if (activePet.isHide) {
+                vb.btnStatus.setText(R.string.info_pet_show)
+                vb.btnStatus.setOnClickListener(BuddyMenuClickListener(this, 2))
+            } else {
+                vb.btnStatus.setText(R.string.btn_hide)
+                vb.btnStatus.setOnClickListener(BuddyDeleteClickListener(this, 2))
+            }
+
+        }
+    }
+
+    fun setPetUnlocked(adOnly: Boolean) {
+        val petViewModel = petViewModel
+        // True unlocks through unlockPet and false through unlockPetSpecial2. Callers pass
+        // isSpecial straight through.
+        if (adOnly) {
+            petViewModel.viewModelScope.launch { petViewModel.unlockPet(mPet.id) }
+        } else {
+            petViewModel.viewModelScope.launch { petViewModel.unlockPetSpecial2(mPet.id) }
+        }
+    }
+
+    fun showUnlockPopup(isSpecial: Boolean) {
+        val bundle = Bundle()
+        bundle.putInt("type", 1)
+        logEvent("UnlockPopupView", bundle)
+        // With ads disabled, the popup is skipped and the unlock happens at once.
+        if (AdGate.isAdsDisabled()) {
+            setPetUnlocked(isSpecial)
+        } else {
+            PetView(mPet, isSpecial, this)
+                .apply { onReady = {
+                    val bundleAd = Bundle()
+                    bundleAd.putString("scene", "reward_video_petinfo_anime")
+                    logEvent("RewardedVideoADTrigger", bundleAd)
+                    val activity = this@BuddyDetailActivity
+                    val unlock = RewardUnlockCallback(activity, isSpecial)
+                    if (AdGate.isAdsDisabled()) {
+                        unlock.invoke(true)
+                    } else if (RewardAds.isReady()) {
+                        RewardAds.show(activity, "rv_info_animation", RewardResultListener(unlock))
+                    } else {
+                        CommonInterstitialAd.load(activity, "inter_info_animation", true, InterstitialResultListener(unlock))
+                    }
+                } }
+                .show()
+        }
+    }
+
+    override fun init() {
+        bindPetFromIntent(intent)
+        // Starts loading early so RewardAds.isReady is more likely to be true when the popup
+        // fires.
+        RewardAds.load(this) { }
+    }
+
+    fun showAdoptInterstitial() {
+            CommonInterstitialAd.load(
+                this, "inter_info_adopt",
+                true
+            )
+            {
+                // Adopts only when no record exists for this pet, hidden or not, so a hidden pet
+                // is not inserted a second time.
+                PrefsStore.addedBuddy = true
+                val hasMessage = AppDatabase.DatabaseProvider.getInstance(this).messageDao()
+                        .getByPetId(mPet.id) != null
+                if (!hasMessage) adoptPet(this)
+            }
+    }
+
+    fun requestOverlayPermission() {
+        val intent =
+            Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:$packageName"))
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        if (g_2.a().packageManager.queryIntentActivities(intent, 65536).size > 0)
+            startActivityForResult(intent, 6)
+        else Log.e("ActivityUtils", "intent is unavailable")
+        // Set even when no settings screen could be opened, so onStart still runs the pending
+        // action and logs the result.
+        overlayRequested = true
+        PermissionWindowLauncher.show()
+    }
+
+    fun trackPetButtonClick(s: String) {
+        val bundle = Bundle()
+        bundle.putString("button", s)
+        logEvent("PetInfoPageClick", bundle)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        CommonNativeAd.loadAd(NativeAd, "native_info", vb.flNative, a0_2(17))
+        // Movement is paused in onPause and resumed here, so the preview does not animate while
+        // the screen is hidden.
+        vb.rlContent.resumeMoving()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        vb.rlContent.pauseMoving()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        bindPetFromIntent(intent)
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        // Back finishes the activity, counts toward the IAP prompt, and returns false without
+        // calling super.
+        if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
+            finish()
+            incrementIapCounter()
+            return false
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (overlayRequested) {
+            // Action 0 adopts after the interstitial whether or not overlays were granted.
+            // adoptPet records the denial in the new ActivePet. Action 1 runs only on API 23+, so
+            // on older versions nothing is done here.
+            if (pendingAction == 0) {
+                val buddyViewModel = buddyViewModel
+                buddyViewModel.viewModelScope.launch { buddyViewModel.getAllPets() }
+                CommonInterstitialAd.load(this, "inter_info_adopt", true) {
+                    adoptPet(this)
+                }
+                Handler().postDelayed(j_2(this, 9), 800L)
+            } else if (pendingAction == 1 && Build.VERSION.SDK_INT >= 23) {
+                if (Settings.canDrawOverlays(this)) buddyViewModel.showPet(mPet.id)
+                else Toast.makeText(this, R.string.authorize_failed, Toast.LENGTH_LONG).show()
+            }
+            // Logged on every return from the permission flow. The list prints as
+            // "[over_other_apps, voice]", or "[]" when nothing was granted.
+            val bundle = Bundle()
+            val authorizes = arrayListOf<String>()
+            if (OverlayPermission.isGranted(this)) authorizes.add("over_other_apps")
+            if (com.blankj.utilcode.util.c_2.c("MICROPHONE")) authorizes.add("voice")
+            bundle.putString("authorizes", authorizes.toString())
+            logEvent("AuthorizeSuccess", bundle)
+            // Cleared here so that later onStart calls, such as a return from the background, do
+            // not repeat the post-permission work.
+            overlayRequested = false
+        }
+    }
+
+}

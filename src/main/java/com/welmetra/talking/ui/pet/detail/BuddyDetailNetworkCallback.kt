@@ -1,0 +1,22 @@
+package com.welmetra.talking.ui.pet.detail
+
+import android.widget.Toast
+import com.applovin.mediation.adapters.bytedance.R
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Receives the network result: success unlocks with the retry flag, and failure only shows a long
+ * toast.
+ */
+class BuddyDetailNetworkCallback(
+    private val activity: BuddyDetailActivity,
+    private val retry: Boolean
+) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+    override fun invoke(success: Boolean) {
+        if (success) {
+            activity.setPetUnlocked(retry)
+        } else {
+            Toast.makeText(activity, R.string.tt_no_network, Toast.LENGTH_LONG).show()
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.welmetra.talking.ui.pet.download
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatSeekBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.Glide
+import com.google.protobuf.e1_2
+import com.welmetra.talking.common.base.ViewBindingActivity
+import com.welmetra.talking.common.model.Resource
+import com.welmetra.talking.data.entity.Pet
+import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
+import g3.ExecutorProvider
+import app.ui.pet.DownloadView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.viewmodel2.DownloadViewModel
+import z6.DownloadBinding
+
+class DownloadActivity : ViewBindingActivity<DownloadBinding>() {
+
+    companion object {
+        const val TYPE_DEFAULT = 0
+    }
+
+    // Inflates the layout and binds its views, failing on the first missing one.
+    override fun inflateBinding(): DownloadBinding {
+        val root: View = layoutInflater.inflate(2131558429, null, false)
+        // missingId always holds the id being looked up, so the exception names the first view
+        // that is absent rather than a later one.
+        var missingId = 2131362538
+        val image = ViewBindings.findChildViewById<ImageView>(root, 2131362538)
+        if (image != null) {
+            missingId = 2131362553
+            val seekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(root, 2131362553)
+            if (seekBar != null) {
+                return DownloadBinding(root as ConstraintLayout, image, seekBar)
+            }
+        }
+        val resourceName = root.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Created once on first access, under a lock, and reused for every later download and retry.
+     */
+    private val viewModel: DownloadViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ExecutorProvider.getViewModel(this, DownloadViewModel::class)
+    }
+    private val mPet: Pet by lazy {
+        // The pet extra is required. Starting this screen without it throws on first access to
+        // mPet.
+        intent.getParcelableExtra<Pet>("params_pet_entity")!!
+    }
+    private val type: Int by lazy {
+        // A missing "type" extra counts as TYPE_DEFAULT.
+        intent.getIntExtra("type", TYPE_DEFAULT)
+    }
+
+    override fun init() {
+        Glide.with(this).load(mPet.thumb).into(vb.image)
+        e1_2.w(viewModel.progress, this, ::handleDownload)
+        val url = mPet.dataUrl
+        val id = mPet.id
+        // The download and unzip run on Dispatchers.IO, and progress comes back through the
+        // observer set up above.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.downloadAndUnzip(url, id)
+        }
+    }
+
+    private fun handleDownload(progress: Resource) {
+        when (progress) {
+            is Resource.Loading -> {
+                // Loading shows a fixed 10 until real progress arrives.
+                vb.progress.progress = 10
+            }
+            is Resource.Success<*> -> {
+                // A Success with null data falls back to 10, the same value Loading shows.
+                val value = (progress.data as Int?) ?: 10
+                vb.progress.progress = value
+
+                // Only an exact 100 ends this screen. TYPE_DEFAULT opens the detail screen with
+                // the same pet first, and any other type just finishes.
+                if (value == 100) {
+                    if (type == TYPE_DEFAULT) {
+                        val intent: Intent = Intent(this, BuddyDetailActivity::class.java)
+                            .putExtra("params_pet_entity", mPet)
+                        startActivity(intent)
+                    }
+                    finish()
+                }
+            }
+            is Resource.Failure -> {
+                // A failure offers a retry with the same url and id, or closing the screen.
+                DownloadView(this).also {
+                    it.onPrimaryClick = {
+                        val url = mPet.dataUrl
+                        val id = mPet.id
+                        viewModel.viewModelScope.launch(Dispatchers.IO) {
+                            viewModel.downloadAndUnzip(url, id)
+                        }
+                    }
+                    it.onSecondaryClick = {
+                        finish()
+                    }
+                }.show()
+            }
+            else -> {
+            }
+        }
+    }
+
+}

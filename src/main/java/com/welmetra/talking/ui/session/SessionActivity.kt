@@ -1,0 +1,367 @@
+package com.welmetra.talking.ui.session
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.speech.RecognizerIntent
+import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ad.BannerAds
+import ads.InterstitialAds
+import app.ad.RewardAds
+import app.chat.CharacterSelectedLambda
+import app.chat.ChatPopupView
+import app.chat.ExampleAdapter
+import app.chat.ExamplesUpdateLambda
+import app.chat.IgnoreMessageLambda
+import app.chat.InputEditorActionListener
+import app.chat.InputVisibilityLambda
+import chat.InterstitialCallbackLambda
+import app.chat.LiveDataObserver
+import app.chat.MessageAdapter
+import app.chat.ResetLoadingLambda
+import chat.RewardCallbackLambda
+import chat.SessionBackClickListener
+import app.chat.SessionClickListener
+import app.chat.SessionLoadedLambda
+import app.chat.SessionToggleClickListener
+import app.chat.SessionVoiceClickListener
+import app.chat.SetInputTextLambda
+import click.DispatchClickListener
+import com.welmetra.talking.R
+import com.welmetra.talking.common.base.ViewBindingActivity
+import com.welmetra.talking.ui.iap.IAPActivity
+import app.ads3.AdGate
+import app.ads3.ConfigValues
+import databinding.SessionBinding
+import home.AiActionObserver
+import kotlinx.coroutines.launch
+import app.observe.ActionObserver
+import app.prefs.PrefsStore
+import app.overlay.AiCharacterRepository
+import app.home.ChangeObserver
+import app.util2.Analytics
+import viewmodel.SessionViewModel
+
+class SessionActivity : ViewBindingActivity<SessionBinding>() {
+    private val sessionViewModel: SessionViewModel by lazy { ViewModelProvider(this)[SessionViewModel::class.java] }
+    private val entryAdapter: ExampleAdapter by lazy { ExampleAdapter() }
+    private val messageAdapter: MessageAdapter by lazy { MessageAdapter(this) }
+
+    companion object {
+        @JvmStatic
+        fun handleRewardResult(activity: SessionActivity, rewarded: Boolean) {
+            // A successful reward raises the maximum by one rather than lowering the used count,
+            // so one more message becomes allowed.
+            if (rewarded) {
+                PrefsStore.instance.talkMaxCount2 += 1
+                activity.updateRewardMessage()
+                Toast.makeText(activity, R.string.session_reward_success, Toast.LENGTH_LONG).show()
+            } else {
+                Toast.makeText(activity, R.string.session_reward_failure, Toast.LENGTH_LONG).show()
+            }
+        }
+
+        @JvmStatic
+        fun canSendMessage(): Boolean {
+            var prefs = PrefsStore.instance
+            // A message is allowed while fewer have been used than the current maximum; with 3
+            // used of 5 it is allowed, at 5 of 5 it is not. Disabled ads lift the limit entirely.
+            return prefs.talkCount2 < prefs.talkMaxCount2 || AdGate.isAdsDisabled()
+        }
+
+        fun createIntent(
+            context: Context,
+            message: String = "",
+            examples: String = "",
+            sessionId: Int = -1,
+            characterId: Int = -1
+        ): Intent {
+            // The defaults of -1 stand for no session and no character. Voice mode is always off
+            // for intents built here.
+            return Intent(context, SessionActivity::class.java).apply {
+                putExtra("message_content", message)
+                putExtra("example_content", examples)
+                putExtra("is_mirco", false)
+                putExtra("session_id", sessionId)
+                putExtra("character_id", characterId)
+            }
+        }
+    }
+
+    override fun inflateBinding(): SessionBinding {
+        return SessionBinding.inflate(layoutInflater)
+    }
+
+    override fun init() {
+        // Loads the rewarded ad up front so the quota dialog can usually show it; the load
+        // callback is ignored.
+        RewardAds.instance.load(this) { }
+        handleIntent(intent = intent)
+    }
+
+    fun sendMessage() {
+        val character = AiCharacterRepository.findById(sessionViewModel.session.value?.characterId ?: -1)
+        val bundle = Bundle().apply {
+            putInt("session_id", sessionViewModel.session.value?.id ?: -1)
+            putString("character", character?.let { this@SessionActivity.getString(it.name) })
+        }
+        // Logged before the empty check, so empty send attempts are counted too. The session id is
+        // -1 until the session has loaded.
+        Analytics.logEvent("ChatSendMessage", bundle)
+
+        val text = binding.etInput.text.toString()
+        if (text.isEmpty()) {
+            Toast.makeText(this, R.string.session_input_hint, Toast.LENGTH_LONG).show()
+            return
+        }
+        // The input is cleared only when the text is actually sent; with the quota used up it
+        // stays in place for a retry after the reward.
+        if (canSendMessage()) {
+            sessionViewModel.sendContent(text)
+            binding.etInput.setText("")
+        } else {
+            showRewardDialog()
+        }
+    }
+
+    fun showRewardDialog() {
+        val dialog = ChatPopupView(this)
+        // Watch a rewarded ad when one is ready, otherwise fall back to an interstitial
+        dialog.onPrimaryClick = {
+            if (RewardAds.instance.isLoaded()) {
+                RewardAds.instance.show(this, "rv_session", RewardCallbackLambda(this))
+            } else {
+                InterstitialAds.instance.show(this, "inter_session", true, InterstitialCallbackLambda(this))
+            }
+        }
+        dialog.onSecondaryClick = {
+            val iapIntent = Intent(this, IAPActivity::class.java)
+            iapIntent.putExtra("type", "rv")
+            startActivity(iapIntent)
+        }
+        dialog.show()
+    }
+
+    fun setVoiceInputMode(voiceMode: Boolean) {
+        // The mode is stored on the view model as well as applied to the views.
+        sessionViewModel.isInitialized = voiceMode
+        if (voiceMode) {
+            val input = binding.etInput
+            Analytics.hide(input)
+            val clickText = binding.tvClick
+            Analytics.show(clickText)
+            binding.let {
+                it.btnMode.setImageResource(R.drawable.ic_keyboard)
+                val modeListener = SessionToggleClickListener(this, 1)
+                it.btnMode.setOnClickListener(modeListener)
+            }
+            binding.let {
+                val clickListener = SessionVoiceClickListener(this, 1)
+                it.tvClick.setOnClickListener(clickListener)
+                it.btnToggle.setImageResource(R.drawable.ic_reset)
+            }
+        } else {
+            val input = binding.etInput
+            Analytics.show(input)
+            val clickText = binding.tvClick
+            Analytics.hide(clickText)
+            binding.let {
+                it.btnMode.setImageResource(R.drawable.ic_mic)
+                val modeListener = SessionClickListener(this, 1)
+                it.btnMode.setOnClickListener(modeListener)
+                it.btnToggle.setImageResource(R.drawable.ic_broom)
+            }
+        }
+    }
+
+    fun updateRewardMessage() {
+        val prefs = PrefsStore.instance
+        // Remaining messages shown to the user, e.g. a maximum of 5 with 3 used gives 2.
+        val remaining = prefs.talkMaxCount2 - prefs.talkCount2
+        val s = getString(R.string.session_reward, remaining.toString())
+        binding.let {
+            it.tvReward.text = s
+        }
+    }
+
+    fun handleIntent(intent: Intent) {
+        with(sessionViewModel) {
+            // These values are read from the activity's current intent, while voice mode further
+            // down is read from the argument.
+            pendingText = getIntent().getStringExtra("message_content") ?: ""
+            draftText = getIntent().getStringExtra("example_content") ?: ""
+            val sessionId = getIntent().getIntExtra("session_id", -1)
+            characterId = getIntent().getIntExtra("character_id", -1)
+            viewModelScope.launch { querySession(sessionId) }
+        }
+        updateRewardMessage()
+        val messagesLayoutManager = LinearLayoutManager(this)
+        binding.let {
+            it.rvMessages.layoutManager = messagesLayoutManager
+            it.rvMessages.adapter = messageAdapter
+        }
+        messageAdapter.onMessageSelected = IgnoreMessageLambda
+        val examplesLayoutManager = LinearLayoutManager(this)
+        binding.let {
+            it.rvExamples.layoutManager = examplesLayoutManager
+            it.rvExamples.adapter = entryAdapter
+        }
+        // A pending message is sent right away and the example list is emptied. Otherwise the list
+        // shows the draft text alone or, without one, the three default examples.
+        if (sessionViewModel.pendingText.isNotEmpty()) {
+            if (canSendMessage()) {
+                sessionViewModel.sendContent(sessionViewModel.pendingText)
+                entryAdapter.setExamples(mutableListOf())
+            } else {
+                showRewardDialog()
+            }
+        } else {
+            if (sessionViewModel.draftText.isNotEmpty()) {
+                entryAdapter.setExamples(mutableListOf(sessionViewModel.draftText))
+            } else {
+                val defaultList = mutableListOf(
+                    getString(R.string.example_content_1),
+                    getString(R.string.example_content_2),
+                    getString(R.string.example_content_3),
+                )
+                entryAdapter.setExamples(defaultList)
+            }
+        }
+
+        val entries = entryAdapter
+        val entriesItemClick = SetInputTextLambda(this)
+        entries.onItemClick = entriesItemClick
+
+        val bannerContainer = binding.flBanner
+        BannerAds.showBanner(this, bannerContainer, "banner_session")
+
+        val btnSendListener = SessionClickListener(this, 0)
+        binding.btnSend.setOnClickListener(btnSendListener)
+        val inputEditorActionListener = InputEditorActionListener(this)
+        binding.etInput.setOnEditorActionListener(inputEditorActionListener)
+        val btnToggleListener = SessionToggleClickListener(this, 0)
+        binding.btnToggle.setOnClickListener(btnToggleListener)
+        val btnVoiceListener = SessionVoiceClickListener(this, 0)
+        binding.btnVoice.setOnClickListener(btnVoiceListener)
+        val btnCloseListener = SessionBackClickListener(0)
+        binding.btnClose.setOnClickListener(btnCloseListener)
+        val llAiListener = DispatchClickListener(this, 9)
+        binding.llAi.setOnClickListener(llAiListener)
+
+        val typewriterListener = ResetLoadingLambda(this)
+        messageAdapter.onTypingFinished = typewriterListener
+        val messages = sessionViewModel.messages
+        val messagesLambda = ExamplesUpdateLambda(this)
+        val messagesObserver = LiveDataObserver(messagesLambda)
+        messages.observe(this, messagesObserver)
+        val sending = sessionViewModel.isSending
+        val sendingLambda = InputVisibilityLambda(this)
+        val sendingObserver = ActionObserver(1, sendingLambda)
+        sending.observe(this, sendingObserver)
+        val session = sessionViewModel.session
+        val sessionLambda = SessionLoadedLambda(this)
+        val sessionObserver = AiActionObserver(1, sessionLambda)
+        session.observe(this, sessionObserver)
+        val character = sessionViewModel.character
+        val characterLambda = CharacterSelectedLambda(this)
+        val characterObserver = ChangeObserver(1, characterLambda)
+        character.observe(this, characterObserver)
+        val voiceMode = intent.getBooleanExtra("is_mirco", false)
+        setVoiceInputMode(voiceMode)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            // Only results for request code 200 are handled; other codes and non-OK results are
+            // ignored.
+            200 -> {
+                when (resultCode) {
+                    RESULT_OK -> {
+                        if (data != null) {
+                            val lifecycleScope = lifecycleScope
+                            lifecycleScope.launch {
+                                // Switches back to keyboard input before the recognized text is
+                                // sent.
+                                setVoiceInputMode(false)
+
+                                // The results list must be present or this throws. The first entry
+                                // is the recognizer's top match.
+                                val results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)!!
+                                var content = results[0]
+                                // Recognized speech containing blocked words is sent as empty text
+                                content =
+                                    if (content.contains("sex") || content.contains("hot") || content.contains("porn") || content.contains("xxx") || content.contains(
+                                            "xnxx"
+                                        ) || content.contains("nude")
+                                    )
+                                        ""
+                                    else
+                                        content
+
+                                val bundle = Bundle().apply {
+                                    putInt("session_id", sessionViewModel.session.value?.id ?: -1)
+                                }
+                                Analytics.logEvent("ChatSendMessage", bundle)
+
+                                if (canSendMessage()) {
+                                    // Recognized text is dropped without a message while the
+                                    // toggle button is disabled.
+                                    if (binding.btnToggle.isEnabled) {
+                                        sessionViewModel.sendContent(content)
+                                    }
+                                } else {
+                                    showRewardDialog()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A session that ended with no messages is deleted instead of being kept.
+        if (sessionViewModel.messages.value.isNullOrEmpty()) {
+            sessionViewModel.viewModelScope.launch { sessionViewModel.deleteSession() }
+        }
+
+        // Offer the purchase screen once, on the first exit from a session
+        val prefs = PrefsStore.instance
+        // The flag is cleared only once the purchase screen has actually been started. While the
+        // remote "iap" value is false or ads are disabled, it stays set and is checked again on
+        // the next exit.
+        if (prefs.firstExitSession) {
+            if (ConfigValues.getBoolean("iap", false)) {
+                if (!AdGate.isAdsDisabled()) {
+                    val iapIntent = Intent(this, IAPActivity::class.java).apply {
+                        this.putExtra("type", "other")
+                    }
+                    startActivity(iapIntent)
+                    prefs.firstExitSession = false
+                }
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // A null intent is ignored.
+        val it = intent ?: return
+        handleIntent(it)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Checked on every resume, so the AI row follows the current ads state, including after a
+        // return from the purchase screen.
+        if (AdGate.isAdsDisabled()) Analytics.hide(binding.llAi) else Analytics.show(binding.llAi)
+    }
+}

@@ -1,0 +1,54 @@
+package com.welmetra.talking.ui.set
+
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.welmetra.talking.common.base.ViewBindingActivity
+import databinding.PrivacyBinding
+import app.util2.Analytics
+
+class PrivacyActivity : ViewBindingActivity<PrivacyBinding>() {
+
+    override fun createBinding(): PrivacyBinding {
+        // Inflated without a parent, so the root's own layout params are not applied; the root
+        // must be a ConstraintLayout or the cast below throws ClassCastException.
+        val view = layoutInflater.inflate(2131558437, null, false)
+        val webView = ViewBindings.findChildViewById<WebView>(view, 2131363040)
+        // A missing web view fails here, naming the resource, instead of as a null binding later.
+        if (webView == null) {
+            val resourceName = view.resources.getResourceName(2131363040)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        return PrivacyBinding(view as ConstraintLayout, webView)
+    }
+
+    public override fun init() {
+        Analytics.logEvent("HelpPageView")
+
+        WebView.setWebContentsDebuggingEnabled(true)
+
+        binding.webView.apply {
+            settings.javaScriptEnabled = true
+            settings.allowFileAccess = true
+            settings.allowContentAccess = true
+            settings.domStorageEnabled = true
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // Every open fetches the page from the network and ignores cached copies.
+            settings.cacheMode = WebSettings.LOAD_NO_CACHE
+            settings.databaseEnabled = true
+            // Set before loadUrl so links in the page load inside this WebView and are not handed
+            // to another app.
+            webViewClient = PrivacyWebClient()
+        }
+
+        binding.webView.loadUrl("https://privacy.example/privacy-policy")
+
+    }
+
+    class PrivacyWebClient : WebViewClient() {
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package di
+
+import android.app.Application
+import android.content.Context
+import com.welmetra.talking.App
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+
+class AppModule(app: App) : Function1<Module, Unit> {
+    val app: Context
+
+    init {
+        this.app = app
+    }
+
+    /**
+     * Registers the context as a singleton, also bound to Application, so either type resolves to
+     * it.
+     */
+    public override fun invoke(module: Module): Unit {
+        module.single<Context> { this@AppModule.app } bind Application::class
+    }
+}

@@ -1,0 +1,11 @@
+package logging
+
+/**
+ * Declaration order is the severity order that Logger2.isEnabled compares; NONE is last.
+ */
+enum class LogLevel {
+    DEBUG,
+    INFO,
+    ERROR,
+    NONE
+}

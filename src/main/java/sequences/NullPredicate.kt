@@ -1,0 +1,10 @@
+package sequences
+
+object NullPredicate : Function1<Any?, Boolean> {
+    /**
+     * This is true only for null. With FilteringSequence keeping false results, it removes nulls.
+     */
+    public override operator fun invoke(`it`: Any?): Boolean {
+        return `it` == null
+    }
+}

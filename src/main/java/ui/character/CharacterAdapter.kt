@@ -1,0 +1,67 @@
+package ui.character
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import app.base.BaseAdapter
+import app.databinding.ItemCharacterBinding
+import com.welmetra.talking.common.base.VBViewHolder
+import com.welmetra.talking.data.entity.Character
+
+class CharacterAdapter : BaseAdapter(0) {
+
+    /**
+     * When null, item clicks do nothing.
+     */
+    var clickListener: ((character: Character) -> Unit)? = null
+
+
+    override fun convert(
+        holder: VBViewHolder,
+        item: Any,
+    ) {
+        val itemData = item as Character
+        with(holder.binding as ItemCharacterBinding) {
+            image.setImageResource(itemData.res)
+            name.setText(itemData.name)
+            form.setText(itemData.form)
+            // A new listener is set on every bind, so a recycled row reports the item it currently
+            // shows.
+            clickTarget.setOnClickListener(
+                ItemClickListener(this@CharacterAdapter, itemData, 0)
+            )
+        }
+    }
+
+    // Inflates the item layout and binds its child views; fails if one of them is missing.
+    override fun createBinding(parent: ViewGroup): ViewBinding {
+        val view = LayoutInflater.from(parent.context).inflate(2131558496, parent, false)
+        // id follows each lookup, so the exception names the first missing child.
+        var id = 2131362193
+        val image = ViewBindings.findChildViewById<ImageView>(view, 2131362193)
+        if (image != null) {
+            id = 2131362984
+            val form = ViewBindings.findChildViewById<TextView>(view, 2131362984)
+            if (form != null) {
+                id = 2131362992
+                val name = ViewBindings.findChildViewById<TextView>(view, 2131362992)
+                if (name != null) {
+                    id = 2131363008
+                    val clickTarget = ViewBindings.findChildViewById<TextView>(view, 2131363008)
+                    if (clickTarget != null) {
+                        // Reached only when all four child views are found.
+                        return ItemCharacterBinding(view as ConstraintLayout, image, form, name, clickTarget)
+                    }
+                }
+            }
+        }
+        // Falls through here when any lookup returned null.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+}
