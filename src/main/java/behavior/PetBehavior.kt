@@ -2,9 +2,9 @@ package behavior
 
 import app.pet.state.PetInfo
 import app.pet.state.TextRange
-import files.FileUtils
+import com.blankj.utilcode.util.FileUtils
+import app.overlay.BitmapLoader
 import files.FrameFilter
-import storage.PetStorage
 import java.io.File
 import java.util.Random
 
@@ -13,11 +13,11 @@ abstract class PetBehavior(val petConfig: PetInfo) {
      * Built once, on first access. An empty action folder gives no frames. A non-empty "behavior"
      * array for this action in the pet config replaces createFrames.
      */
-    private val frames: MutableList<TextRange> by lazy {
-        val actionDir = FileUtils.getFile(
-            PetStorage.rootDir + File.separator + petConfig.petId + File.separator + name
+    private val frameList: MutableList<TextRange> by lazy {
+        val actionDir = FileUtils.getFileByPath(
+            BitmapLoader.basePath + File.separator + petConfig.petId + File.separator + name
         )
-        val frameCount = FileUtils.listFiles(actionDir, FrameFilter(), false).size
+        val frameCount = FileUtils.listFilesInDirWithFilter(actionDir, FrameFilter(), false).size
         val nextJsonConfig = petConfig.petConfig?.optJSONObject(name)
         val nextBehavior = nextJsonConfig?.optJSONArray("behavior")
         when {
@@ -96,17 +96,18 @@ abstract class PetBehavior(val petConfig: PetInfo) {
     val startIndex: Int = initialIndex
     abstract fun createNextBehavior(): PetBehavior?
     fun getFrames(): MutableList<TextRange> {
-        return this.frames
+        return this.frameList
     }
 
     /**
-     * An index past the end is clamped to the last frame before its duration (ey) is read.
+     * An index past the end is clamped to the last frame before its number (endOffset, counted
+     * from 1 like the frame files) is read.
      */
     fun getCurrentFrameDuration(): Int {
-        if (this.lastFrameIndex >= this.frames.size) {
-            this.lastFrameIndex = this.frames.size - 1
+        if (this.lastFrameIndex >= this.frameList.size) {
+            this.lastFrameIndex = this.frameList.size - 1
         }
-        return this.frames[this.lastFrameIndex].ey
+        return this.frameList[this.lastFrameIndex].endOffset
     }
 
     /**

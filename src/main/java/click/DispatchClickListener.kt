@@ -6,10 +6,10 @@ import app.alledor.AlleDorFragment
 import app.alledor.StoragePermissionCallback
 import app.callback.PermissionCallback
 import app.chat.ChatPopupView
-import app.guide.BaseGuideActivity
+import onboarding.BaseGuideActivity
 import app.home.BuddyListOpener
 import app.home.HomeFragment
-import app.pet.detail.BuddyDetailView
+import app.pet.detail.BuddyActionDialog
 import app.ui.pet.DownloadView
 import app.ui.talking.TalkingPopupView
 import app.util2.Analytics
@@ -44,7 +44,8 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : an
             }
             3 -> {
                 target as MainActivity
-                Analytics.onViewClick(target.vb.llIap)
+                // the menu opens the settings
+                target.startActivity(Intent(target, SettingActivity::class.java))
             }
             4 -> {
                 target as AlleDorFragment
@@ -52,9 +53,9 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : an
                 val callback = StoragePermissionCallback(target)
                 // Requests storage permission, with the result routed back to the fragment through
                 // StoragePermissionCallback.
-                val permissionRequest = com.blankj.utilcode.util.c_2("STORAGE")
-                permissionRequest.b = PermissionCallback(callback)
-                permissionRequest.e()
+                val permissionRequest = com.blankj.utilcode.util.PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE)
+                permissionRequest.callback(PermissionCallback(callback))
+                permissionRequest.request()
             }
             5 -> {
                 target as HomeFragment
@@ -63,7 +64,7 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : an
 
                 // BuddyListOpener is passed with placement "inter_main_pet_list", so the list
                 // opens through the interstitial call.
-                InterstitialAdType.instance.show(target.requireActivity(), "inter_main_pet_list", true, BuddyListOpener)
+                InterstitialAdType.show(target.requireActivity(), "inter_main_pet_list", true, BuddyListOpener)
 
             }
             6 -> {
@@ -73,7 +74,7 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : an
                 target.dismiss()
             }
             7 -> {
-                target as BuddyDetailView
+                target as BuddyActionDialog
                 target.onDismiss?.invoke()
                 target.dismiss()
             }
@@ -97,7 +98,7 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : an
                 // The chooser has an empty title. FLAG_ACTIVITY_NEW_TASK lets it start from a
                 // context that is not an Activity.
                 val chooser = Intent.createChooser(shareIntent, "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                com.blankj.utilcode.util.a_2.c(com.blankj.utilcode.util.a_2.a(), chooser)
+                com.blankj.utilcode.util.ActivityUtils.startActivity(chooser)
             }
             11 -> {
                 target as PermissionActivity
@@ -108,8 +109,8 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : an
                 // PopupClickListener's default branch passes 2, 1 instead.
                 target as TalkingPopupView
                 target.toggle()
-                TransferActivity.Launcher.createIntent(App.instance.getAppContext(), 1, 1).also {
-                    com.blankj.utilcode.util.a_2.c(com.blankj.utilcode.util.a_2.a(), it)
+                TransferActivity.Launcher.createIntent(App.instance, 1, 1).also {
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(it)
                 }
             }
 

@@ -10,8 +10,8 @@ import app.overlay.MarketRedirectAction
 import app.overlay.RateLaterAction
 import app.permission.AuthorizePopup
 import app.rating.RatingDialog
-import app.ui.pet.PetDialog
-import app.ui.pet.UnlockPopup
+import app.ui.pet.BuddyDetailView
+import app.ui.pet.PetView
 import app.ui.talking.TalkingPopupView
 import app.util2.Analytics
 import com.welmetra.talking.App
@@ -49,16 +49,16 @@ class PopupClickListener(private val target: Any, private val kind: Int) : andro
                 target as HomeFragment
                 // DefaultChatClickHandler is passed with placement "inter_main_default_session"
                 // for the default chat.
-                InterstitialAdType.instance.show(target.requireActivity(), "inter_main_default_session", true,
+                InterstitialAdType.show(target.requireActivity(), "inter_main_default_session", true,
                     DefaultChatClickHandler(target)
                 )
             }
             4 -> {
-                target as PetDialog
+                target as BuddyDetailView
                 target.dismiss()
             }
             5 -> {
-                target as UnlockPopup
+                target as PetView
                 val trackData = Bundle().apply {
                     // ad_type is sent as the literal text "null", not as a missing value.
                     putString("ad_type", "null")
@@ -89,7 +89,7 @@ class PopupClickListener(private val target: Any, private val kind: Int) : andro
             }
             9 -> {
                 target as AuthorizePopup
-                target.dismiss()
+                target.onConfirm?.invoke()
             }
             10 -> {
                 target as PermissionActivity
@@ -105,8 +105,8 @@ class PopupClickListener(private val target: Any, private val kind: Int) : andro
                 target.toggle()
                 // This is the same transfer launch as DispatchClickListener's default branch, but
                 // with 2 as the first argument.
-                TransferActivity.Launcher.createIntent(App.instance.getAppContext(), 2, 1).also {
-                    com.blankj.utilcode.util.a_2.c(com.blankj.utilcode.util.a_2.a(), it)
+                TransferActivity.Launcher.createIntent(App.instance, 2, 1).also {
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(it)
                 }
             }
 

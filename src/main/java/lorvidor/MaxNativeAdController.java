@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import adapi.NativeAd;
-import analytics.Analytics;
+import app.util2.Analytics;
 import app.ads3.AdEventParams;
 import app.ads3.AdGate;
 import app.ads3.ConfigValues;
@@ -39,7 +39,7 @@ public final class MaxNativeAdController implements NativeAd {
     public MaxNativeAdView nativeAdView;
     public FrameLayout container;
     public String placement;
-    public NativeAd.NativeShowCallback showCallback;
+    public NativeAd.ShowCallback showCallback;
     public NativeAd.NativeLoadCallback loadCallback;
     public MaxNativeAdController(String adUnitId, int adType) {
         this.adUnitId = adUnitId;
@@ -51,7 +51,7 @@ public final class MaxNativeAdController implements NativeAd {
         this.loadCallback = callback;
         // The load reports false when the gate is closed, the SDK is not set, or a load is still
         // in flight. No second load is started while one is in flight.
-        if (!AdGate.shouldShow(adUnitId) || MaxSdkHolder.sdk == null || loading.get()) {
+        if (!AdGate.canShow(adUnitId) || MaxSdkHolder.sdk == null || loading.get()) {
             if (loadCallback != null) ((androidx.core.view.inputmethod.a_2) loadCallback).b(false);
             return;
         }
@@ -84,7 +84,7 @@ public final class MaxNativeAdController implements NativeAd {
     }
 
     @Override
-    public void show(String placement, Boolean defaultValue, FrameLayout container, RetryAction retryAction) {
+    public void show(String placement, Boolean defaultValue, FrameLayout container, NativeAd.ShowCallback retryAction) {
 
         AdEventParams.EventParamsBuilder builder = new AdEventParams.EventParamsBuilder();
         builder.adSource = null;
@@ -97,7 +97,7 @@ public final class MaxNativeAdController implements NativeAd {
         layoutId = R.layout.ad_template_item_medium;
         this.showCallback = retryAction;
         this.placement = placement;
-        final boolean isBlocked = !AdGate.shouldShow(adUnitId) || !ConfigValues.getBoolean(this.placement, defaultValue);
+        final boolean isBlocked = !AdGate.canShow(adUnitId) || !ConfigValues.getBoolean(this.placement, defaultValue);
         if (isBlocked) {
             if (showCallback != null) showCallback.onResult(false);
             return;
@@ -133,7 +133,6 @@ public final class MaxNativeAdController implements NativeAd {
             nativeAdLoader.setPlacement(this.placement);
             nativeAdLoader.render(nativeAdView, loadedAd);
             if (nativeAdView != null) {
-                nativeAdView.removeAllViews();
                 // The view is attached, and adShow is logged, only when it has no parent yet.
                 if (nativeAdView.getParent() == null) {
                     if (container.getVisibility() == View.GONE) container.setVisibility(View.VISIBLE);
@@ -174,9 +173,9 @@ public final class MaxNativeAdController implements NativeAd {
 
 
     public void trackEvent(String event, AdEventParams.EventParamsBuilder builder) {
-        // medSource is always "Max". Both type fields are derived from adType.
+        // mediationSource is always "Max". Both type fields are derived from adType.
         final int adSource = androidx.activity.result.a_2.a(adType);
-        builder.medSource = "Max";
+        builder.mediationSource = "Max";
         builder.adTypeAlias = androidx.activity.result.a_2.c(adSource);
         builder.adType = androidx.activity.result.a_2.e(adSource);
         Analytics.logEvent(event, new AdEventParams(builder).toBundle());

@@ -11,7 +11,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.welmetra.talking.common.base.ViewBindingActivity;
 
 import adapi.RewardedAd2;
-import analytics.Analytics;
+import app.util2.Analytics;
 import app.ad.LoadResultCallback;
 import app.ad.ResultCallback;
 import app.ads3.AdEventParams;
@@ -56,11 +56,11 @@ public final class MaxRewardedController implements RewardedAd2 {
 
         showCallback = resultCallback;
 
-        // Refused when the placement config is off, the gate is closed, or the activity tracker
-        // reports foreground.
+        // Refused when the placement config is off, the gate is closed, or the app is in the
+        // background.
         final boolean isBlocked = !ConfigValues.getBoolean(placement, defaultValue)
-                || !AdGate.shouldShow(this.adUnitId)
-                || AdSdk.activityTracker.isForeground();
+                || !AdGate.canShow(this.adUnitId)
+                || AdSdk.inBackMoitor.isInBackground();
         if (isBlocked) {
             if (showCallback != null) ((ResultCallback) showCallback).invokeCallback(false);
             return;
@@ -78,7 +78,7 @@ public final class MaxRewardedController implements RewardedAd2 {
         final RetryAction retryAction = new RetryAction(
                 0, this, placement
         );
-        long loadingTimeout = ConfigValues.getLoadingTimeout();
+        long loadingTimeout = ConfigValues.getAdLoadingTimeout();
         // When a positive timeout and isShowLoad are both set, the dialog shows first and the show
         // runs after the timeout. Otherwise it runs at once.
         if (loadingTimeout > 0 && ConfigValues.isShowLoad()) {
@@ -107,8 +107,8 @@ public final class MaxRewardedController implements RewardedAd2 {
     @Override
     public void load(Activity activity, LoadResultCallback callback) {
         this.loadCallback = callback;
-        if (!AdGate.shouldShow(this.adUnitId) || MaxSdkHolder.sdk == null) {
-            if (loadCallback != null) ((LoadResultCallback) loadCallback).invokeCallback(false);
+        if (!AdGate.canShow(this.adUnitId) || MaxSdkHolder.sdk == null) {
+            if (loadCallback != null) ((LoadResultCallback) loadCallback).onResult(false);
             return;
         }
 
@@ -132,7 +132,7 @@ public final class MaxRewardedController implements RewardedAd2 {
 
         // An ad that is already ready reports true without loading again.
         if (rewardedAd.isReady()) {
-            if (loadCallback != null) ((LoadResultCallback) loadCallback).invokeCallback(true);
+            if (loadCallback != null) ((LoadResultCallback) loadCallback).onResult(true);
         } else {
             // The reward flag is cleared only when a new load starts.
             rewarded = false;
@@ -142,7 +142,7 @@ public final class MaxRewardedController implements RewardedAd2 {
 
     public void trackEvent(String s, AdEventParams.EventParamsBuilder builder) {
         final int type = androidx.activity.result.a_2.a(adType);
-        builder.medSource = "Max";
+        builder.mediationSource = "Max";
         builder.adTypeAlias = androidx.activity.result.a_2.c(type);
         builder.adType = androidx.activity.result.a_2.e(type);
         Analytics.logEvent(s, new AdEventParams(builder).toBundle());

@@ -11,7 +11,7 @@ import app.ad.LoadResultCallback;
 import app.ad.ResultCallback;
 import app.ads3.AdEventParams;
 import app.ads3.AdGate;
-import logging.Logger2;
+import android.util.Log;
 
 /**
  * Listener bound to one controller. The controller creates it once, so loadStartTime and activity
@@ -49,7 +49,7 @@ public final class MaxRewardedListener implements MaxRewardedAdListener {
         builder.scene = null;
         builder.sceneAlias = ad.getPlacement();
         builder.code = error.getCode();
-        builder.errMsg = error.getMessage();
+        builder.errorMessage = error.getMessage();
         builder.adId = owner.adUnitId;
         owner.trackEvent("adShowFailed", builder);
 
@@ -78,26 +78,26 @@ public final class MaxRewardedListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        Logger2.debug("loadMax onRewardedVideoAdFailed " + error.getMessage());
+        Log.d("AdSdk", "loadMax onRewardedVideoAdFailed " + error.getMessage());
 
         AdEventParams.EventParamsBuilder builder = new AdEventParams.EventParamsBuilder();
         builder.adSource = null;
         builder.scene = null;
         builder.sceneAlias = null;
         builder.code = error.getCode();
-        builder.errMsg = error.getMessage();
+        builder.errorMessage = error.getMessage();
         builder.reload = 0;
         builder.adId = owner.adUnitId;
         owner.trackEvent("adLoadFailed", builder);
 
-        if (owner.loadCallback != null) ((LoadResultCallback) owner.loadCallback).invokeCallback(false);
+        if (owner.loadCallback != null) ((LoadResultCallback) owner.loadCallback).onResult(false);
     }
 
     @Override
     public void onAdLoaded(MaxAd ad) {
         // Revenue known at load time. It is reset to 0 at each load start.
         owner.revenue = ad.getRevenue();
-        Logger2.debug("loadMax onRewardedVideoAdLoaded ");
+        Log.d("AdSdk", "loadMax onRewardedVideoAdLoaded ");
 
         AdEventParams.EventParamsBuilder builder = new AdEventParams.EventParamsBuilder();
         builder.adSource = ad.getNetworkName();
@@ -109,7 +109,7 @@ public final class MaxRewardedListener implements MaxRewardedAdListener {
         builder.adId = owner.adUnitId;
         owner.trackEvent("adFill", builder);
 
-        if (owner.loadCallback != null) ((LoadResultCallback) owner.loadCallback).invokeCallback(true);
+        if (owner.loadCallback != null) ((LoadResultCallback) owner.loadCallback).onResult(true);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Map;
 import adapter.AdAdapter;
 import adapter.BannerAd;
 import app.ads3.AdEventParams;
-import analytics.Analytics;
+import app.util2.Analytics;
 import bid.AuctionEntry;
 import config.AdUnitConfig;
 
@@ -68,7 +68,7 @@ public final class BidRoundCallback implements BannerAd.BannerLoadListener {
             builder.adType = androidx.activity.result.a_2.e(adFormat);
             builder.adTypeAlias = androidx.activity.result.a_2.c(adFormat);
             // Network 2 is reported as MAX, every other value as ADMOB.
-            builder.medSource = result.network == 2 ? "MAX" : "ADMOB";
+            builder.mediationSource = result.network == 2 ? "MAX" : "ADMOB";
             builder.sceneAlias = adUnitId;
             builder.fillRevenue = result.revenue;
             Analytics.logEvent("bidWin", new AdEventParams(builder).toBundle());

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.Iterator;
 
 import adapter.AdAdapter;
-import adapter.InterstitialAd;
+import adformat.InterstitialAd;
 import app.ads2.CustomBannerNetwork;
 import app.ads2.CustomInterstitialNetwork;
 import app.ads3.AdConfig;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.Iterator;
 
 import adapter.AdAdapter;
-import adapter.NativeAd;
+import adapi.NativeAd;
 import app.ads2.CustomNativeNetwork;
 import app.ads3.AdConfig;
 import bid.AuctionEntry;

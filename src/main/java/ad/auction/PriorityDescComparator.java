@@ -16,13 +16,13 @@ public final class PriorityDescComparator implements Comparator {
     }
 
     /**
-     * Higher priority sorts first. Equal priorities yield 1, never 0.
+     * Higher priority sorts first.
      */
     @Override
     public final int compare(Object arg0, Object arg1) {
         AuctionEntry first = (AuctionEntry) arg0;
         AuctionEntry second = (AuctionEntry) arg1;
         this.auction.getClass();
-        return second.priority - first.priority < 0.0d ? -1 : 1;
+        return Integer.compare(second.priority, first.priority);
     }
 }

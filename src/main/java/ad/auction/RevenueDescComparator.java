@@ -16,13 +16,13 @@ public final class RevenueDescComparator implements Comparator {
     }
 
     /**
-     * Higher revenue sorts first. Equal revenues yield 1, never 0.
+     * Higher revenue sorts first.
      */
     @Override
     public final int compare(Object arg0, Object arg1) {
         AuctionEntry first = (AuctionEntry) arg0;
         AuctionEntry second = (AuctionEntry) arg1;
         this.auction.getClass();
-        return second.revenue - first.revenue < 0.0d ? -1 : 1;
+        return Double.compare(second.revenue, first.revenue);
     }
 }

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 import java.util.Iterator;
 
 import adapter.AdAdapter;
-import adapter.RewardedAd2;
+import adapi.RewardedAd2;
 import app.ads2.RewardedAdManager;
 import app.ads3.AdConfig;
 import bid.AuctionEntry;

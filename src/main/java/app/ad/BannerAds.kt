@@ -9,11 +9,11 @@ import app.ads3.AdGate
 import app.util2.Analytics
 import com.ad.sdk.adapter.admob.AdAdmobBanner
 import com.ad.sdk.adapter.max.AdMaxBanner
-import ad.adapter.BannerAdapter
+import adapter.BannerAd
 import ad.auction.Auction
 import ad.auction.BannerAuction
 import ad.auction.BidRoundCallback
-import ad.entry.AuctionEntry
+import bid.AuctionEntry
 import java.util.HashMap
 
 object BannerAds {
@@ -41,15 +41,15 @@ object BannerAds {
                 realHas = true
                 // Counter shared by every bid callback of this round
                 val count = intArrayOf(0)
-                val adEntries = HashMap<String, AuctionEntry<BannerAdapter>>()
-                val iterator = unit.values.iterator()
+                val adEntries = HashMap<String, AuctionEntry<BannerAd>>()
+                val iterator = unit.items.iterator()
                 while (iterator.hasNext()) {
                     iterator.next().let { config ->
-                        val item = AuctionEntry<BannerAdapter>()
+                        val item = AuctionEntry<BannerAd>()
                         val key = config.id
                         // Network 1 is AdMob and 2 is MAX. Any other value leaves the adapter
                         // null.
-                        item.adapter = when (config.network.toInt()) {
+                        item.ad = when (config.network.toInt()) {
                             1 -> AdAdmobBanner(key, target, false)
                             2 -> AdMaxBanner(key, target)
                             else -> {
@@ -60,7 +60,7 @@ object BannerAds {
                         // Stored even with a null adapter. The map is shared with every
                         // BidRoundCallback of this round.
                         adEntries[key] = item
-                        val adapter = item.adapter
+                        val adapter = item.ad
                         if (adapter != null) {
                             adapter.load(
                                 activity,

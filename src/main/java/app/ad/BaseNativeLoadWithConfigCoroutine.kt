@@ -18,6 +18,6 @@ internal suspend fun CommonNativeAd.loadWithConfigCoroutine(
             loadWithConfigCoroutine(activity, onLoaded)
         }
     } else {
-        loadAd(activity, AdSdk.sdkReady, onLoaded)
+        load(activity, AdSdk.sdkReady, onLoaded)
     }
 }

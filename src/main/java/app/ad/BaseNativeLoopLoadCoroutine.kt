@@ -18,6 +18,6 @@ internal suspend fun CommonNativeAd.loopLoadCoroutine(
             loopLoadCoroutine(activity, onLoaded)
         }
     } else {
-        loadAd(activity, false, onLoaded)
+        load(activity, false, onLoaded)
     }
 }

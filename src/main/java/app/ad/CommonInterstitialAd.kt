@@ -4,14 +4,14 @@ import adformat.InterstitialAd
 import app.ads3.AdConfig
 import app.ads3.AdEventParams
 import app.ads3.AdSdk
-import analytics.Analytics
+import app.util2.Analytics
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import auction.AuctionHelper
+import ad.auction.Auction
+import androidx.activity.result.a_2
 import ad.auction.InterstitialAuction
-import events.EventLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -80,7 +80,7 @@ abstract class CommonInterstitialAd {
             }
             activity.lifecycleScope.launch {
                 withContext(Dispatchers.Main) {
-                    loadedAd?.load(activity) { loaded -> onLoaded?.invoke(loaded) }
+                    loadedAd?.load(activity, LoadResultCallback(0, onLoaded))
                 }
             }
         }
@@ -106,30 +106,31 @@ abstract class CommonInterstitialAd {
             onClose(false)
         } else {
             val callback = ResultCallback(0, onClose)
-            // A placement missing from AdConfig gives a null mode, and the show fails.
-            val bidMode = AdConfig.findPlacement(ad.placementId)?.bidMode()
+            // A unit missing from AdConfig gives a null mode, and the show fails.
+            val bidMode = AdConfig.findUnit(ad.adType)?.getStrategy()
             if (bidMode != null) {
-                val candidates = AuctionHelper.readyCandidates(ad.loaders)
-                // Picks the winner according to the placement's bidding mode
+                val candidates = Auction.toList(ad.adEntries)
+                // Picks the winner according to the unit's strategy
                 val winner = when (bidMode) {
-                    1 -> ad.chooseByBid(candidates)
-                    2 -> ad.chooseBySequence(candidates)
-                    3 -> AuctionHelper.chooseAny(candidates)
+                    1 -> ad.pickByRevenue(candidates)
+                    2 -> ad.pickByPriority(candidates)
+                    3 -> Auction.pickWeighted(candidates)
                     else -> null
                 }
                 // When no candidate is ready or the mode is unknown, the auction reloads and false
                 // goes through the same callback.
-                if (winner != null && winner.adInstance != null) {
-                    val params = AdEventParams.Builder()
-                    params.unitId = winner.unitId
-                    params.adTypeAlias = winner.adType.alias
-                    params.adType = winner.adType.code
+                if (winner != null && winner.ad != null) {
+                    val type = a_2.a(winner.format)
+                    val params = AdEventParams.EventParamsBuilder()
+                    params.adId = winner.unitId
+                    params.adTypeAlias = a_2.c(type)
+                    params.adType = a_2.e(type)
                     // Network code 2 is logged as MAX; every other code is logged as ADMOB.
-                    params.platform = if (winner.network == 2) "MAX" else "ADMOB"
+                    params.mediationSource = if (winner.network == 2) "MAX" else "ADMOB"
                     params.sceneAlias = sceneAlias
-                    params.ecpm = winner.ecpm
-                    EventLogger.log("bidWin", AdEventParams(params).toBundle())
-                    (winner.adInstance as InterstitialAd).show(activity, sceneAlias, bypassFrequency, callback)
+                    params.fillRevenue = winner.revenue
+                    Analytics.logEvent("bidWin", AdEventParams(params).toBundle())
+                    (winner.ad as InterstitialAd).show(activity, sceneAlias, bypassFrequency, callback)
                 } else {
                     ad.load(activity, null)
                     callback.invokeCallback(false)
@@ -138,5 +139,16 @@ abstract class CommonInterstitialAd {
                 callback.invokeCallback(false)
             }
         }
+    }
+
+    companion object {
+        /**
+         * The splash's app-open interstitial ("inter_open"): loads it ahead of the show below.
+         */
+        fun preload(activity: ComponentActivity, onLoaded: (Boolean) -> Unit) =
+            OpenInterstitialAdType.load(activity, onLoaded)
+
+        fun show(activity: ComponentActivity, sceneAlias: String?, bypassFrequency: Boolean, onClose: (Boolean) -> Unit) =
+            OpenInterstitialAdType.show(activity, sceneAlias, bypassFrequency, onClose)
     }
 }

@@ -1,19 +1,19 @@
 package app.ad
 
-import adformat.NativeAd
+import adapi.NativeAd
 import app.ads3.ActivityTracker
 import app.ads3.AdConfig
 import app.ads3.AdEventParams
 import app.ads3.AdGate
 import app.ads3.AdSdk
-import analytics.Analytics
+import app.util2.Analytics
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import auction.AuctionHelper
+import ad.auction.Auction
+import androidx.activity.result.a_2
 import ad.auction.NativeAuction
-import events.EventLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -76,16 +76,22 @@ abstract class CommonNativeAd {
 
     companion object {
         /**
+         * Starts loading the native auction ahead of its first show.
+         */
+        fun preload(activity: ComponentActivity, onLoaded: (Boolean) -> Unit) =
+            app.ad.NativeAd.load(activity, false, onLoaded)
+
+        /**
          * Lets Java callers reach CommonNativeAd.showAd directly.
          */
         @JvmStatic
         fun showAd(
-            nativeAd: NativeAdHolder,
+            nativeAd: app.ad.NativeAd,
             sceneAlias: String?,
             container: FrameLayout,
             callback: NativeAd.ShowCallback
         ) {
-            nativeAd.onShowRequest(sceneAlias)
+            nativeAd.loadNative(sceneAlias)
             // Only visibility follows AdGate; the load and show steps below run either way.
             if (AdGate.isAdsDisabled()) {
                 container.visibility = View.GONE
@@ -124,32 +130,33 @@ abstract class CommonNativeAd {
                     }
                     callback.onResult(shown)
                 }
-                // A placement missing from AdConfig gives a null mode, and the show fails.
-                val bidMode = AdConfig.findPlacement(ad.placementId)?.bidMode()
+                // A unit missing from AdConfig gives a null mode, and the show fails.
+                val bidMode = AdConfig.findUnit(ad.adType)?.getStrategy()
                 if (bidMode != null) {
-                    val candidates = AuctionHelper.readyCandidates(ad.loaders)
-                    // Picks the winner according to the placement's bidding mode
+                    val candidates = Auction.toList(ad.adEntries)
+                    // Picks the winner according to the unit's strategy
                     val winner = when (bidMode) {
-                        1 -> ad.chooseByBid(candidates)
-                        2 -> ad.chooseBySequence(candidates)
-                        3 -> AuctionHelper.chooseAny(candidates)
+                        1 -> ad.pickByRevenue(candidates)
+                        2 -> ad.pickByPriority(candidates)
+                        3 -> Auction.pickWeighted(candidates)
                         else -> null
                     }
-                    if (winner != null && winner.adInstance != null) {
-                        val params = AdEventParams.Builder()
-                        params.unitId = winner.unitId
-                        params.adTypeAlias = winner.adType.alias
-                        params.adType = winner.adType.code
+                    if (winner != null && winner.ad != null) {
+                        val type = a_2.a(winner.format)
+                        val params = AdEventParams.EventParamsBuilder()
+                        params.adId = winner.unitId
+                        params.adTypeAlias = a_2.c(type)
+                        params.adType = a_2.e(type)
                         // Network code 2 is logged as MAX; every other code is logged as ADMOB.
-                        params.platform = if (winner.network == 2) "MAX" else "ADMOB"
+                        params.mediationSource = if (winner.network == 2) "MAX" else "ADMOB"
                         params.sceneAlias = sceneAlias
-                        params.ecpm = winner.ecpm
-                        EventLogger.log("bidWin", AdEventParams(params).toBundle())
-                        (winner.adInstance as NativeAd).show(sceneAlias, true, container, showCallback)
+                        params.fillRevenue = winner.revenue
+                        Analytics.logEvent("bidWin", AdEventParams(params).toBundle())
+                        (winner.ad as NativeAd).show(sceneAlias, true, container, showCallback)
                     } else {
                         // The reload needs an activity from ActivityTracker. Without one the
                         // reload is skipped, but false is still reported.
-                        val currentActivity = ActivityTracker.topActivity?.get()
+                        val currentActivity = ActivityTracker.currentActivity?.get()
                         if (currentActivity != null) {
                             ad.load(currentActivity, null)
                         }

@@ -1,7 +1,7 @@
 package app.ad
 
 import adformat.InterstitialAd
-import adformat.RewardedAd2
+import adapi.RewardedAd2
 
 /**
  * Adapts one Boolean lambda to both interstitial and rewarded show callbacks.

@@ -12,13 +12,14 @@ import app.util2.Analytics
 import com.welmetra.talking.common.base.ViewBindingActivity
 import ad.auction.Auction
 import ad.auction.RewardedAuction
+import adapi.RewardedAd2
+import bid.AuctionEntry
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lorvidor.MaxSdkHolder
-import report.EventReporter
 
 object RewardAds {
 
@@ -36,7 +37,7 @@ object RewardAds {
         get() {
             val entries = currentAds?.adEntries ?: return false
             return entries.isNotEmpty() && entries.values.any {
-                it.adapter?.isReady() == true
+                (it as AuctionEntry<*>).ad?.isReady() == true
             }
         }
 
@@ -112,7 +113,7 @@ object RewardAds {
         }
     }
 
-    fun show(activity: ViewBindingActivity, scene: String?, onResult: (Boolean) -> Unit) {
+    fun show(activity: ViewBindingActivity<*>, scene: String?, onResult: (Boolean) -> Unit) {
         Analytics.logEvent("adRequest", Bundle().apply {
             putString("scene_alias", scene)
             putString("ad_type_alias", "Rewarded_Video")
@@ -138,19 +139,19 @@ object RewardAds {
                 3 -> Auction.pickWeighted(list)
                 else -> null
             }
-            val adapter = entries?.adapter
+            val adapter = entries?.ad as RewardedAd2?
             if (entries != null && adapter != null) {
-                val type = a_2.a(entries.adType)
+                val type = a_2.a(entries.format)
                 val params = AdEventParams(AdEventParams.EventParamsBuilder().apply {
-                    adId = entries.adId
+                    adId = entries.unitId
                     adType = a_2.e(type)
                     adTypeAlias = a_2.c(type)
                     // Network 2 is reported as MAX. Every other value is reported as ADMOB.
-                    medSource = if (entries.network == 2) "MAX" else "ADMOB"
+                    mediationSource = if (entries.network == 2) "MAX" else "ADMOB"
                     sceneAlias = scene
-                    fillRevenue = entries.fillRevenue
+                    fillRevenue = entries.revenue
                 })
-                EventReporter.report("bidWin", params.toBundle())
+                Analytics.logEvent("bidWin", params.toBundle())
                 adapter.show(activity, scene, true, callback)
             } else {
                 // When no entry with an adapter was picked, the same auction reloads before

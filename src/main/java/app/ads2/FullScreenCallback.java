@@ -66,7 +66,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         eventParamsBuilder.scene = null;
         eventParamsBuilder.sceneAlias = adUnitId;
         eventParamsBuilder.code = adError.getCode();
-        eventParamsBuilder.errMsg = adError.getMessage();
+        eventParamsBuilder.errorMessage = adError.getMessage();
         eventParamsBuilder.adId = self.adUnitId;
         self.reportEvent("adShowFailed", eventParamsBuilder);
         RewardedAd2.RewardedShowCallback cb = self.showListener;

@@ -18,7 +18,7 @@ import app.ads3.AdEventParams;
 import app.ads3.AdGate;
 import app.ads3.AdSdk;
 import app.ads3.ConfigValues;
-import tracking.Analytics;
+import app.util2.Analytics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -65,7 +65,7 @@ public final class RewardedAdManager implements RewardedAd2 {
         showListener = resultCallback;
 
         // 依次检查配置、广告位与前后台状态（短路），任一不满足即回报失败
-        if (!(ConfigValues.getBoolean(scene, scope) && AdGate.shouldShow(id) && !AdSdk.activityTracker.isInBackground())) {
+        if (!(ConfigValues.getBoolean(scene, scope) && AdGate.canShow(id) && !AdSdk.inBackMoitor.isInBackground())) {
             RewardedAd2.RewardedShowCallback cb = showListener;
             if (cb != null) ((ResultCallback) cb).invokeCallback(false);
             return;
@@ -83,7 +83,7 @@ public final class RewardedAdManager implements RewardedAd2 {
             // 按配置决定是否先显示 loading 对话框再延迟拉起
             CallbackAdapter showImpl = new CallbackAdapter(0, this, owner);
 
-            long delayMs = ConfigValues.getLoadingTimeout();
+            long delayMs = ConfigValues.getAdLoadingTimeout();
             // Shows at once unless the timeout is positive and the loading dialog is enabled.
             if (!(delayMs > 0 && ConfigValues.isShowLoad())) {
                 showImpl.perform();
@@ -118,7 +118,7 @@ public final class RewardedAdManager implements RewardedAd2 {
 
         String id = adUnitId;
         // A load while one is pending is not queued. It reports false immediately.
-        if (!AdGate.shouldShow(id) || loading.get()) {
+        if (!AdGate.canShow(id) || loading.get()) {
             // 不可加载或已在加载中：直接回报加载失败
             RewardedAd2.RewardedLoadCallback cb = loadListener;
             if (cb != null) ((LoadResultCallback) cb).onResult(false);
@@ -143,7 +143,7 @@ public final class RewardedAdManager implements RewardedAd2 {
         long requestTimeMillis = System.currentTimeMillis();
         AdRequest adRequest = new AdRequest.Builder().build();
         rewardEarned = false;
-        RewardedAd.load(activity, id, adRequest, new RewardedLoadCallback(this, requestTimeMillis));
+        RewardedAd.load(activity, id, adRequest, new app.ads2.RewardedLoadCallback(this, requestTimeMillis));
         // Cleared again by both load callbacks, success or failure.
         loading.set(true);
     }
@@ -176,7 +176,7 @@ public final class RewardedAdManager implements RewardedAd2 {
     public final void reportEvent(String event, AdEventParams.EventParamsBuilder builder) {
         // The mediation source is fixed, while both ad-type fields come from adFormat through one
         // shared index.
-        builder.medSource = "AdMob";
+        builder.mediationSource = "AdMob";
 
         int adTypeIndex = androidx.activity.result.a_2.a(adFormat);
         builder.adTypeAlias = androidx.activity.result.a_2.c(adTypeIndex);

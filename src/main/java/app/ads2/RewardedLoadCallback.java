@@ -36,7 +36,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         eventParamsBuilder.scene = null;
         eventParamsBuilder.sceneAlias = null;
         eventParamsBuilder.code = loadAdError.getCode();
-        eventParamsBuilder.errMsg = loadAdError.getMessage();
+        eventParamsBuilder.errorMessage = loadAdError.getMessage();
         eventParamsBuilder.reload = 0;
         eventParamsBuilder.adId = self.adUnitId;
         self.reportEvent("adLoadFailed", eventParamsBuilder);
@@ -45,8 +45,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(@NonNull Object obj) {
-        RewardedAd rewardedAd = (RewardedAd) obj;
+    public final void onAdLoaded(@NonNull RewardedAd rewardedAd) {
         super.onAdLoaded(rewardedAd);
 
         RewardedAdManager self = owner;

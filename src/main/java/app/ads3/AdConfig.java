@@ -1,13 +1,16 @@
 package app.ads3;
 
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.util.Log;
 
-import adunit.AdUnitConfig;
+import config.AdUnitConfig;
 
 import json.JsonMapper;
 
 import java.util.List;
+
+import org.json.JSONObject;
 
 public final class AdConfig {
     public static String getConfigJson() {
@@ -47,5 +50,25 @@ public final class AdConfig {
         InitConfig initConfig = AdSdk.config;
         edit.putString("ad_config_" + initConfig.keyB, json);
         edit.apply();
+    }
+
+    /** The embedded first-run config, in the remote answer's shape ("default" and "ad_config"). */
+    public static void applyDefaults(String extra) {
+        if (TextUtils.isEmpty(extra)) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(extra);
+            JSONObject defaults = json.optJSONObject("default");
+            if (defaults != null) {
+                AdSdk.getPrefs().edit().putString(AdSdk.config.keyB, defaults.toString()).apply();
+            }
+            JSONObject adConfig = json.optJSONObject("ad_config");
+            if (adConfig != null) {
+                saveConfigJson(adConfig.toString());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -17,18 +17,21 @@ import logging.Logger2;
 import lorvidor.MaxInitListener;
 import lorvidor.MaxSdkHolder;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class AdSdk {
 
     public static Application application;
-    public static ActivityTracker activityTracker;
-    public static EventSink eventSink;
+    public static ActivityTracker inBackMoitor;
+    public static EventSink eventLogger;
     public static SharedPreferences prefs;
     public static InitConfig config;
     public static boolean initialized;
+    public static boolean sdkReady;
     public static boolean started;
     public static String maxKey;
+    public static final ArrayList<FinishListener> callbacks = new ArrayList<>();
 
     public interface EventSink {
         void onEvent(String name, Bundle params);
@@ -69,12 +72,12 @@ public final class AdSdk {
     public static void initMax(Application application, Logger2 logger) {
         AppLovinSdk appLovinSdk;
         try {
-            String value = AdConfig.findUnit("max_key").getValues().get(0).getValue();
+            String value = AdConfig.findUnit("max_key").getItems().get(0).getValue();
             if (MaxSdkHolder.initialized && value.equals(maxKey)) {
-                Logger2.debug("max key 相同 不重新初始化:" + value);
+                Log.d("AdSdk", "max key 相同 不重新初始化:" + value);
                 return;
             }
-            Logger2.debug("calling init max :" + value);
+            Log.d("AdSdk", "calling init max :" + value);
             appLovinSdk = AppLovinSdk.getInstance(value, new AppLovinSdkSettings(application), application);
             MaxSdkHolder.sdk = appLovinSdk;
             appLovinSdk.setMediationProvider("max");
@@ -97,9 +100,40 @@ public final class AdSdk {
             hashMap.put("keys", "ad_config,default");
             RequestSigner signer = new RequestSigner(application);
             ConfigCallback configCallback = new ConfigCallback(listenerHolder);
-            ExecutorProvider.getExecutor().submit(new ConfigRequest(signer, hashMap, configCallback));
+            ExecutorProvider.executor().submit(new ConfigRequest(signer, hashMap, configCallback));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Loads the remote config; when it is answered (or fails) the ad load paths stop waiting and the
+     * callbacks run (StartupTask starts MAX with the stored key).
+     */
+    public static void setup(Application application, @Nullable FinishListener finishListener) {
+        AdSdk.application = application;
+        loadRemoteConfig(changed -> {
+            sdkReady = changed;
+            initialized = true;
+            if (finishListener != null) {
+                finishListener.finish(changed);
+            }
+            for (FinishListener callback : new ArrayList<>(callbacks)) {
+                callback.finish(changed);
+            }
+            // Without a MAX key (no config) there is nothing to wait for: MAX loads report false
+            if (MaxSdkHolder.sdk == null) {
+                MaxSdkHolder.initialized = true;
+            }
+        });
+    }
+
+    /** Called back once the config is in; at once when it already is. */
+    public static void addCallback(FinishListener callback) {
+        if (initialized) {
+            callback.finish(sdkReady);
+        } else {
+            callbacks.add(callback);
         }
     }
 }

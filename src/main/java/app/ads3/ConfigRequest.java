@@ -3,12 +3,11 @@ package app.ads3;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
+import android.util.Log;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import analytics.Analytics;
-
-import logging.Logger2;
+import app.util2.Analytics;
 
 import java.io.BufferedInputStream;
 import java.net.HttpURLConnection;
@@ -50,7 +49,7 @@ public final class ConfigRequest implements Runnable {
             // Step past every response header before reading the body
             while (true) {
                 if (httpURLConnection.getHeaderField(headerIndex) == null) {
-                    Logger2.debug("response code: " + responseCode);
+                    Log.d("AdSdk", "response code: " + responseCode);
                     if (responseCode != 200) {
                         break;
                     }
@@ -66,7 +65,7 @@ public final class ConfigRequest implements Runnable {
                     }
                     bufferedInputStream.close();
                     JSONObject response = sb.length() == 0 ? new JSONObject() : new JSONObject(sb.toString());
-                    Logger2.debug("response:" + sb.toString());
+                    Log.d("AdSdk", "response:" + sb.toString());
                     Bundle bundle2 = new Bundle();
                     Analytics.logEvent("configRequestSuccess", bundle2);
                     if (signerCallback != null) {

@@ -11,14 +11,14 @@ public final class ConfigValues {
 
     public static long getAdLoadingTimeout() {
         try {
-            adLoadingTimeout = getDefaultConfig().optLong("ad_loading", adLoadingTimeout);
+            adLoadingTimeout = getConfigObject().optLong("ad_loading", adLoadingTimeout);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return adLoadingTimeout;
     }
 
-    public static JSONObject getDefaultConfig() {
+    public static JSONObject getConfigObject() {
         String string = AdSdk.getPrefs().getString(AdSdk.config.keyB, "");
         JSONObject jsonObject = new JSONObject();
         if (!TextUtils.isEmpty(string)) {
@@ -36,7 +36,7 @@ public final class ConfigValues {
 
     public static boolean isShowLoad() {
         try {
-            showLoad = getDefaultConfig().optBoolean("show_load", showLoad);
+            showLoad = getConfigObject().optBoolean("show_load", showLoad);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -45,7 +45,7 @@ public final class ConfigValues {
 
     public static boolean getBoolean(String key, boolean defaultValue) {
         try {
-            defaultValue = getDefaultConfig().optBoolean(key, defaultValue);
+            defaultValue = getConfigObject().optBoolean(key, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
         }

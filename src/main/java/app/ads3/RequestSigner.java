@@ -12,7 +12,9 @@ import android.text.TextUtils;
 
 import com.google.android.gms.common.util.Base64Utils;
 
-import logging.Logger2;
+import app.network.ServerConfig;
+
+import android.util.Log;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -37,7 +39,7 @@ public final class RequestSigner {
         this.params = new HashMap<>();
         context = application;
         this.handler = new Handler();
-        this.url = Uri.withAppendedPath(Uri.parse(AdSdk.config.appKey), "api/v1/remote_config").toString();
+        this.url = Uri.withAppendedPath(Uri.parse(ServerConfig.address(AdSdk.config.appKey)), "api/v1/remote_config").toString();
     }
 
     private static long getFirstInstallTime(Context context) {
@@ -77,13 +79,13 @@ public final class RequestSigner {
         params.put("rid", UUID.randomUUID().toString());
         params.put("ts", String.valueOf(System.currentTimeMillis()));
         Configuration configuration = Resources.getSystem().getConfiguration();
-        params.put("lang", (Build.VERSION.SDK_INT >= 24 ? androidx.webkit.internal.c_2.g(configuration.getLocales()) : configuration.locale).getDisplayName(Locale.ENGLISH));
+        params.put("lang", (Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale).getDisplayName(Locale.ENGLISH));
         params.put("os", "android");
         params.put("osv", Build.VERSION.RELEASE);
         params.put("fi", String.valueOf(getFirstInstallTime(context)));
         try {
             String string = AdSdk.getPrefs().getString("refer", "");
-            Logger2.debug("get ref:" + string);
+            Log.d("AdSdk", "get ref:" + string);
             params.put("rf", Base64Utils.encode(string.getBytes("UTF-8")));
         } catch (Exception e) {
             e.printStackTrace();

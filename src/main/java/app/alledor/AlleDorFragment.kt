@@ -11,9 +11,12 @@ import androidx.viewbinding.ViewBinding
 import app.ad.BannerAds
 import app.ad.InterstitialAdType
 import app.base.PageFragment
-import app.util.hide
-import app.util.logEvent
-import app.util.show
+import app.util2.Analytics
+import app.util2.Analytics.show
+import app.util2.hide
+import app.iap.ViewClickListener
+import click.DispatchClickListener
+import com.welmetra.talking.data.entity.Style
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.welmetra.talking.databinding.FragmentAlleDorBinding
@@ -44,7 +47,7 @@ class AlleDorFragment(
 
     private val styleAdapter by lazy { StyleAdapter() }
 
-    override fun inflateViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         return FragmentAlleDorBinding.inflate(layoutInflater)
     }
 
@@ -119,6 +122,7 @@ class AlleDorFragment(
         }
 
         binding.btnStyle.setOnClickListener {
+            it.isSelected = !it.isSelected
             binding.rvStyles.isVisible = it.isSelected.not()
         }
 
@@ -126,7 +130,10 @@ class AlleDorFragment(
         // swallowed while it is shown.
         binding.flSearchBlock.setOnClickListener {}
 
-        viewModel.drawResult.observe(this, StateObserver(this))
+        binding.btnSave.setOnClickListener(DispatchClickListener(this, 4))
+        binding.btnShare.setOnClickListener(ViewClickListener(this, 1))
+
+        viewModel.drawResult.observe(this, StateObserver(this)::invoke)
 
         BannerAds.showBanner(requireActivity(), binding.flBanner, "banner_art")
     }
@@ -176,14 +183,14 @@ class AlleDorFragment(
         }
         Log.d("AlleDorFragment", "text: $text")
 
-        logEvent("DrawClick")
+        Analytics.logEvent("DrawClick")
         // The picture request runs only when the ad callback reports true. Otherwise a no-network
         // toast is shown.
-        InterstitialAdType.instance.show(requireActivity(), "inter_art", true) { gotoResultPage ->
+        InterstitialAdType.show(requireActivity(), "inter_art", true) { gotoResultPage ->
             if (gotoResultPage) {
                 viewModel.getPicture(text)
             } else {
-                showToast(com.applovin.mediation.adapters.bytedance.R.string.tt_no_network)
+                showToast(com.welmetra.talking.R.string.tt_no_network)
             }
         }
     }

@@ -4,8 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.repository.AiRepository
 import app.result.Result
-import base.BaseViewModel
+import app.base.BaseViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import utils.StorageUtils
 import java.io.File
 
@@ -32,4 +34,14 @@ class AlleDorViewModel(
         get() = mutableDrawResult
 
     var job: Job? = null
+
+    /** Requests a picture for the prompt; the result arrives through drawResult. */
+    fun getPicture(prompt: String) {
+        job = viewModelScope.launch { getPictureCoroutine(prompt) }
+    }
+
+    /** Drops the previous picture before a new one loads. */
+    fun resetAll() {
+        viewModelScope.launch { deleteTempImageCacheCoroutine() }
+    }
 }

@@ -6,11 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.util2.hide
 import callback.ResultCallback
 import com.welmetra.talking.R
-import databinding.AiArtBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import java.io.BufferedOutputStream
 import java.io.FileOutputStream
 import java.io.IOException
@@ -22,14 +21,14 @@ import java.io.OutputStream
  */
 class BitmapSaveCallback(private val fragment: AlleDorFragment) : ResultCallback<Bitmap> {
     override fun onResult(bitmap: Bitmap?) {
-        (fragment.binding as AiArtBinding).tvProgress.hide()
+        fragment.binding.tvProgress.hide()
         val viewModel = fragment.viewModel
         viewModel.viewModelScope.launch {
             // File work runs on the IO dispatcher so it stays off the main thread. It is launched
             // in the view model scope, so it is cancelled with that scope.
             withContext(Dispatchers.IO) {
                 // Writes the bitmap as JPEG to the temporary image path
-                val file = FileUtils.toFile(viewModel.tempImagePath)
+                val file = FileUtils.getFileByPath(viewModel.tempImagePath)
                 var created = false
                 // A null or zero-sized bitmap is only logged, and nothing is written.
                 if (bitmap == null || bitmap.width == 0 || bitmap.height == 0) {
@@ -73,9 +72,9 @@ class BitmapSaveCallback(private val fragment: AlleDorFragment) : ResultCallback
     }
 
     override fun onError() {
-        (fragment.binding as AiArtBinding).tvProgress.hide()
-        fragment.resetLayout()
-        fragment.showMessage(R.string.resume_download_error)
+        fragment.binding.tvProgress.hide()
+        AlleDorFragment.resetLayout(fragment)
+        fragment.showToast(R.string.resume_download_error)
     }
 
 }

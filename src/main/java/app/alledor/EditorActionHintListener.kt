@@ -2,7 +2,7 @@ package app.alledor
 
 import android.view.KeyEvent
 import android.widget.TextView
-import app.databinding.FragmentAlleDorBinding
+import com.welmetra.talking.databinding.FragmentAlleDorBinding
 
 class EditorActionHintListener(
     val fragment: AlleDorFragment
@@ -10,9 +10,9 @@ class EditorActionHintListener(
 
     override fun onEditorAction(t: TextView, p: Int, event: KeyEvent?): Boolean {
         // An empty field takes its hint text as input. Returning true consumes the action.
-        if ((fragment.binding() as FragmentAlleDorBinding).inputText.getText().toString().isEmpty()) {
-            (fragment.binding() as FragmentAlleDorBinding).inputText.setText(
-                (fragment.binding() as FragmentAlleDorBinding).inputText.getHint()
+        if (fragment.binding.etPrompt.getText().toString().isEmpty()) {
+            fragment.binding.etPrompt.setText(
+                fragment.binding.etPrompt.getHint()
             )
         }
 

@@ -3,7 +3,7 @@ package app.alledor
 import android.os.Bundle
 import app.result.Result
 import app.util2.Analytics
-import state.DownloadState
+import app.download.DownloadState
 
 suspend fun AlleDorViewModel.getPictureCoroutine(prompt: String) {
     // Observers see Loading before the request starts.

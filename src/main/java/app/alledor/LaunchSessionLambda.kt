@@ -11,12 +11,8 @@ class LaunchSessionLambda(
         // success is ignored. The coroutine runs in viewModelScope, so it is cancelled when the
         // view model is cleared.
         val viewModel = fragment.viewModel
-        viewModel.viewModelScope.launch(
-            block = MoveToOutsideCoroutine(
-                ShowErrorToast(fragment),
-                viewModel,
-                null
-            )
-        )
+        viewModel.viewModelScope.launch {
+            viewModel.moveToOutsideCoroutine(ShowErrorToast(fragment))
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.alledor
 import android.os.Environment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 
 suspend fun AlleDorViewModel.moveToOutsideCoroutine(callback: (String) -> Unit) {
@@ -25,15 +25,15 @@ suspend fun AlleDorViewModel.moveToOutsideCoroutine(callback: (String) -> Unit) 
             append(".PNG")
             toString()
         }
-        val src = FileUtils.toFile(tempImagePath)
-        val destFile: File? = FileUtils.toFile(path)
+        val src = FileUtils.getFileByPath(tempImagePath)
+        val destFile: File? = FileUtils.getFileByPath(path)
         // When the temp file is missing nothing is copied, yet the built path is still passed to
         // the callback.
         if (src != null) {
             if (src.isDirectory) {
-                FileUtils.copyDir(src, destFile)
+                FileUtils.copy(src, destFile)
             } else {
-                FileUtils.copyFile(src, destFile)
+                FileUtils.copy(src, destFile)
             }
         }
         path

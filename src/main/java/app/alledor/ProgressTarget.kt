@@ -2,7 +2,7 @@ package app.alledor
 
 import android.graphics.Bitmap
 import app.progress.ProgressListener
-import app.util.show
+import app.util2.Analytics.show
 import kotlin.jvm.internal.Ref
 
 class ProgressTarget(

@@ -10,7 +10,7 @@ class ShowErrorToast(val fragment: AlleDorFragment) : (String) -> Unit {
      */
     override fun invoke(error: String) {
         Toast.makeText(
-            fragment.ctx(), fragment.getString(R.string.failed) + " " + error, Toast.LENGTH_LONG
+            fragment.requireContext(), fragment.getString(R.string.failed) + " " + error, Toast.LENGTH_LONG
         ).show()
     }
 }

@@ -4,10 +4,10 @@ import android.content.Intent
 import app.ads3.AdGate
 import app.ads3.ConfigValues
 import app.prefs.PrefsStore
-import app.progress.ProgressRequestListener
+import app.progress.ProgressViewHider
 import app.result.Result
-import app.util.hide
-import app.util.show
+import app.util2.Analytics.show
+import app.util2.hide
 import com.zenrivo.glide.grogress.GlideProgressCore
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
@@ -39,7 +39,7 @@ class StateObserver(private val fragment: AlleDorFragment) : (Result<*>) -> Unit
                 fragment.binding.tvProgress.text = "${progress.element}%"
 
                 val requestBuilder = Glide.with(fragment).asBitmap()
-                val context = fragment.safeContext()
+                val context = fragment.requireContext()
                 val progressListener = ProgressTarget(fragment, progress)
                 val glideUrl = GlideUrl(url, Headers.DEFAULT)
                 // 注册下载进度监听，返回用于区分请求的标识
@@ -53,12 +53,11 @@ class StateObserver(private val fragment: AlleDorFragment) : (Result<*>) -> Unit
                     headers.addHeader(name, value)
                 }
                 if (progressKey != url) {
-                    headers.addHeader(GlideProgressCore.b, progressKey)
+                    headers.addHeader(GlideProgressCore.PROGRESS_KEY, progressKey)
                 }
                 requestBuilder.load(GlideUrl(url, headers.build()))
-                    .u(ProgressRequestListener(null, null, progressKey, progressListener))
-                    .i()
-                    .u(ImageLoadListener(fragment))
+                    .addListener(ProgressViewHider(null, null, progressKey, progressListener))
+                    .addListener(ImageLoadListener(fragment))
                     .into(fragment.binding.ivResult)
 
                 // The purchase screen opens only on the first success. Clearing the flag

@@ -1,6 +1,6 @@
 package app.alledor
 
-import adapter.ExampleListStore
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
@@ -8,11 +8,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welmetra.talking.R
 import com.welmetra.talking.data.entity.Style
 
-class StyleAdapter : ExampleListStore(R.layout.layout_item_style) {
+class StyleAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_item_style) {
     /**
      * Starts at 0, so the first style is highlighted. -1 means no style is selected.
      */
     var selectedPosition = 0
+    var styles: List<Style> = emptyList()
+        set(value) { field = value; setList(value) }
     override fun convert(holder: BaseViewHolder, item: Any) {
         item as Style
         holder.itemView.run {
@@ -22,7 +24,7 @@ class StyleAdapter : ExampleListStore(R.layout.layout_item_style) {
                     "Missing required view with ID: ".plus(resources.getResourceName(R.id.tv_style_name))
                 )
             when {
-                positionOf(item) == selectedPosition -> (this as FrameLayout).setBackgroundResource(R.drawable.rv_selected_item_shape)
+                getItemPosition(item) == selectedPosition -> (this as FrameLayout).setBackgroundResource(R.drawable.rv_selected_item_shape)
                 else -> (this as FrameLayout).setBackgroundResource(R.drawable.rv_un_selected_item_shape)
             }
             tvStyleName.text = item.style_name

@@ -1,13 +1,13 @@
 package app.alledor
 
-import adapter.ExampleListStore
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import app.chat.MessageAdapter
 import com.welmetra.talking.data.entity.Message
 import com.welmetra.talking.data.entity.Style
 
 class StyleOrMessageClickListener(
-    private val owner: ExampleListStore,
+    private val owner: BaseQuickAdapter<*, *>,
     private val item: Any,
     private val type: Int
 ) : View.OnClickListener {
@@ -23,8 +23,8 @@ class StyleOrMessageClickListener(
 
                 // Tapping another item moves the highlight and redraws both rows. Tapping the
                 // selected item clears the selection to -1.
-                if (owner.positionOf(item) != oldPosition) {
-                    owner.selectedPosition = owner.positionOf(item)
+                if (owner.getItemPosition(item) != oldPosition) {
+                    owner.selectedPosition = owner.getItemPosition(item)
                     owner.notifyItemChanged(oldPosition)
                     owner.notifyItemChanged(owner.selectedPosition)
                 } else {

@@ -56,7 +56,7 @@ class ChatPopupView(context: Context) : BaseDialog<ChatPopupBinding>(context) {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initViews() {
+    override fun setListeners() {
         Analytics.logScreen("ChatRVPopupView")
         // The description shows the session_interval config value. It is 1 when the key is missing
         // or not an int, or when reading the config throws.
@@ -74,7 +74,7 @@ class ChatPopupView(context: Context) : BaseDialog<ChatPopupBinding>(context) {
 
         // The unlimited button shows only when the iap flag is true and AdGate does not report ads
         // disabled. An absent flag counts as false.
-        if(!ConfigValues.getBoolean("iap",false) || AdGate.getAdsDisabled())
+        if(!ConfigValues.getBoolean("iap",false) || AdGate.isAdsDisabled())
            vb.btnUnlimit.gone()
         else
             vb.btnUnlimit.show()

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import base.BaseAdapter
+import app.base.BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welmetra.talking.R
 import com.welmetra.talking.common.base.VBViewHolder
@@ -31,7 +31,7 @@ class ExampleAdapter : BaseAdapter<String, ExampleItemBinding>(layoutRes= 0) {
     }
 
     override fun convert(
-        holder: BaseViewHolder,
+        holder: VBViewHolder<ExampleItemBinding>,
         item: String
     ) {
         val vbHolder = holder as VBViewHolder

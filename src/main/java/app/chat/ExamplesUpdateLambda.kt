@@ -18,7 +18,7 @@ override fun invoke(value: Any?) {
         activity.vb.tvExample.gone()
         activity.vb.rvExamples.gone()
         activity.vb.examplesContainer.post(androidx.activity.a_2(activity,10))
-        activity.vb.messageList.smoothScrollToPosition(list.size - 1)
+        activity.vb.rvMessages.smoothScrollToPosition(list.size - 1)
     }
     activity.updateRewardMessage()
 }

@@ -15,6 +15,6 @@ override fun invoke(value: Any?) {
         activity.vb.flInput.gone()
     }
     // The send button is enabled only while flInput is hidden.
-    activity.vb.sendButton.isEnabled = !it
+    activity.vb.btnSend.isEnabled = !it
 }
 }

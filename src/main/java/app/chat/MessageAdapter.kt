@@ -10,10 +10,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.alledor.StyleOrMessageClickListener
-import app.ui.talking.DotsAnimationCoroutine
-import app.ui.talking.TypewriterCoroutine
-import base.BaseAdapter
+import app.ui.talking.animateDots
+import app.ui.talking.typewrite
+import app.base.BaseAdapter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welmetra.talking.R
 import com.welmetra.talking.common.base.VBViewHolder
@@ -54,7 +55,7 @@ class MessageAdapter(
     }
 
     override fun convert(
-        holder: BaseViewHolder,
+        holder: VBViewHolder<MessageItemBinding>,
         item: Message
     ) {
         val vbHolder = holder as VBViewHolder
@@ -64,15 +65,15 @@ class MessageAdapter(
         // Roles not listed here leave the avatar and bubble colour as the recycled row last had
         // them.
         when (message.role) {
-            "assistant", "SYSTEAM" -> {
+            "assistant", "systeam" -> {
                 // With no character set, the assistant shows the default avatar. Both branches
                 // apply the same transform.
                 if(character == null) Glide.with(context).load(R.drawable.avatar_default)
-                    .transform(j0.j_2())
+                    .transform(CircleCrop())
                     .into(binding.avatar)
                 else
                     Glide.with(context).load(character!!.res)
-                        .transform(j0.j_2())
+                        .transform(CircleCrop())
                         .into(binding.avatar)
                 binding.bubble.setBackgroundColor(
                     ContextCompat.getColor(context, R.color.message_assistant_bg))
@@ -90,11 +91,11 @@ class MessageAdapter(
         if (message.content.isEmpty()) {
             binding.text.setTextSize(25.toFloat())
             val v= binding.text
-            v.isLoading = true
-            val counter = kotlin.jvm.internal.q_2()
+            v.loading = true
+            val counter = kotlin.jvm.internal.Ref.IntRef()
             // The job is kept on the view so a later bind can cancel it. It runs in the activity's
             // lifecycleScope, so it ends when the activity is destroyed.
-            v.currentJob = activity.lifecycleScope.launch(block = DotsAnimationCoroutine(v, counter, null))
+            v.currentJob = activity.lifecycleScope.launch { animateDots(v, counter) }
             binding.text.setTextColor(ContextCompat.getColor(context, R.color.message_loading_text))
 
         } else {
@@ -116,8 +117,9 @@ class MessageAdapter(
                 val onFinished: () -> Unit = { onTypingFinished?.invoke() }
                 binding.text.currentJob?.cancel(null)
                 val fullText = message.content
-                binding.text.currentJob = activity.lifecycleScope.launch(
-                    block = TypewriterCoroutine(binding.text, fullText, 100L, message, onFinished, null))
+                binding.text.currentJob = activity.lifecycleScope.launch {
+                    typewrite(binding.text, fullText, 100L, message, onFinished)
+                }
             } else {
                 // Already-typed messages are set at once, so rebinding does not replay the
                 // animation.

@@ -6,9 +6,9 @@ class ResetLoadingLambda(
     private val activity: SessionActivity
 ) : () -> Unit {
 /**
- * Sets loadingState on the view model to false whenever it is invoked.
+ * Sets isSending on the view model to false whenever it is invoked.
  */
 override fun invoke() {
-    activity.viewModel.loadingState.value = false
+    activity.sessionViewModel.isSending.value = false
 }
 }

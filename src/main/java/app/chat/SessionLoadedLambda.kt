@@ -13,7 +13,7 @@ override fun invoke(value: Any?) {
     val session = value as Session
     // chatPageLogged limits the ChatPageView event to one per view model, even when the session is
     // emitted again.
-    if(!activity.viewModel.chatPageLogged){
+    if(!activity.sessionViewModel.chatPageLogged){
         val character2 = AiCharacterRepository.findCharacterById(session.characterId)
         val bundle = Bundle().apply {
             putInt("scene", session.id)
@@ -22,7 +22,7 @@ override fun invoke(value: Any?) {
         }
         // 发送精细化事件
         Analytics.logEvent("ChatPageView", bundle)
-        activity.viewModel.chatPageLogged = true
+        activity.sessionViewModel.chatPageLogged = true
     }
 }
 }

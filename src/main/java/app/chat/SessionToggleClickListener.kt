@@ -12,7 +12,7 @@ override fun onClick(view: View) {
     // always leave voice mode.
     when(type) {
         0-> {
-            if(activity.viewModel.voiceMode) {
+            if(activity.sessionViewModel.isInitialized) {
                 activity.setVoiceInputMode(false)
             } else {
                 activity.sendMessage()

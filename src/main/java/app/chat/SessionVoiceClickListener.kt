@@ -16,7 +16,7 @@ class SessionVoiceClickListener(
        when(type) {
            0-> {
                // Recognition starts only in voice mode; otherwise a type 0 click does nothing.
-               if (activity.viewModel.voiceMode) {
+               if (activity.sessionViewModel.isInitialized) {
                    try {
                        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                        intent.putExtra(
@@ -40,7 +40,7 @@ class SessionVoiceClickListener(
            }
            else-> {
                // Other types forward the click to voiceButton's own listener.
-               activity.vb.voiceButton.performClick()
+               activity.vb.btnVoice.performClick()
            }
        }
    }

@@ -9,7 +9,7 @@ override fun invoke(value: Any?) {
     // The value must be a String; anything else throws ClassCastException. Voice mode is left
     // after the text is placed.
     val it = value as String
-    activity.vb.inputText.setText(it)
+    activity.vb.etInput.setText(it)
     activity.setVoiceInputMode(false)
 }
 }

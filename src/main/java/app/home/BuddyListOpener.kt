@@ -1,6 +1,6 @@
 package app.home
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.welmetra.talking.ui.pet.list.BuddyListActivity
 
 /**
@@ -8,6 +8,6 @@ import com.welmetra.talking.ui.pet.list.BuddyListActivity
  */
 object BuddyListOpener : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
-        a_2.b(BuddyListActivity::class.java)
+        ActivityUtils.startActivity(BuddyListActivity::class.java)
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ad.InterstitialAdType
 import app.ad.NativeAd
+import app.ad.showAd
 import app.base.PageFragment
 import app.databinding.HomeBinding
 import app.overlay.AiCharacterRepository
@@ -96,9 +97,9 @@ class HomeFragment : PageFragment<HomeBinding>() {
     override fun onViewCreated(view: View) {
         binding.rvRecommend.layoutManager = LinearLayoutManager(requireActivity())
         binding.rvRecommend.adapter = recommendAdapter
-        recommendAdapter.setList(Recommend.list)
+        recommendAdapter.setList(Recommend.getList())
         recommendAdapter.onRecommendClick = { text: String ->
-            InterstitialAdType.instance.show(requireActivity(), "inter_main_function_session", true) {
+            InterstitialAdType.show(requireActivity(), "inter_main_function_session", true) {
                 sendAnalyticsEvent(from = "function")
                 launchSession(text)
             }
@@ -119,9 +120,9 @@ class HomeFragment : PageFragment<HomeBinding>() {
         }
 
         binding.clStudio.setOnClickListener(ClickListener(this, 3))
-        binding.clBuddy.setOnClickListener(DispatchClickListener(this, 3))
-        binding.clChat.setOnClickListener(PopupClickListener(this, 5))
-        binding.tvDefaultChat.setOnClickListener(HomeClickListener(0))
+        binding.clBuddy.setOnClickListener(DispatchClickListener(this, 5))
+        binding.clChat.setOnClickListener(PopupClickListener(this, 3))
+        binding.tvDefaultChat.setOnClickListener(PopupClickListener(this, 3))
 
         // toMutableList hands the adapter a new list, so its edits never touch the LiveData value.
         viewModel.historyView
@@ -138,7 +139,7 @@ class HomeFragment : PageFragment<HomeBinding>() {
 
     private fun loadNativeAd() {
         viewModel.requestHistoryIfNeed()
-        NativeAd.instance
+        NativeAd
             .showAd("native_main", binding.flNative, o0_2(21))
     }
 
@@ -154,7 +155,7 @@ class HomeFragment : PageFragment<HomeBinding>() {
      * passes only an ID.
      */
     fun launchSession(content: String = "", sessionId: Int = -1) {
-        startActivity(SessionActivity.createIntent(requireActivity(), content = content, sessionId = sessionId))
+        startActivity(SessionActivity.createIntent(requireActivity(), message = content, sessionId = sessionId))
     }
 
     companion object {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.adapter.BaseAdapter
+import app.base.BaseAdapter
 import app.databinding.RecommendItemBinding
 import com.welmetra.talking.common.base.VBViewHolder
 import com.welmetra.talking.data.entity.Recommend
@@ -21,12 +21,12 @@ class RecommendAdapter : BaseAdapter<Recommend, RecommendItemBinding>(0) {
 
     override fun convert(holder: VBViewHolder<RecommendItemBinding>, item: Recommend) {
         val binding = holder.binding
-        binding.tvTitle.text = item.title
-        binding.tvContent.text = item.content
+        binding.tvTitle.setText(item.title)
+        binding.tvContent.setText(item.content)
         binding.root.setOnClickListener(ItemClickListener(this, item, 1))
     }
 
-    override fun onCreateBinding(parent: ViewGroup): RecommendItemBinding {
+    override fun onCreateViewBinding(parent: ViewGroup): RecommendItemBinding {
         val view = LayoutInflater.from(parent.context).inflate(2131558500, parent, false)
         // Tracks the ID being looked up so the exception names the first missing view.
         var id = 2131362200

@@ -15,7 +15,7 @@ import com.welmetra.talking.R
 import com.welmetra.talking.common.base.VBViewHolder
 import com.welmetra.talking.data.entity.Session
 import com.welmetra.talking.data.entity.SessionWithMessage
-import image.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -24,7 +24,7 @@ class SessionAdapter : BaseAdapter<SessionWithMessage, ItemSessionBinding>(0) {
     var onSessionClick: ((Session) -> Unit)? = null
 
     // ViewBinding 初始化
-    override fun initItemBinding(parent: ViewGroup): ItemSessionBinding {
+    override fun onCreateViewBinding(parent: ViewGroup): ItemSessionBinding {
         // Inflated without attaching; parent only supplies layout params.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_session, parent, false)
         // id always holds the last view looked up, so the exception names the first missing child.
@@ -93,7 +93,7 @@ class SessionAdapter : BaseAdapter<SessionWithMessage, ItemSessionBinding>(0) {
         val avatarImageView = binding.avatar
         // A characterId of -1 shows the default icon and the home_add_text name.
         if (characterId == -1) {
-            Glide.with(context).load(R.drawable.ai_icon_2).transform(CircleCropTransform())
+            Glide.with(context).load(R.drawable.ai_icon_2).transform(CircleCrop())
                 .into(avatarImageView)
             nameText.setText(R.string.home_add_text)
         } else {
@@ -101,9 +101,9 @@ class SessionAdapter : BaseAdapter<SessionWithMessage, ItemSessionBinding>(0) {
             // An unknown id leaves the avatar and name untouched, so a recycled view keeps the
             // previous item's values.
             if (findCharacterById != null) {
-                Glide.with(context).load(findCharacterById.res).transform(CircleCropTransform())
+                Glide.with(context).load(findCharacterById.res).transform(CircleCrop())
                     .into(avatarImageView)
-                nameText.text = findCharacterById.name
+                nameText.setText(findCharacterById.name)
             }
         }
         // Kind 0 routes the click to onSessionClick with this item's session; a new listener is

@@ -13,7 +13,7 @@ class PurchaseListener(val activity: IAPActivity): PurchaseCache.Listener {
         // other result is ignored.
         if (code == 0 && state == 1) {
             AdGate.setAdsDisabled(true)
-            ToastUtils.a(R.string.iap_purchase_unlocked)
+            ToastUtils.showShort(R.string.iap_purchase_unlocked)
             this.activity.finish()
         }
     }

@@ -8,18 +8,17 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.adapter.BaseAdapter
+import app.base.BaseAdapter
 import app.databinding.SkuItemBinding
 import com.android.billingclient.api.SkuDetails
 import com.welmetra.talking.R
 import com.welmetra.talking.common.base.VBViewHolder
 import org.json.JSONObject
 
-class SkuAdapter : BaseAdapter<SkuDetails, VBViewHolder, SkuItemBinding>(0)
+class SkuAdapter : BaseAdapter<SkuDetails, SkuItemBinding>(0)
 {
     /**
-     * This is compared with typeIndex(item), not with the row's adapter position; 0 means type 0
-     * starts selected.
+     * The selected row's index in data; 0 (the cheapest after sorting) starts selected.
      */
     var selectedPosition=0
 
@@ -70,11 +69,11 @@ class SkuAdapter : BaseAdapter<SkuDetails, VBViewHolder, SkuItemBinding>(0)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(holder: VBViewHolder, item: SkuDetails) {
-        val jsonObject = JSONObject(item.a)
+    override fun convert(holder: VBViewHolder<SkuItemBinding>, item: SkuDetails) {
+        val jsonObject = JSONObject(item.originalJson)
         with(holder.binding as SkuItemBinding) {
             this.nameText.text=jsonObject.optString("name")//套餐类型
-            val data=item.b
+            val data=jsonObject
             val introprice = data.optString("introductoryPrice")
             // The introductory price is shown when non-empty; the detail line always shows the
             // regular price.
@@ -85,9 +84,8 @@ class SkuAdapter : BaseAdapter<SkuDetails, VBViewHolder, SkuItemBinding>(0)
             }
             this.priceText.text=price
             this.detailText.text="${data.optString("price")} / ${jsonObject.optString("name")}"
-            // The same value is stored as selectedPosition on click, so a click selects every row
-            // of that type.
-            val position=this@SkuAdapter.typeIndex(item)
+            // The same value is stored as selectedPosition on click.
+            val position=this@SkuAdapter.data.indexOf(item)
             if(this@SkuAdapter.selectedPosition==position)
             {
                 this.nameText.setSelected(true)
@@ -131,5 +129,12 @@ class SkuAdapter : BaseAdapter<SkuDetails, VBViewHolder, SkuItemBinding>(0)
         }
     }
 
-
+    /**
+     * Plan type from the billing period: 0 a month, 1 a year, 2 anything else (a week).
+     */
+    fun typeIndex(item: SkuDetails): Int = when (item.subscriptionPeriod) {
+        "P1M" -> 0
+        "P1Y" -> 1
+        else -> 2
+    }
 }

@@ -12,7 +12,7 @@ import app.alledor.AlleDorFragment
 import app.billing.PurchaseCache
 import app.billing.PurchaseRequest
 import app.chat.ChatPopupView
-import app.io.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import app.overlay.PermissionWindowLauncher
 import app.ui.pet.BuddyDetailView
 import app.ui.pet.PetView
@@ -40,10 +40,10 @@ class ViewClickListener(val t: Any, val flag: Int) : View.OnClickListener {
         when (flag) {
             0 -> {
                 val iapActivity = t as IAPActivity
-                val adapter = iapActivity.getAdapter()
-                // selectedPosition is used directly as an index into items, so it must be a valid
+                val adapter = iapActivity.adapter
+                // selectedPosition is used directly as an index into data, so it must be a valid
                 // list index.
-                val skuDetail = adapter.items[adapter.selectedPosition]
+                val skuDetail = adapter.data[adapter.selectedPosition]
                 try {
                     // The listener is set before the purchase starts so that its result reaches
                     // this activity.
@@ -58,15 +58,15 @@ class ViewClickListener(val t: Any, val flag: Int) : View.OnClickListener {
             1 -> {
                 val alleDorFragment = t as AlleDorFragment
                 Analytics.logEvent("ArtPageClick");
-                val result = alleDorFragment.viewModel.imagePath
+                val result = alleDorFragment.viewModel.tempImagePath
                 // If the image file is missing, an error message is shown instead of the share
                 // sheet.
-                if (!FileUtils.exists(result)) {
-                    alleDorFragment.showMessage(R.string.error_image_bad);
+                if (!FileUtils.isFileExists(result)) {
+                    alleDorFragment.showToast(R.string.error_image_bad);
                 } else {
                     // The authority must match the FileProvider declared for this package, or
                     // getUriForFile throws.
-                    val uriForFile = FileProvider.getUriForFile(alleDorFragment.hostContext(), "com.welmetra.talking.fileprovider", File(result))
+                    val uriForFile = FileProvider.getUriForFile(alleDorFragment.requireContext(), "com.welmetra.talking.fileprovider", File(result))
                     val intent = Intent(Intent.ACTION_SEND)
                     intent.putExtra(Intent.EXTRA_TEXT, "")
                     intent.putExtra(Intent.EXTRA_STREAM, uriForFile)
@@ -122,7 +122,7 @@ class ViewClickListener(val t: Any, val flag: Int) : View.OnClickListener {
                     packageURI
                 )
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                val manager = com.blankj.utilcode.util.g_2.a().packageManager
+                val manager = com.blankj.utilcode.util.Utils.getApp().packageManager
                 val info: List<ResolveInfo> = manager.queryIntentActivities(intent, 65536)
                 // The settings screen is opened only if some activity resolves the intent;
                 // otherwise it is just logged.
@@ -143,7 +143,7 @@ class ViewClickListener(val t: Any, val flag: Int) : View.OnClickListener {
         // Any flag outside 0 to 6 ends up here and expects t to be a TalkingPopupView.
         val talkingPopupView = t as TalkingPopupView
         talkingPopupView.toggle()
-        com.blankj.utilcode.util.a_2.c(com.blankj.utilcode.util.a_2.a(), TransferActivity.Launcher.createIntent(App.getContext(), 0, 1))
+        com.blankj.utilcode.util.ActivityUtils.startActivity(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), TransferActivity.Launcher.createIntent(App.instance, 0, 1))
 
     }
 }

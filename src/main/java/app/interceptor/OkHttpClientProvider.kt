@@ -1,24 +1,25 @@
 package app.interceptor
 
-import app.network.DispatchAdapter
-import ea.w_2
+import android.util.Log
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 
 /**
  * @Description: client提供器
  */
-object OkHttpClientProvider : Function0<w_2> {
-    override fun invoke(): w_2 {
-        return w_2.a_2().apply {
-            y = fa.c_2.b(30L, TimeUnit.SECONDS)
-            a(30L, TimeUnit.SECONDS)
-            c.add(ra.a_2(DispatchAdapter(27)).apply {
-                b = 4
+object OkHttpClientProvider : Function0<OkHttpClient> {
+    override fun invoke(): OkHttpClient {
+        return OkHttpClient.Builder().apply {
+            connectTimeout(30L, TimeUnit.SECONDS)
+            readTimeout(30L, TimeUnit.SECONDS)
+            addInterceptor(HttpLoggingInterceptor { Log.d("http", "http log: ".plus(it)) }.apply {
+                level = HttpLoggingInterceptor.Level.BODY
             })
-            c.add(ProceedInterceptor())
+            addInterceptor(ProceedInterceptor())
 
-            c.add(UrlRewriteInterceptor())
-        }.run { w_2(this) }
+            addInterceptor(UrlRewriteInterceptor())
+        }.run { build() }
     }
 
 }

@@ -1,17 +1,16 @@
 package app.interceptor
 
-import ea.d0_2
-import ea.t_2
-import ja.f_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
  * Proceeds with the chain's current request unchanged.
  */
-class ProceedInterceptor : t_2 {
+class ProceedInterceptor : Interceptor {
 
-    override fun intercept(chain: t_2.a_2): d0_2 {
-        return (chain as f_2).run {
-            a(f)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return chain.run {
+            proceed(request())
         }
     }
 }

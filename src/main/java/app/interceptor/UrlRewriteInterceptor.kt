@@ -2,23 +2,23 @@ package app.interceptor
 
 import android.net.Uri
 import app.config.Logger2
-import ea.d0_2
-import ea.t_2
-import ea.y_2
-import ja.f_2
+import app.network.ServerConfig
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.util.LinkedHashMap
 
 /**
  * Strips the base URL from the request URL and, when a host key is found in the rest,
- * sends the request to the address mapped to that key.
+ * sends the request to the address mapped to that key. Every address, fixed or hidden, is served
+ * by the one configured server (ServerConfig).
  */
-class UrlRewriteInterceptor : t_2 {
+class UrlRewriteInterceptor : Interceptor {
     val hostMap by lazy(HostMapProvider)
-    override fun intercept(chain: t_2.a_2): d0_2 {
-        return (chain as f_2).run {
-            val request = f
-            val url = request.b.j
-            val path = url.replace(Logger2.getString(""), "")
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return chain.run {
+            val request = request()
+            val url = request.url.toString()
+            val path = url.replace(ServerConfig.address(Logger2.getString("")), "")
             val rewriteHost = hostMap.entries.find { path.contains(it.key) }
             val newUrl = rewriteHost?.run {
                 path.replace(key, "").run {
@@ -27,16 +27,16 @@ class UrlRewriteInterceptor : t_2 {
                         .replace("(?<!:)/{2,}".toRegex(), "/")
                 }
             } ?: url
-            a(y_2.a_2(request).apply { f(newUrl) }.b())
+            proceed(request.newBuilder().apply { url(newUrl) }.build())
         }
     }
 
     companion object HostMapProvider : Function0<Map<String, String>> {
         override fun invoke(): Map<String, String> {
             return LinkedHashMap<String, String>().apply {
-                put("@chat", Logger2.getString(""))
-                put("", "http://192.168.104.47/")
-                put("@local", "http://192.168.10.4:18046/")
+                put("@chat", ServerConfig.address(Logger2.getString("")))
+                put("", ServerConfig.address("http://192.168.104.47/"))
+                put("@local", ServerConfig.address("http://192.168.10.4:18046/"))
             }
         }
 

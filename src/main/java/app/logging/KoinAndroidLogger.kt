@@ -1,16 +1,16 @@
 package app.logging
 
 import android.util.Log
-import logging.b_2
-import logging.c_2
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
 
-class KoinAndroidLogger : c_2(b_2.NONE) {
+class KoinAndroidLogger : Logger(Level.NONE) {
 
-    override fun d(msg: String, logLevel: b_2) {
-        // Returns without logging when logLevel orders below a.
-        if (a > logLevel) return
+    override fun log(level: Level, msg: String) {
+        // Returns without logging when level orders below the logger's level.
+        if (this.level > level) return
         // Ordinal 0 logs at debug, 1 at info, every other level at error.
-        when (logLevel.ordinal) {
+        when (level.ordinal) {
             0 -> Log.d("[Koin]", msg)
             1 -> Log.i("[Koin]", msg)
             else -> Log.e("[Koin]", msg)

@@ -10,22 +10,22 @@ import java.util.concurrent.atomic.AtomicBoolean
 object AiServiceController {
 
     val running = AtomicBoolean(false)
-    val pending = AtomicBoolean(false)
-    var timer: CountDownTimer? = null
+    val starting = AtomicBoolean(false)
+    var stopTimer: CountDownTimer? = null
 
-    fun createServiceIntent(): Intent {
-        return Intent(App.newInstance, AiService::class.java)
+    fun createIntent(): Intent {
+        return Intent(App.instance, AiService::class.java)
     }
 
     /**
      * From Android O, foreground start is used for the service.
      */
-    fun startServiceCompat(intent: Intent) {
+    fun sendCommand(intent: Intent) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                App.newInstance.startForegroundService(intent)
+                App.instance.startForegroundService(intent)
             } else {
-                App.newInstance.startService(intent)
+                App.instance.startService(intent)
             }
         } catch (e: Exception) {
             e.printStackTrace()

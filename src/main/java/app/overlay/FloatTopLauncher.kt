@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.Gravity
 import com.welmetra.talking.App
 import com.welmetra.talking.ui.float_.FloatTopActivity
+import overlay.OverlayPermission
 
 object FloatTopLauncher {
 
@@ -14,8 +15,8 @@ object FloatTopLauncher {
     fun show() {
         val requestCode = FloatTopActivity.DEFAULT_INT
         val gravity = Gravity.TOP
-        val context = App.newInstance
-        val hasPermission = OverlayPermission.canDrawOverlays(App.newInstance)
+        val context = App.instance
+        val hasPermission = OverlayPermission.isGranted(App.instance)
 
         val intent = Intent(context, FloatTopActivity::class.java)
 
@@ -30,7 +31,7 @@ object FloatTopLauncher {
         // launched is set only with permission, so without it every call starts the activity.
         // PermissionWindowLauncher shares this flag.
         if (!launched) {
-            val canDraw = OverlayPermission.canDrawOverlays(App.newInstance)
+            val canDraw = OverlayPermission.isGranted(App.instance)
             if (canDraw) {
                 launched = true
 

@@ -3,7 +3,7 @@ package app.overlay
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.dialog.RatingDialog
+import app.rating.RatingDialog
 import com.welmetra.talking.ui.set.SettingActivity
 
 class MarketRedirectAction(val dialog: RatingDialog, activity: SettingActivity) :

@@ -16,7 +16,7 @@ import app.pet.state.PetInfo
 import app.pet.state.PetView
 import app.ui.talking.SpeechBubbleView
 import app.ui.talking.TalkingPopupView
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.ScreenSize
 import com.welmetra.talking.R
 import com.welmetra.talking.data.entity.ActivePet
@@ -32,6 +32,8 @@ object OverlayManager {
 
 
     var running = false
+    val isRunning get() = running
+    var halfSize = false
     var paused = false
     /**
      * Created on first use; appContext must be set by then or the factory throws.
@@ -72,19 +74,19 @@ object OverlayManager {
 
         val pet = context?.let { AppDatabase.getInstance(it) }
             ?.petDao()
-            ?.findPetById(activePet.getPetID())
+            ?.getById(activePet.petID)
 
         var overlay = context?.let { ctx ->
             pet?.let {
                 PetInfo(
-                    activePet.getPetID().toString(),
+                    activePet.petID.toString(),
                     if (activePet.isSleep) 5 else 666,
                     if (it.specialLock) 1 else 0,
                     if (it.special2Lock) 1 else 0,
                     it.isLeft
                 )
             }?.apply {
-                isEnabled = paused
+                enabled = paused
             }?.let {
                 PetView(
                     ctx,
@@ -165,7 +167,7 @@ object OverlayManager {
     fun addPetOverlays(pets: List<ActivePet?>) {
         for (pet in pets) {
             if (pet?.id != null) {
-                val id = pet?.getPetID()
+                val id = pet?.petID
                 if (id != null) {
                     if (pet != null) {
                         addPetOverlay(pet)
@@ -259,7 +261,7 @@ object OverlayManager {
             val bubble = petBubbles[key]
             // Stops the pet and its behavior before the windows go away.
             overlay!!.active = false
-            overlay.behavior.running = false
+            overlay.animator.renderThread?.running = false
             windowManager?.removeViewImmediate(overlay)
             windowManager?.removeViewImmediate(bubble)
         }
@@ -277,7 +279,7 @@ object OverlayManager {
         handler?.removeMessages(1)
         removeAllOverlays()
         addPetOverlays(
-            AppDatabase.getInstance(appContext!!).messageDao().getActivePets()
+            AppDatabase.getInstance(appContext!!).activePetDao().getActivePets()
         )
         handler?.sendEmptyMessage(1)
     }
@@ -287,10 +289,10 @@ object OverlayManager {
         removeAllOverlays()
 
         val activePets =
-            AppDatabase.getInstance(appContext!!).messageDao().getActivePets()
+            AppDatabase.getInstance(appContext!!).activePetDao().getActivePets()
         for (activePet in activePets) {
             // Pets are marked asleep before their overlays are built, so the views see the flag.
-            activePet.setSleep(true)
+            activePet.isSleep = true
         }
         addPetOverlays(activePets)
         handler?.sendEmptyMessage(1)

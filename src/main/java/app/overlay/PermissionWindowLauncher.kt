@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.welmetra.talking.App
 import com.welmetra.talking.ui.float_.FloatWindowActivity
+import overlay.OverlayPermission
 
 object PermissionWindowLauncher {
 
@@ -12,7 +13,7 @@ object PermissionWindowLauncher {
     fun show() {
         val requestCode =  FloatWindowActivity.DEFAULT_INT
 
-        val context = App.newInstance
+        val context = App.instance
 
         val intent = Intent(context, FloatWindowActivity::class.java)
         intent.putExtra(
@@ -26,7 +27,7 @@ object PermissionWindowLauncher {
         // Shares FloatTopLauncher's flag, so after either launcher starts with permission, neither
         // starts again. Without permission the flag stays false and every call launches.
         if (!FloatTopLauncher.launched) {
-            val canDraw = OverlayPermission.canDrawOverlays(App.newInstance)
+            val canDraw = OverlayPermission.isGranted(App.instance)
             if(canDraw) {
                 FloatTopLauncher.launched=true
 

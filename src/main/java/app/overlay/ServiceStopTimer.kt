@@ -9,8 +9,8 @@ import app.util.ServiceStatus
 class ServiceStopTimer : CountDownTimer(10000, 5000) {
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {
-            val current = AiServiceController.timer; current?.cancel()
-            AiServiceController.timer = null
+            val current = AiServiceController.stopTimer; current?.cancel()
+            AiServiceController.stopTimer = null
             // running is cleared only if the service has stopped.
             if (!ServiceStatus.isServiceAlive()) {
                 AiServiceController.running.set(false)

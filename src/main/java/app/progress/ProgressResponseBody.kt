@@ -1,6 +1,6 @@
 package app.progress
 
-import com.zenrivo.glide.grogress.b_2
+import com.zenrivo.glide.grogress.GlideProgressCore
 import okhttp3.MediaType
 import okhttp3.ResponseBody
 import okio.BufferedSource
@@ -11,9 +11,9 @@ class ProgressResponseBody(
     val responseBody: ResponseBody
 ) : ResponseBody() {
     /**
-     * Each body gets its own b_2 instance.
+     * Each body gets its own GlideProgressCore instance.
      */
-    val progressManager: b_2 = b_2()
+    val progressManager: GlideProgressCore = GlideProgressCore()
     private var bufferedSource: BufferedSource? = null
 
     override fun contentType(): MediaType? {

@@ -1,6 +1,6 @@
 package app.progress
 
-import com.zenrivo.glide.grogress.b_2
+import com.zenrivo.glide.grogress.GlideProgressCore
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
@@ -31,9 +31,9 @@ class ProgressSource(
         val tempBytesRead = bytesRead
         progressBody.progressManager.apply {
             val progressKey = this@ProgressSource.progressBody.progressKey
-            (b_2.c[progressKey] as ProgressListener<*>?)?.let { listener ->
+            (GlideProgressCore.progressListeners[progressKey] as ProgressListener<*>?)?.let { listener ->
                 if (totalBytes <= tempBytesRead) {
-                    b_2.a_2.a(progressKey)
+                    GlideProgressCore.clearProgress(progressKey)
                 }
                 var shouldRunNotify = true
                 val weight = listener.getWeight()
@@ -46,14 +46,14 @@ class ProgressSource(
 
                     // Only notify when the weighted progress value has changed
                     shouldRunNotify =
-                        (b_2.d[progressKey] as Long?)?.takeIf { progress == it }?.let { false }
+                        (GlideProgressCore.progressSizes[progressKey] as Long?)?.takeIf { progress == it }?.let { false }
                             ?: run {
-                                b_2.d[progressKey] = progress; true
+                                GlideProgressCore.progressSizes[progressKey] = progress; true
                             }
                 }
                 // The notification is posted with the counts as they are now, not run inline on
                 // the reading thread.
-                if (shouldRunNotify) a.post(
+                if (shouldRunNotify) mainHandler.post(
                     ProgressNotifier(listener, tempBytesRead, totalBytes)
                 )
             }

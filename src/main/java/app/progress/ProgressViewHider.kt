@@ -4,28 +4,29 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.load.LoadListener
-import com.zenrivo.glide.grogress.b_2
+import android.graphics.Bitmap
+import com.zenrivo.glide.grogress.GlideProgressCore
 
 class ProgressViewHider(
     private val progressBar: ProgressBar?,
     private val progressText: TextView?,
     private val key: String,
     listener: ProgressListener<*>
-) : LoadListener<Any?> {
+) : LoadListener<Bitmap> {
 
     /**
      * Success and failure run the same steps, so neither progress view stays visible after a load
      * ends.
      */
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: Bitmap?) {
         progressBar?.visibility = View.GONE
         progressText?.visibility = View.GONE
-        b_2.a_2.a(key)
+        GlideProgressCore.clearProgress(key)
     }
 
     override fun onFailure() {
         progressBar?.visibility = View.GONE
         progressText?.visibility = View.GONE
-        b_2.a_2.a(key)
+        GlideProgressCore.clearProgress(key)
     }
 }

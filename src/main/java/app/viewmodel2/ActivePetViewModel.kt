@@ -3,7 +3,7 @@ package app.viewmodel2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.repository.ActivePetStore
-import app.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import com.welmetra.talking.data.entity.ActivePet
 import kotlinx.coroutines.launch
 
@@ -15,10 +15,10 @@ class ActivePetViewModel(
     private val _activePetRepository: ActivePetStore
 ) : BaseViewModel() {
     val pets: MutableLiveData<List<ActivePet>> = MutableLiveData()
-    val currentPetId: MutableLiveData<Int> = MutableLiveData()
-    val removedPetId: MutableLiveData<Int> = MutableLiveData()
-    val hiddenPetId: MutableLiveData<Int> = MutableLiveData()
-    val shownPetId: MutableLiveData<Int> = MutableLiveData()
+    val insertResult: MutableLiveData<Int> = MutableLiveData()
+    val removeResult: MutableLiveData<Int> = MutableLiveData()
+    val hideResult: MutableLiveData<Int> = MutableLiveData()
+    val showResult: MutableLiveData<Int> = MutableLiveData()
 
     /**
      * Exposed so the helper classes in this package can reach the DAO.
@@ -47,14 +47,14 @@ class ActivePetViewModel(
 
     fun showPet(petId: Int) {
         viewModelScope.launch {
-            runCatching { repository.activePetDao.show(petId) }
+            runCatching { repository.activePetDao.showPet(petId) }
                 .onSuccess { _ ->
-                    shownPetId.value = petId
+                    showResult.value = petId
                 }
         }
     }
 
-    fun getAllPet() {
+    fun getAllPets() {
         viewModelScope.launch {
             GetAllPetCoroutine(this@ActivePetViewModel).run()
         }

@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import androidx.lifecycle.viewModelScope
-import app.error.AppError
+import app.download.DownloadState
 import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class DownloadAndUnzipCoroutine(
     suspend fun run() {
         // Update progress to loading state at the beginning of the operation
         withContext(Dispatchers.Main) {
-            viewModel.progress.value = Result.Loading(0)
+            viewModel.progress.value = Result.Loading()
         }
 
         // Call downloadAndUnzip with the provided URL and resourceId
@@ -23,9 +23,9 @@ class DownloadAndUnzipCoroutine(
             url,
             resourceId,
             {
-                // Download failure callback - update progress with failure result
+                // Completion callback - the pet is unzipped, report 100
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
-                    viewModel.progress.value = Result.Failure(AppError.DownloadFailed)
+                    DownloadProgressCoroutine(viewModel).invoke()
                 }
             },
             { progress: Int ->
@@ -35,10 +35,9 @@ class DownloadAndUnzipCoroutine(
                 }
             }
         ) {
-            // This trailing callback also reports DownloadFailed, so observers cannot tell it
-            // apart from the first failure callback.
+            // Failure callback - update progress with failure result
             viewModel.viewModelScope.launch(Dispatchers.Main) {
-                viewModel.progress.value = Result.Failure(AppError.DownloadFailed)
+                viewModel.progress.value = Result.Failure(DownloadState.DownloadFailed)
             }
         }
     }

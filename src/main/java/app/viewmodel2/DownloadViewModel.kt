@@ -13,4 +13,8 @@ class DownloadViewModel(
      * Download progress wrapped in Result; DownloadProgressCoroutine sets it.
      */
     val progress = MutableLiveData<Result<Int>>()
+
+    suspend fun downloadAndUnzip(url: String, id: Int) {
+        DownloadAndUnzipCoroutine(this, url, id).run()
+    }
 }

@@ -5,7 +5,7 @@ class GetAllPetCoroutine(
 ) {
     suspend fun run() {
         // On failure the error is dropped and pets keeps its previous value.
-        runCatching { viewModel.repository.activePetDao.getAll() }
+        runCatching { viewModel.repository.activePetDao.getAllOrderByCreateTime() }
             .onSuccess { pets ->
                 viewModel.pets.value = pets
             }

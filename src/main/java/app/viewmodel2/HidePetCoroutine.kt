@@ -5,10 +5,10 @@ class HidePetCoroutine(
     private val petId: Int
 ) {
     suspend fun run() {
-        // On failure the error is dropped and hiddenPetId is not set.
-        runCatching { viewModel.repository.activePetDao.hide(petId) }
+        // On failure the error is dropped and hideResult is not set.
+        runCatching { viewModel.repository.activePetDao.hidePet(petId) }
             .onSuccess { _ ->
-                viewModel.hiddenPetId.value = petId
+                viewModel.hideResult.value = petId
             }
     }
 }

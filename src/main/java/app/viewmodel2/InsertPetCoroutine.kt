@@ -9,12 +9,12 @@ class InsertPetCoroutine(
     suspend fun run() {
         val dao = viewModel.repository.activePetDao
         runCatching {
-            val pets = dao.getAll()
-            // -1 means no pet was removed; it is still posted to removedPetId.
+            val pets = dao.getAllOrderByCreateTime()
+            // -1 means no pet was removed; it is still posted to removeResult.
             var removedId = -1
             // At most three active pets: the last one makes room for the new pet
             if (pets.size >= 3) {
-                // The last pet in getAll() order goes; with three stored, three remain after the
+                // The last pet in create_time order goes; with three stored, three remain after the
                 // insert.
                 val removed = pets[pets.size - 1]
                 dao.delete(removed)
@@ -23,8 +23,8 @@ class InsertPetCoroutine(
             dao.insert(pet)
             removedId
         }.onSuccess { removedId ->
-            viewModel.currentPetId.value = pet.petID
-            viewModel.removedPetId.value = removedId
+            viewModel.insertResult.value = pet.petID
+            viewModel.removeResult.value = removedId
         }
     }
 }

@@ -7,13 +7,13 @@ class MainHistoryCoroutine(
 ) {
     suspend fun invoke() {
         // If reading sessions throws, the history is left unchanged.
-        val sessions = runCatching { viewModel.sessionRepository.sessionDao.getAll() }.getOrNull() ?: return
+        val sessions = runCatching { viewModel.sessionRepository.sessionDao.getAllByLastSessionTime() }.getOrNull() ?: return
         val result = ArrayList<SessionWithMessage>()
         // Counts sessions whose messages were loaded; the history is only published when none failed
         var successCount = 0
         sessions.forEachIndexed { index, session ->
             val messages = runCatching {
-                viewModel.aiRepository.messageDao.getMessages(session.id)
+                viewModel.aiRepository.messageDao.getAllBySessionId(session.id)
             }.getOrNull() ?: return@forEachIndexed
             val item = SessionWithMessage(session, messages)
             // Sessions without messages are dropped but still count as loaded.

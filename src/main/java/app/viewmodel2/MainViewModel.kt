@@ -1,10 +1,12 @@
 package app.viewmodel2
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.data.repository.AiRepository
 import app.data.repository.SessionRepository
 import com.welmetra.talking.data.entity.SessionWithMessage
+import kotlinx.coroutines.launch
 
 class MainViewModel(
     _aiRepository: AiRepository,
@@ -20,4 +22,9 @@ class MainViewModel(
      * Same object as mainHistory, so both see the same updates.
      */
     val historyView: MutableLiveData<List<SessionWithMessage>> = mainHistory
+
+    /** Loads the chat history (sessions with their messages) into [historyView]. */
+    fun requestHistoryIfNeed() {
+        viewModelScope.launch { MainHistoryCoroutine(this@MainViewModel).invoke() }
+    }
 }

@@ -12,7 +12,7 @@ class PetFetchCoroutine(
         runCatching { viewModel.petRepository.syncPets(petData) }.getOrElse { return }
         // Pets are read only after a successful sync; a failed read leaves pets unchanged.
         viewModel.viewModelScope.launch {
-            val pets = runCatching { viewModel.petRepository.petDao.getAllPets() }.getOrNull()
+            val pets = runCatching { viewModel.petRepository.petDao.getNonDiy() }.getOrNull()
             if (pets != null) {
                 viewModel.pets.value = pets
             }

@@ -5,8 +5,8 @@ class PetUnlockCoroutine(
     private val petId: Int
 ) {
     suspend fun invoke() {
-        runCatching { viewModel.petRepository.petDao.unlockSpecial(petId) }.getOrElse { return }
+        runCatching { viewModel.petRepository.petDao.resetSpecialLock(petId) }.getOrElse { return }
         // Posted only on success; a failed unlock posts nothing.
-        viewModel.unlockSpecialResult.value = Unit
+        viewModel.unlockResult.value = Unit
     }
 }

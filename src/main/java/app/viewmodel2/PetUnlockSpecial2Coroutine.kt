@@ -5,7 +5,7 @@ class PetUnlockSpecial2Coroutine(
     private val petId: Int
 ) {
     suspend fun invoke() {
-        runCatching { viewModel.petRepository.petDao.unlockSpecial2(petId) }.getOrElse { return }
+        runCatching { viewModel.petRepository.petDao.resetSpecial2Lock(petId) }.getOrElse { return }
         // Posted only on success; a failed unlock posts nothing.
         viewModel.unlockSpecial2Result.value = Unit
     }

@@ -5,10 +5,10 @@ class RemovePetCoroutine(
     private val petId: Int
 ) {
     suspend fun run() {
-        // On failure the error is dropped and removedPetId is not set.
-        runCatching { viewModel.repository.activePetDao.deleteById(petId) }
+        // On failure the error is dropped and removeResult is not set.
+        runCatching { viewModel.repository.activePetDao.deleteByPetId(petId) }
             .onSuccess { _ ->
-                viewModel.removedPetId.value = petId
+                viewModel.removeResult.value = petId
             }
     }
 }

@@ -8,9 +8,9 @@ import app.data.repository.AiRepository
 import app.data.repository.SessionRepository
 import app.overlay.AiCharacterRepository
 import app.prefs.PrefsStore
-import app.util2.log
-import app.util2.logEvent
-import base.BaseViewModel
+import app.util2.Analytics
+import com.orhanobut.logger.Logger
+import app.base.BaseViewModel
 import com.welmetra.talking.App
 import com.welmetra.talking.R
 import com.welmetra.talking.data.dto.MessageDTO
@@ -44,7 +44,7 @@ class SessionViewModel(
     /**
      * 上一次收到的消息
      */
-    private var pendingText: String = ""
+    var pendingText: String = ""
 
     /**
      * 是否处于流式输出
@@ -55,6 +55,11 @@ class SessionViewModel(
      * 上一次输入的对话
      */
     var draftText: String = ""
+
+    /**
+     * Whether the chat page view was logged for this view model
+     */
+    var chatPageLogged = false
 
     /**
      * 是否正在请求
@@ -72,7 +77,7 @@ class SessionViewModel(
     /**
      * 是否完成初始化
      */
-    private var isInitialized = false
+    var isInitialized = false
 
     /**
      * 当前聊天
@@ -134,7 +139,7 @@ class SessionViewModel(
                 }
             }
 
-            log("insert message $message ${getSessionId()}")
+            Logger.d("insert message $message ${getSessionId()}")
         }
     }
 
@@ -154,7 +159,7 @@ class SessionViewModel(
             )
             insertMessage(message)
 
-            "ChatRequest".logEvent()
+            Analytics.logEvent("ChatRequest")
 
             val chat = ArrayList<MessageDTO>()
             val list = _messages.value
@@ -174,7 +179,7 @@ class SessionViewModel(
             //添加角色设定
             val aiChar = _character.value
             if (aiChar != null) {
-                val context = App.context
+                val context = App.instance
                 val name = context.getString(aiChar.name)
                 val form = context.getString(aiChar.form)
                 val str = context.getString(
@@ -199,7 +204,7 @@ class SessionViewModel(
                         val bundle = Bundle().apply {
                             putString("error_msg", response.error.message)
                         }
-                        "error$code".logEvent(bundle)
+                        Analytics.logEvent("error$code", bundle)
                     }
                     // Error text is kept in the chat as a "systeam" message instead of being
                     // thrown.
@@ -222,7 +227,7 @@ class SessionViewModel(
                     try {
                         // The counter advances only for successful replies while ads are enabled.
                         if (!AdGate.isAdsDisabled()) {
-                            PrefsStore.counts3 += 1
+                            PrefsStore.talkCount2 += 1
                         }
                         //保存token
                         val completion = response.usage.completionTokens
@@ -250,7 +255,7 @@ class SessionViewModel(
                                 )
                             )
                         }
-                        "ChatCallbackSuccess".logEvent()
+                        Analytics.logEvent("ChatCallbackSuccess")
                     } catch (e: Exception) {
                         e.printStackTrace()
                         insertMessage(
@@ -274,10 +279,15 @@ class SessionViewModel(
         }
     }
 
+    /** Clears the current session's messages, then deletes the session row. */
+    suspend fun deleteSession() {
+        SessionDeleteCoroutine(this).invoke()
+    }
+
     fun queryLeastSession() {
         viewModelScope.launch {
             runCatching {
-                sessionRepository.sessionDao.queryLeastSession()
+                sessionRepository.sessionDao.getLatest()
             }.onSuccess {
                 setSessionDetail(it)
             }
@@ -287,7 +297,7 @@ class SessionViewModel(
     fun querySession(sessionId: Int) {
         viewModelScope.launch {
             runCatching {
-                sessionRepository.sessionDao.querySession(sessionId)
+                sessionRepository.sessionDao.getById(sessionId)
             }.onSuccess {
                 setSessionDetail(it)
             }
@@ -302,7 +312,7 @@ class SessionViewModel(
                 _character.value = AiCharacterRepository.findCharacterById(session.characterId)
                 characterId = session.characterId
                 runCatching {
-                    aiRepository.messageDao.queryMessages(session.id)
+                    aiRepository.messageDao.getAllBySessionId(session.id)
                 }.onSuccess {
                     _messages.value = it
                 }

@@ -12,7 +12,7 @@ import app.databinding.ItemCharacterBinding
 import com.welmetra.talking.common.base.VBViewHolder
 import com.welmetra.talking.data.entity.Character
 
-class CharacterAdapter : BaseAdapter(0) {
+class CharacterAdapter : BaseAdapter<Character, ItemCharacterBinding>(0) {
 
     /**
      * When null, item clicks do nothing.
@@ -21,8 +21,8 @@ class CharacterAdapter : BaseAdapter(0) {
 
 
     override fun convert(
-        holder: VBViewHolder,
-        item: Any,
+        holder: VBViewHolder<ItemCharacterBinding>,
+        item: Character,
     ) {
         val itemData = item as Character
         with(holder.binding as ItemCharacterBinding) {
@@ -38,7 +38,7 @@ class CharacterAdapter : BaseAdapter(0) {
     }
 
     // Inflates the item layout and binds its child views; fails if one of them is missing.
-    override fun createBinding(parent: ViewGroup): ViewBinding {
+    override fun onCreateViewBinding(parent: ViewGroup): ViewBinding {
         val view = LayoutInflater.from(parent.context).inflate(2131558496, parent, false)
         // id follows each lookup, so the exception names the first missing child.
         var id = 2131362193

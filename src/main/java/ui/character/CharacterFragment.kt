@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.ad.InterstitialAdType
 import app.databinding.FragmentCharacterBinding
 import app.overlay.AiCharacterRepository
-import app.page.PageFragment
+import app.base.PageFragment
 import app.util2.Analytics
 import com.welmetra.talking.ui.session.SessionActivity
 
@@ -51,7 +51,7 @@ class CharacterFragment : PageFragment<FragmentCharacterBinding>() {
 
     override fun onViewCreated(view: View) {
         // Two columns per row.
-        binding.recyclerView.layoutManager = GridLayoutManager(pageContext(), 2)
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerView.adapter = adapter
 
         // Reads the current list once. Later changes to characters do not reach the adapter from
@@ -66,12 +66,12 @@ class CharacterFragment : PageFragment<FragmentCharacterBinding>() {
             val bundle = Bundle()
             bundle.putString("character",getString(character.name))
             Analytics.logEvent("CharacterPageClick",bundle)
-            InterstitialAdType.instance.show(
-                requireActivity(), "inter_character", true, onShow = {
+            InterstitialAdType.show(
+                requireActivity(), "inter_character", true, onClose = {
                 startActivity(
-                    SessionActivity.IntentBuilder.createIntent(
-                        pageContext(),
-                        id = character.id
+                    SessionActivity.createIntent(
+                        requireContext(),
+                        characterId = character.id
                     )
                 )
             })

@@ -7,7 +7,7 @@ import com.welmetra.talking.data.entity.Character
 import com.welmetra.talking.data.entity.Recommend
 
 class ItemClickListener(
-    val baseAdapter: BaseAdapter,
+    val baseAdapter: BaseAdapter<*, *>,
     val item: Any,
     val type: Int,
 ) : View.OnClickListener {
@@ -26,7 +26,7 @@ class ItemClickListener(
                 val itemData = item as Recommend
                 adapter.let {
                     // Passes the resolved title string, not the resource id.
-                    it.onItemClickListener?.invoke(
+                    it.onRecommendClick?.invoke(
                         it.context.getString(itemData.title)
                     )
                 }

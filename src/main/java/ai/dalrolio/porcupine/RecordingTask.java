@@ -56,7 +56,7 @@ public final class RecordingTask implements Callable {
                             if (wakeWordIndex >= 0) {
                                 // Detections and errors are posted to the main looper. This thread
                                 // never runs them itself.
-                                handler.post(new WakeUpRunnable(this.state, wakeWordIndex));
+                                handler.post(new d_2(this.state, wakeWordIndex));
                             }
                         } catch (PorcupineException e) {
                             if (errorCallback != null) {

@@ -7,7 +7,7 @@ import app.overlay.WakeState
 import app.util2.Analytics
 
 class d_2 constructor(
-    val outer: b_2.b_3,
+    val outer: PorcupineManager.ManagerState,
     val wakeUpCode: Int
 ) : Runnable {
 

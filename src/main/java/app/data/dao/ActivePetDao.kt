@@ -19,7 +19,7 @@ interface ActivePetDao : BaseDao<ActivePet> {
     fun deleteByPetId(petID: Int)
 
     /**
-     * Hiding only flips is_hide. The row stays, and getVisible skips it.
+     * Hiding only flips is_hide. The row stays, and getActivePets skips it.
      */
     @Query("UPDATE active_pet set is_hide = 1 WHERE pet_id = :petID")
     fun hidePet(petID: Int)
@@ -31,5 +31,5 @@ interface ActivePetDao : BaseDao<ActivePet> {
      * Same create_time order as getAllOrderByCreateTime, limited to rows that are not hidden.
      */
     @Query("SELECT * FROM active_pet WHERE is_hide = 0 order by create_time")
-    fun getVisible(): java.util.ArrayList<ActivePet>
+    fun getActivePets(): java.util.ArrayList<ActivePet>
 }

@@ -23,6 +23,8 @@ public final class ActivePetDao2 implements ActivePetDao {
 
     public final DeleteActivePet deleteAdapter;
 
+    public final UpdateActivePet updateAdapter;
+
     public final DeleteByPetIdStatement deleteByPetIdStatement;
 
     public final HidePetStatement hidePetStatement;
@@ -37,15 +39,14 @@ public final class ActivePetDao2 implements ActivePetDao {
         this.database = __db;
         this.insertAdapter = new InsertActivePet(__db);
         this.deleteAdapter = new DeleteActivePet(__db);
-        new UpdateActivePet(__db);
+        this.updateAdapter = new UpdateActivePet(__db);
         this.deleteByPetIdStatement = new DeleteByPetIdStatement(__db);
         this.hidePetStatement = new HidePetStatement(__db);
         this.showPetStatement = new ShowPetStatement(__db);
     }
 
     @Override
-    public long insert(final Object entity) {
-        final ActivePet activePet = (ActivePet) entity;
+    public long insert(final ActivePet activePet) {
         // Blocking calls are refused while a coroutine transaction is suspended on this database,
         // since they could interleave with it.
         this.database.assertNotSuspendingTransaction();
@@ -187,7 +188,19 @@ public final class ActivePetDao2 implements ActivePetDao {
     }
 
     @Override
-    public void deleteActivePet(final ActivePet activePet) {
+    public void update(final ActivePet activePet) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(activePet);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(final ActivePet activePet) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -231,7 +244,7 @@ public final class ActivePetDao2 implements ActivePetDao {
     }
 
     @Override
-    public ArrayList getVisible() {
+    public ArrayList getActivePets() {
         final String _sql = "SELECT * FROM active_pet WHERE is_hide = 0 order by create_time";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();

@@ -3,8 +3,6 @@ package app.data.dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Update
-import com.welmetra.talking.data.entity.ActivePet
-import com.welmetra.talking.data.entity.Pet
 
 interface BaseDao<T> {
 
@@ -14,12 +12,9 @@ interface BaseDao<T> {
     @Insert(onConflict = 1)
     fun insert(obj: T): Long
 
-    /**
-     * Typed to Pet rather than T, so every extending DAO inherits this.
-     */
     @Update
-    fun updatePet(obj: Pet)
+    fun update(obj: T)
 
     @Delete
-    fun deleteActivePet(obj: ActivePet)
+    fun delete(obj: T)
 }

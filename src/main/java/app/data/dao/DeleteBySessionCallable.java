@@ -4,11 +4,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Work item that CoroutinesRoom runs for MessageDao2.deleteBySessionId. It holds the session whose
  * messages are deleted.
  */
-public final class DeleteBySessionCallable implements Callable<Object> {
+public final class DeleteBySessionCallable implements Callable<Unit> {
     public final int sessionId;
     public final MessageDao2 dao;
 
@@ -18,7 +20,7 @@ public final class DeleteBySessionCallable implements Callable<Object> {
     }
 
     @Override
-    public Object call() throws Exception {
+    public Unit call() throws Exception {
         // Uses the DAO's shared statement, released in finally so later calls can reuse it instead
         // of compiling a new one.
         SupportSQLiteStatement acquire = this.dao.deleteBySessionStatement.acquire();
@@ -29,7 +31,7 @@ public final class DeleteBySessionCallable implements Callable<Object> {
             // and raises no error.
             acquire.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
-            return g9.l_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
             this.dao.deleteBySessionStatement.release(acquire);

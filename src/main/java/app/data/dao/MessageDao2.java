@@ -12,6 +12,9 @@ import com.welmetra.talking.data.entity.Message;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Room-backed access to the message table. Writes and the session read each run inside a
  * transaction.
@@ -23,18 +26,21 @@ public final class MessageDao2 implements MessageDao {
 
     public final DeleteBySessionStatement deleteBySessionStatement;
 
+    public final UpdateMessage updateAdapter;
+
+    public final DeleteMessage deleteAdapter;
+
     public MessageDao2(final RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new InsertMessage(__db);
-        new DeleteMessage(__db);
-        new UpdateMessage(__db);
+        this.deleteAdapter = new DeleteMessage(__db);
+        this.updateAdapter = new UpdateMessage(__db);
         new DeleteAllMessagesStatement(__db);
         this.deleteBySessionStatement = new DeleteBySessionStatement(__db);
     }
 
     @Override
-    public long insert(final Object entity) {
-        final Message message = (Message) entity;
+    public long insert(final Message message) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -47,7 +53,31 @@ public final class MessageDao2 implements MessageDao {
     }
 
     @Override
-    public Object deleteBySessionId(final int sessionId, final _a_____ continuation) {
+    public void update(final Message message) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.updateAdapter.handle(message);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(final Message message) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.deleteAdapter.handle(message);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public Object deleteBySessionId(final int sessionId, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new DeleteBySessionCallable(this, sessionId),
                 continuation);
     }

@@ -11,7 +11,7 @@ interface PetDao : BaseDao<Pet> {
      * Null when no pet has this id or its action column is null.
      */
     @Query("SELECT `action` FROM pet WHERE id = :petID")
-    fun getAction(petID: Int): String?
+    fun getJsonById(petID: Int): String?
 
     @Query("SELECT * FROM pet where type !='diy' order by created  ")
     fun getNonDiy(): java.util.ArrayList<Pet>

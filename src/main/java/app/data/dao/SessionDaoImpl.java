@@ -20,23 +20,22 @@ public final class SessionDaoImpl implements SessionDao {
 
     public final RoomDatabase database;
     public final SessionInsertAdapter insertAdapter;
+    public final SessionDeleteAdapter deleteAdapter;
+    public final SessionUpdateAdapter updateAdapter;
     public final UpdateTimeStatement updateTimeStatement;
     public final UpdateTitleStatement updateTitleStatement;
 
     public SessionDaoImpl(RoomDatabase database) {
         this.database = database;
         insertAdapter = new SessionInsertAdapter(database);
-        new SessionDeleteAdapter(database);
-        new SessionUpdateAdapter(database);
+        deleteAdapter = new SessionDeleteAdapter(database);
+        updateAdapter = new SessionUpdateAdapter(database);
         updateTimeStatement = new UpdateTimeStatement(database);
         updateTitleStatement = new UpdateTitleStatement(database);
     }
 
     @Override
-    public final long insertSession(Object o) {
-        // A non-Session argument fails here with a ClassCastException, before any transaction
-        // starts.
-        Session session = (Session) o;
+    public final long insert(Session session) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -45,6 +44,30 @@ public final class SessionDaoImpl implements SessionDao {
             long inserted = insertAdapter.insertAndReturnId(session);
             database.setTransactionSuccessful();
             return inserted;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void update(Session session) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            updateAdapter.handle(session);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void delete(Session session) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            deleteAdapter.handle(session);
+            database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }

@@ -3,10 +3,10 @@ package app.data.repository
 import app.data.dao.ActivePetDao
 
 /**
- * Holds the DAO only and exposes no operations over it.
+ * Holds the DAO; the view model's helpers run its operations.
  */
 class ActivePetStore(
     _activePetDao: ActivePetDao,
 ) {
-    private val activePetDao = _activePetDao
+    val activePetDao = _activePetDao
 }

@@ -6,7 +6,7 @@ import com.welmetra.talking.data.dto.AiChatRequest
 import com.welmetra.talking.data.dto.AiChatResponse
 import com.welmetra.talking.data.dto.AiDrawRequest
 import com.welmetra.talking.data.dto.AiDrawResponse
-import com.welmetra.talking.data.dto.Message
+import com.welmetra.talking.data.dto.MessageDTO
 import com.welmetra.talking.data.entity.Session
 import app.data.dao.MessageDao
 import failure.Failure
@@ -18,21 +18,21 @@ class AiRepository(
     _netWorkHandler: NetWorkHandler,
 ) {
     private val aiApi = _aiApi
-    private val messageDao = _messageDao
+    val messageDao = _messageDao
     private val netWorkHandler = _netWorkHandler
 
     /**
      * Offline fails fast with Failure.NetworkConnection before any request, and API exceptions
      * come back as a failed Result.
      */
-    suspend fun fetchMessage(messages: ArrayList<Message>): Result<AiChatResponse> {
+    suspend fun fetchMessage(messages: ArrayList<MessageDTO>): Result<AiChatResponse> {
         if (!netWorkHandler.isOnline()) return Result.failure(Failure.NetworkConnection)
         return runCatching {
             // The reply token limit is 500 when ads are disabled, otherwise 100.
             aiApi.chat(
                 AiChatRequest(
                     messages = messages,
-                    max_tokens = if (AdGate.isAdsDisabled()) 500 else 100,
+                    maxTokens = if (AdGate.isAdsDisabled()) 500 else 100,
                     model = "gpt-3.5-turbo-0301",
                 )
             )

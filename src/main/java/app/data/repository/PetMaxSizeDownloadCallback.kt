@@ -4,7 +4,7 @@ import com.welmetra.talking.App
 import com.welmetra.talking.data.entity.PetMaxSize
 import com.welmetra.talking.data.local.AppDatabase
 import overlay.DownloadListener
-import w.f_2
+import java.io.File
 
 class PetMaxSizeDownloadCallback(
     private val petId: Int,
@@ -20,9 +20,9 @@ class PetMaxSizeDownloadCallback(
 
     override fun onDownloadFinished(i: Int) {
         // The PetMaxSize row for petId is inserted before onComplete is invoked.
-        AppDatabase.DatabaseProvider.getInstance(App.getInstance())
-            .activePetDao().insert(PetMaxSize(petId, i))
-        f_2.e(zipPath)
+        AppDatabase.DatabaseProvider.getInstance(App.instance)
+            .petMaxSizeDao().insert(PetMaxSize(petId, i))
+        File(zipPath).delete()
         onComplete.invoke()
     }
 
@@ -30,10 +30,10 @@ class PetMaxSizeDownloadCallback(
     }
 
     /**
-     * On failure only tempPath goes to f_2.e; zipPath is left untouched.
+     * On failure only tempPath is deleted; zipPath is left untouched.
      */
     override fun onDownloadFailed() {
-        f_2.e(tempPath)
+        File(tempPath).delete()
         onError.invoke()
     }
 

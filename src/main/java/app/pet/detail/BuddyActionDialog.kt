@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.databinding.BuddyDetailDialogBinding
-import app.ui.base.BaseDialog
+import app.dialog.BaseDialog
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
 
 class BuddyActionDialog(activity: BuddyDetailActivity) : BaseDialog(activity) {
@@ -20,7 +20,7 @@ class BuddyActionDialog(activity: BuddyDetailActivity) : BaseDialog(activity) {
     var onDismiss: (() -> Unit)? = null
     private var dismissed = false
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131558483, null, false)
         // Id reported when a required child view is missing
         var missingId = 2131361987
@@ -44,7 +44,7 @@ class BuddyActionDialog(activity: BuddyDetailActivity) : BaseDialog(activity) {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindListeners() {
+    override fun setupViews() {
         (binding as BuddyDetailDialogBinding).closeButton.setOnClickListener {
             dismiss()
         }

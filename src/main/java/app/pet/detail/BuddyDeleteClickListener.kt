@@ -19,7 +19,7 @@ class BuddyDeleteClickListener(
                 // After the interstitial, a dialog whose confirm removes the pet
                 activity.trackPetButtonClick("delete")
                 // The placement string is the same one the hide branch uses.
-                InterstitialAdType.INSTANCE.show(
+                InterstitialAdType.show(
                     activity,
                     "inter_pet_info_delete",
                     true
@@ -30,10 +30,10 @@ class BuddyDeleteClickListener(
                         val dialogView = BuddyDetailView(activity)
                         // The view model and pet id are read when confirm is tapped, not when the
                         // dialog is built.
-                        dialogView.onConfirm = {
-                            val vm = activity.getBuddyViewModel()
+                        dialogView.onClose = {
+                            val vm = activity.buddyViewModel
                             val petId = activity.mPet.id
-                            vm.viewModelScope.launch(block = RemovePetCoroutine(vm, petId, null))
+                            vm.removePet(petId)
                         }
                         dialogView.show()
                     }
@@ -46,16 +46,16 @@ class BuddyDeleteClickListener(
             else -> {
                 // After the interstitial, the pet is hidden directly
                 activity.trackPetButtonClick("hide")
-                InterstitialAdType.INSTANCE.show(
+                InterstitialAdType.show(
                     activity,
                     "inter_pet_info_delete",
                     true
                 ) {
                     // Unlike delete, there is no confirm dialog and no isFinishing check; hiding
                     // starts in the ad callback.
-                    val vm = activity.getBuddyViewModel()
+                    val vm = activity.buddyViewModel
                     val petId = activity.mPet.id
-                    vm.viewModelScope.launch(block = HidePetCoroutine(vm, petId, null))
+                    vm.hidePet(petId)
                 }
             }
         }

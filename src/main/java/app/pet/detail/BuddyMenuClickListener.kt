@@ -31,13 +31,13 @@ class BuddyMenuClickListener(
                 // Showing the pet needs the overlay permission on API 23+
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (Settings.canDrawOverlays(activity)) {
-                        activity.getBuddyViewModel().showPet(activity.mPet.id)
+                        activity.buddyViewModel.showPet(activity.mPet.id)
                     } else {
                         activity.requestOverlayPermission()
                     }
                 } else {
                     // Below API 23, showing does not go through the overlay check.
-                    activity.getBuddyViewModel().showPet(activity.mPet.id)
+                    activity.buddyViewModel.showPet(activity.mPet.id)
                 }
             }
         }

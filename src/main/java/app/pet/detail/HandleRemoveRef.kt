@@ -8,10 +8,10 @@ class HandleRemoveRef(private val receiver: BuddyDetailActivity) : (Int) -> Unit
      * Identical to HandleRemoveAltRef: the remove intent goes out before the buttons update.
      */
     override fun invoke(petId: Int): Unit {
-        val serviceIntent = AiServiceController.createServiceIntent()
+        val serviceIntent = AiServiceController.createIntent()
         serviceIntent.putExtra("pet_id", petId)
         serviceIntent.action = "com.welmetra.talking.remove"
-        AiServiceController.startServiceCompat(serviceIntent)
+        AiServiceController.sendCommand(serviceIntent)
         receiver.updateActionButtons()
     }
 }

@@ -8,8 +8,8 @@ class HandleUnlockSpe2Ref(private val receiver: BuddyDetailActivity) : (Unit) ->
         // special2Lock gates opening PetView in the menu listener; clearing it here lifts that.
         receiver.mPet.special2Lock = false
         receiver.updateAnimationLocks()
-        val serviceIntent = AiServiceController.createServiceIntent()
+        val serviceIntent = AiServiceController.createIntent()
         serviceIntent.action = "com.welmetra.talking.refresh"
-        AiServiceController.startServiceCompat(serviceIntent)
+        AiServiceController.sendCommand(serviceIntent)
     }
 }

@@ -8,8 +8,8 @@ class HandleUnlockSpeRef(private val receiver: BuddyDetailActivity) : (Unit) -> 
         // Clears the lock before refreshing the locks and telling the overlay service to refresh.
         receiver.mPet.specialLock = false
         receiver.updateAnimationLocks()
-        val serviceIntent = AiServiceController.createServiceIntent()
+        val serviceIntent = AiServiceController.createIntent()
         serviceIntent.action = "com.welmetra.talking.refresh"
-        AiServiceController.startServiceCompat(serviceIntent)
+        AiServiceController.sendCommand(serviceIntent)
     }
 }

@@ -9,10 +9,10 @@ import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
  */
 class HandlerInsertRef(private val receiver: BuddyDetailActivity) : (Int) -> Unit {
     override fun invoke(petId: Int): Unit {
-        val serviceIntent = AiServiceController.createServiceIntent()
+        val serviceIntent = AiServiceController.createIntent()
         serviceIntent.putExtra("pet_id", petId)
         serviceIntent.action = "com.welmetra.talking.add"
-        AiServiceController.startServiceCompat(serviceIntent)
+        AiServiceController.sendCommand(serviceIntent)
         receiver.updateActionButtons()
         val logBundle = android.os.Bundle()
         // The name comes from receiver.mPet, not from the petId argument.

@@ -8,10 +8,10 @@ class HandlerShowRef(private val receiver: BuddyDetailActivity) : (Int) -> Unit 
      * Same add intent as HandlerInsertRef, without the analytics event.
      */
     override fun invoke(petId: Int): Unit {
-        val serviceIntent = AiServiceController.createServiceIntent()
+        val serviceIntent = AiServiceController.createIntent()
         serviceIntent.putExtra("pet_id", petId)
         serviceIntent.action = "com.welmetra.talking.add"
-        AiServiceController.startServiceCompat(serviceIntent)
+        AiServiceController.sendCommand(serviceIntent)
         receiver.updateActionButtons()
     }
 }

@@ -14,7 +14,7 @@ import app.ads3.AdGate
 import app.ads3.ConfigValues
 import app.base.BaseAdapter
 import app.databinding.ItemBuddyBinding
-import app.util.Extensions
+import app.util2.Analytics
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.welmetra.talking.R
@@ -22,14 +22,13 @@ import com.welmetra.talking.common.base.VBViewHolder
 import com.welmetra.talking.data.entity.Pet
 import com.welmetra.talking.widget.FitBottomImageView
 import com.welmetra.talking.widget.StrokeTextView
-import j0.q_2
 
-class PetAdapter : BaseAdapter<Pet>(0) {
+class PetAdapter : BaseAdapter<Pet, ItemBuddyBinding>(0) {
 
     var onItemClick: ((Pet) -> Unit)? = null
     var onFooterClick: (() -> Unit)? = null
 
-    override fun convert(holder: VBViewHolder, pet: Pet) {
+    override fun convert(holder: VBViewHolder<ItemBuddyBinding>, pet: Pet) {
         val context = context
         // Skips binding for a finishing or destroyed activity, since Glide.with rejects a
         // destroyed activity.
@@ -37,7 +36,7 @@ class PetAdapter : BaseAdapter<Pet>(0) {
         val vb = holder.binding as ItemBuddyBinding
 
         vb.tvName.text = pet.name
-        c(pet)
+        getItemPosition(pet)
         
         // Ids above 2 load the remote thumb over the default icon. Ids 2 and below, including zero
         // and negatives, load listIcon from assets and hide ivBuddy and tvName.
@@ -48,11 +47,11 @@ class PetAdapter : BaseAdapter<Pet>(0) {
             val requestBuilder: RequestBuilder<Drawable> =
                 Glide.with(context)
                     .load(pet.thumb)
-            (requestBuilder.k(j0.l_2.a, q_2(), true) as RequestBuilder<*>)
+            requestBuilder.fitCenter()
                 .into(vb.ivBuddy)
 
-            Extensions.show(vb.ivBuddy)
-            Extensions.show(vb.tvName)
+            Analytics.show(vb.ivBuddy)
+            Analytics.show(vb.tvName)
 
         } else {
             // Glide resolves this URI prefix against the APK assets folder.
@@ -61,8 +60,8 @@ class PetAdapter : BaseAdapter<Pet>(0) {
                 .load(thumbPath)
                 .into(vb.ivIcon)
 
-            Extensions.hide(vb.ivBuddy)
-            Extensions.hide(vb.tvName)
+            Analytics.hide(vb.ivBuddy)
+            Analytics.hide(vb.tvName)
         }
 
         // The lock shows only when ads are enabled and the pet is VIP, or is id 3 while "training"
@@ -72,16 +71,16 @@ class PetAdapter : BaseAdapter<Pet>(0) {
                         (pet.id == 3 && ConfigValues.getBoolean("training", true)))
 
         if (shouldHideLock) {
-            Extensions.hide(vb.ivLock)
+            Analytics.hide(vb.ivLock)
         } else {
-            Extensions.show(vb.ivLock)
+            Analytics.show(vb.ivLock)
         }
 
         // Only id 1 gets the hot badge.
         if (pet.id == 1) {
-            Extensions.show(vb.ivHot)
+            Analytics.show(vb.ivHot)
         } else {
-            Extensions.hide(vb.ivHot)
+            Analytics.hide(vb.ivHot)
         }
 
         // The listener is replaced on every bind, so a recycled row reports the pet it currently
@@ -93,7 +92,7 @@ class PetAdapter : BaseAdapter<Pet>(0) {
      * Builds ItemBuddyBinding by hand. Child views are looked up in a fixed order, and the first
      * one missing aborts with an exception.
      */
-    override fun inflateBinding(parent: ViewGroup): ViewBinding {
+    override fun onCreateViewBinding(parent: ViewGroup): ViewBinding {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.item_buddy, parent, false)
         // Id of the child view looked up last, reported when it is missing

@@ -3,9 +3,9 @@ package app.pet.list
 import android.content.Intent
 import android.os.Bundle
 import app.ad.InterstitialAdType
-import app.io.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import app.overlay.BitmapLoader
-import app.util.Extensions
+import app.util2.Analytics
 import com.welmetra.talking.data.entity.Pet
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
 import com.welmetra.talking.ui.pet.download.DownloadActivity
@@ -20,18 +20,18 @@ class PetListClickHandler(
 ) : Function1<Pet, Unit> {
 
     override fun invoke(pet: Pet) {
-        Extensions.logEvent(
+        Analytics.logEvent(
             "PetListPageClick",
             Bundle().apply { putString("pet_name", pet.name) }
         )
         // Navigation runs inside the lambda handed to show, so it happens only if show invokes it.
-        InterstitialAdType.instance.show(
+        InterstitialAdType.show(
             activity,
             "inter_pet_list_info",
             true
         ) {
             // A pet whose folder already exists opens its detail page, any other is downloaded first
-            val petFolder = FileUtils.getFile(BitmapLoader.basePath + File.separator + pet.id)
+            val petFolder = FileUtils.getFileByPath(BitmapLoader.basePath + File.separator + pet.id)
             if (petFolder != null && petFolder.exists() && petFolder.isDirectory) {
                 activity.startActivity(
                     Intent(activity, BuddyDetailActivity::class.java)

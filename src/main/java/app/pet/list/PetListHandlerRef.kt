@@ -1,7 +1,7 @@
 package app.pet.list
 
 import android.view.View
-import app.util.Extensions
+import app.util2.Analytics
 import com.welmetra.talking.data.entity.Pet
 import com.welmetra.talking.ui.pet.list.BuddyListActivity
 
@@ -15,11 +15,11 @@ class PetListHandlerRef(
      */
     override fun invoke(petList: List<Pet>) {
         if (petList.isEmpty()) {
-            Extensions.show(activity.vb.clState)
-            Extensions.hide(activity.vb.pbLoading)
+            Analytics.show(activity.vb.clState)
+            Analytics.hide(activity.vb.pbLoading)
         } else {
             activity.vb.emptyView.visibility = View.GONE
-            activity.adapter.f(petList)
+            activity.adapter.setList(petList)
         }
     }
 }

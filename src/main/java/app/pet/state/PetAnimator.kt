@@ -3,10 +3,10 @@ package app.pet.state
 import android.graphics.Bitmap
 import app.overlay.BitmapCache
 import app.overlay.BitmapLoader
-import behavior.IdleBehavior
+import app.behavior.idle.IdleBehavior
 import behavior.PetBehavior
-import behavior.SingleStepBehavior
-import behavior.StepBehavior
+import behavior.step.SingleStepBehavior
+import behavior.step.StepBehavior
 import behavior.TargetedBehavior
 import behavior.WanderBehavior
 import java.lang.ref.WeakReference
@@ -99,8 +99,8 @@ class PetAnimator(kind: Int) {
     }
 
     /**
-     * The key joins frame text and duration, so the same text at another duration is a separate
-     * bitmap. Null when there are no frames or loading fails.
+     * The key joins the action name and the frame number (getCurrentFrameDuration returns the
+     * frame's number). Null when there are no frames or loading fails.
      */
     fun getCurrentBitmap(): Bitmap? {
         val behavior = behavior!!
@@ -175,10 +175,10 @@ class PetAnimator(kind: Int) {
             // The current frame's startOffset and length, multiplied by scale, give this tick's x
             // and y step.
             val offsetStartX = if (currentBehavior.getFrames().isEmpty()) 0.0
-            else currentBehavior.getFrames()[currentBehavior.lastFrameIndex].startOffset
+            else currentBehavior.getFrames()[currentBehavior.lastFrameIndex].startOffset.toDouble()
 
             val offsetStartY = if (currentBehavior.getFrames().isEmpty()) 0.0
-            else currentBehavior.getFrames()[currentBehavior.lastFrameIndex].length
+            else currentBehavior.getFrames()[currentBehavior.lastFrameIndex].length.toDouble()
 
             clampOffsetX(offsetX + (offsetStartX * scale).toInt())
             clampOffsetY(offsetY + (offsetStartY * scale).toInt())
@@ -192,7 +192,7 @@ class PetAnimator(kind: Int) {
         currentBehavior!!.frameIndex++
         val emptyFrames = currentBehavior.getFrames().isEmpty()
 
-        var nextBehavior: PetBehavior
+        var nextBehavior: PetBehavior?
 
         if (!emptyFrames) {
             val stillInFrame = currentBehavior.frameIndex <= currentBehavior.getFrames()[currentBehavior.lastFrameIndex].style
@@ -207,7 +207,7 @@ class PetAnimator(kind: Int) {
                 currentBehavior.initialIndex == 0 -> {
                     if (!stillInFrame) {
                         if (currentBehavior.lastFrameIndex + 1 >= currentBehavior.getFrames().size) {
-                            val isRepeating = currentBehavior.isRepeating()
+                            val isRepeating = currentBehavior.isRepeating
                             currentBehavior.lastFrameIndex = 0
 
                             nextBehavior = if (isRepeating) {
@@ -257,7 +257,7 @@ class PetAnimator(kind: Int) {
 
             nextBehavior = when (currentBehavior) {
                 is IdleBehavior -> {
-                    val direction = currentBehavior.getDirection()
+                    val direction = currentBehavior.direction
                     val config = currentBehavior.petConfig
                     when (direction) {
                         1 -> SingleStepBehavior(config)
@@ -286,7 +286,8 @@ class PetAnimator(kind: Int) {
         override fun run() {
             while (running) {
                 try {
-                    update()
+                    // PetView reads the current frame under the same lock.
+                    synchronized(this@PetAnimator) { update() }
                     // The 16 ms sleep caps the loop at about 60 ticks per second.
                     sleep(16L)
                 } catch (e: InterruptedException) {

@@ -21,7 +21,7 @@ class PetGestureListener(val petView: PetView) : GestureDetector.SimpleOnGesture
      * Fires only after a double tap has been ruled out.
      */
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-        petView.listener?.onSingleTap()
+        petView.listener?.onCloseRequested()
         return super.onSingleTapConfirmed(e)
     }
 
@@ -67,7 +67,7 @@ class PetGestureListener(val petView: PetView) : GestureDetector.SimpleOnGesture
                 animator.clampOffsetY(downY + (e2.rawY - e1.rawY).toInt())
                 animator.dragging = true
             }
-            petView.listener?.onPetMoved(petView.petId, animator.offsetX, animator.offsetY)
+            petView.listener?.onPositionChanged(petView.petID, animator.offsetX, animator.offsetY)
         }
 
         return false

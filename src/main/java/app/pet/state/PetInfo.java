@@ -38,7 +38,7 @@ public final class PetInfo {
         try {
             // petId must parse as an int. A non-numeric id, a missing row or bad JSON all end in
             // the catch below.
-            String petInfo = AppDatabase.DatabaseProvider.getInstance(App.Companion.getAppContext()).petDao().getJsonById(Integer.parseInt(petId));
+            String petInfo = AppDatabase.DatabaseProvider.getInstance(App.Companion.getInstance()).petDao().getJsonById(Integer.parseInt(petId));
             petConfig = new JSONObject(petInfo);
         } catch (Exception e) {
             // petConfig stays null when the lookup or parsing fails
@@ -55,7 +55,7 @@ public final class PetInfo {
         this.label = attribute;
 
         try {
-            String petInfo = AppDatabase.DatabaseProvider.getInstance(App.Companion.getAppContext()).petDao().getJsonById(Integer.parseInt(petId));
+            String petInfo = AppDatabase.DatabaseProvider.getInstance(App.Companion.getInstance()).petDao().getJsonById(Integer.parseInt(petId));
             petConfig = new JSONObject(petInfo);
         } catch (Exception e) {
             // petConfig stays null when the lookup or parsing fails

@@ -7,17 +7,17 @@ import androidx.viewbinding.ViewBindings
 import base.BaseDialog
 import click.PopupClickListener
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
-import databinding.BuddyDetailBinding
+import app.databinding.BuddyDetailDialogBinding
 import app.iap.ViewClickListener
 
-class BuddyDetailView(context: BuddyDetailActivity) : BaseDialog<BuddyDetailBinding>(context) {
+class BuddyDetailView(context: BuddyDetailActivity) : BaseDialog<BuddyDetailDialogBinding>(context) {
     /**
      * This must be assigned before it is read; reading it unset throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var onAction: () -> Unit
+    lateinit var onClose: () -> Unit
 
-    override fun inflateBinding(): BuddyDetailBinding {
+    override fun inflateBinding(): BuddyDetailDialogBinding {
         val view = layoutInflater.inflate(2131558480, null, false)
         // id of the view being looked up, reported when it is missing
         var missingId = 2131361987
@@ -34,7 +34,7 @@ class BuddyDetailView(context: BuddyDetailActivity) : BaseDialog<BuddyDetailBind
                     missingId = 2131363014
                     if (ViewBindings.findChildViewById<TextView>(view, 2131363014) != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
-                        return BuddyDetailBinding(view as ConstraintLayout, firstButton, secondButton)
+                        return BuddyDetailDialogBinding(view as ConstraintLayout, firstButton, secondButton)
                     }
                 }
             }
@@ -44,7 +44,7 @@ class BuddyDetailView(context: BuddyDetailActivity) : BaseDialog<BuddyDetailBind
     }
 
     override fun setListeners() {
-        vb.btnAdopt.setOnClickListener(ViewClickListener(this, 2))
-        vb.btnClose.setOnClickListener(PopupClickListener(this, 4))
+        vb.confirmButton.setOnClickListener(ViewClickListener(this, 2))
+        vb.closeButton.setOnClickListener(PopupClickListener(this, 4))
     }
 }

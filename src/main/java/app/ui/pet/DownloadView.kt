@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import base.BaseDialog
 import click.ClickListener
 import click.DispatchClickListener
-import com.inmobi.ads.R
+import com.welmetra.talking.R
 import com.welmetra.talking.ui.pet.download.DownloadActivity
 import databinding.DownloadBinding
 
@@ -48,7 +48,9 @@ class DownloadView(activity: DownloadActivity) : BaseDialog<DownloadBinding>(act
     }
 
     override fun setListeners() {
-        vb.btnPrimary.setOnClickListener(DispatchClickListener(this, 4))
-        vb.btnSecondary.setOnClickListener(ClickListener(this, 6))
+        // Retry runs onPrimaryClick (click.ClickListener kind 4); close runs onSecondaryClick
+        // (DispatchClickListener kind 6, the branch written for this dialog).
+        vb.btnPrimary.setOnClickListener(ClickListener(this, 4))
+        vb.btnSecondary.setOnClickListener(DispatchClickListener(this, 6))
     }
 }

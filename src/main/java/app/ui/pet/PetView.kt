@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import base.BaseDialog
 import click.PopupClickListener
-import com.inmobi.ads.R
+import com.welmetra.talking.R
 import com.welmetra.talking.data.entity.Pet
 import databinding.PetViewBinding
 import app.iap.ViewClickListener
@@ -63,12 +63,12 @@ class PetView(
     override fun setListeners() {
         // The flag picks which lock to check: specialLock when set, special2Lock otherwise.
         if (special) {
-            // When unlocked, the content, unlock button and icon are shown and the pet is added at
+            // When unlocked, the content, unlock button and icon are hidden and the pet is added at
             // once.
             if (!pet.specialLock) {
-                Analytics.show(vb.tvContent)
-                Analytics.show(vb.btnUnlock)
-                Analytics.show(vb.icon)
+                Analytics.hide(vb.tvContent)
+                Analytics.hide(vb.btnUnlock)
+                Analytics.hide(vb.icon)
                 addPetView(special)
             } else {
                 // When locked, those views are left as they are and adding the pet waits for a
@@ -79,9 +79,9 @@ class PetView(
             }
         } else {
             if (!pet.special2Lock) {
-                Analytics.show(vb.tvContent)
-                Analytics.show(vb.btnUnlock)
-                Analytics.show(vb.icon)
+                Analytics.hide(vb.tvContent)
+                Analytics.hide(vb.btnUnlock)
+                Analytics.hide(vb.icon)
                 addPetView(special)
             } else {
                 vb.icon.post {

@@ -1,7 +1,7 @@
 package app.ui.pet
 
 import com.welmetra.talking.data.entity.ActivePet
-import render.EventView
+import app.pet.state.PetView as EventView
 import app.pet.state.PetInfo
 import app.pet.state.ScreenMetrics
 

@@ -18,7 +18,8 @@ class SpeechBubbleView(index: Int, context: Context) : FrameLayout(context) {
      * Keyed by index, so each bubble throttles independently.
      */
     var lastShowSpeechTime by PersistedValue("last_speech_time$index", 0L)
-    private var showing = false
+    var isShowing = false
+        private set
     private val delayTime = 5000L
     private val fadeTime = 1500L
     private val checkTime = 100L
@@ -48,7 +49,7 @@ class SpeechBubbleView(index: Int, context: Context) : FrameLayout(context) {
      * showing or when the talk switch is off.
      */
     fun showSpeech() {
-        if (showing) return
+        if (isShowing) return
         if (!SettingsStore.getBoolean("switch_talk_switch", true)) return
 
         // speechAllowTime is 300000 ms (5 minutes). The timestamp is persisted, so the limit holds
@@ -69,7 +70,7 @@ class SpeechBubbleView(index: Int, context: Context) : FrameLayout(context) {
                 }
             }
 
-            showing = true
+            isShowing = true
             // Runs 5 s and ticks every 100 ms.
             val timer = object : CountDownTimer(delayTime, checkTime) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -84,9 +85,9 @@ class SpeechBubbleView(index: Int, context: Context) : FrameLayout(context) {
 
                 override fun onFinish() {
                     Analytics.hide(this@SpeechBubbleView)
-                    // showing is cleared only here, so showSpeech cannot restart a bubble
+                    // isShowing is cleared only here, so showSpeech cannot restart a bubble
                     // mid-display.
-                    showing = false
+                    isShowing = false
                 }
             }
 

@@ -58,9 +58,9 @@ class TalkingPopupView(context: Context) : FrameLayout(context) {
 
         first.setOnClickListener(ViewClickListener(this, 7))
 
-        third.setOnClickListener(DispatchClickListener(this, 11))
+        third.setOnClickListener(DispatchClickListener(this, 12))
 
-        second.setOnClickListener(PopupClickListener(this, 8))
+        second.setOnClickListener(PopupClickListener(this, 11))
 
         // Starts hidden, matching visible = false.
         Analytics.hide(this)

@@ -31,7 +31,7 @@ suspend fun typewrite(
     }
 
     // Reached only after the last character, so cancellation during delay leaves msg untyped.
-    msg.setTyped(true)
+    msg.typed = true
     text.showCursor = false
 
     onComplete()

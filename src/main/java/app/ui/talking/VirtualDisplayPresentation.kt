@@ -7,7 +7,7 @@ import android.hardware.display.DisplayManager
 import android.os.Bundle
 import android.view.Display
 import android.widget.TextView
-import com.inmobi.ads.R
+import com.welmetra.talking.R
 import com.welmetra.talking.App
 
 /**

@@ -9,10 +9,7 @@ internal object AdIdFetcher {
     fun fetch() {
 
         // If already requested before, skip
-        if (PrefsStore.requestGaidPref.getValue(
-                PrefsStore.delegates[4]
-            ) as Boolean
-        ) {
+        if (PrefsStore.isRequestGaid) {
             return
         }
 
@@ -33,10 +30,7 @@ internal object AdIdFetcher {
         }
 
         // Mark as requested
-        PrefsStore.requestGaidPref.setValue(
-            PrefsStore.delegates[4],
-            true
-        )
+        PrefsStore.isRequestGaid = true
 
         // Save Google Advertising ID
         if (!gaid.isNullOrEmpty()) {

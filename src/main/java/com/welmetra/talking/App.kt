@@ -5,7 +5,7 @@ import app.ads3.AdConfig
 import app.ads3.AdGate
 import app.ads3.AdSdk
 import app.ads3.ConfigValues
-import ads.InBackMoitor
+import app.ads3.ActivityTracker
 import app.ads3.InitConfig
 import app.analytics.EventLogger
 import app.analytics.KoinStartup
@@ -22,17 +22,17 @@ import com.google.android.gms.ads.MobileAds
 import com.welmetra.talking.common.utils.SwapManager
 import com.tencent.mmkv.MMKV
 import core.Globals
-import di.DiApplication
-import errors.AlreadyStartedException
+import org.koin.core.KoinApplication
+import org.koin.core.context.GlobalContext
+import org.koin.core.error.KoinAppAlreadyStartedException
 import events.EventInit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lifecycle.ActivityTracker
-import lifecycle.ActivityTrackerFlag
-import logging.FormatStrategy
-import logging.LogAdapter
-import logging.Logger
+import app.lifecycle.ActivityState
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 import app.overlay.AiServiceController
 import app.overlay.AttributionListener
 import app.overlay.AttributionStore
@@ -40,16 +40,16 @@ import app.overlay.AttributionTimeoutTimer
 import app.overlay.ForegroundServiceStarter
 import app.overlay.ServiceStopTimer
 import prefs.Prefs
-import purchase.PurchaseCache
+import app.billing.PurchaseCache
 import service.ServiceCheck
 import app.storage.MmkvPersistence
 import app.storage.Persistence
-import storage.PersistenceHolder
+import app.storage.PersistedValue
 import app.storage.SharedPrefsPersistence
 import tasks.StartupTask
 import trackerinit.TrackerInitFlag
 import tracking.Tracker
-import util.ExecutorProvider
+import concurrency.ExecutorProvider
 import kotlin.properties.Delegates
 
 class App : Application() {
@@ -58,7 +58,7 @@ class App : Application() {
 
         instance = this
 
-        inBackMoitor = InBackMoitor(this)
+        inBackMoitor = ActivityTracker(this)
 
         super.onCreate()
 
@@ -88,8 +88,8 @@ class App : Application() {
                 SharedPrefsPersistence()
             }
 
-        PersistenceHolder.persistence = persistence
-        PersistenceHolder.appContext = applicationContext
+        PersistedValue.persistence = persistence
+        PersistedValue.appContext = applicationContext
 
         // -------------------------------------------------
         // EventHelper Initialization
@@ -114,19 +114,16 @@ class App : Application() {
         }
 
         val formatBuilder =
-            FormatStrategy.Builder()
+            PrettyFormatStrategy.newBuilder()
 
-        if (formatBuilder.logStrategy == null) {
-            formatBuilder.logStrategy = ExecutorProvider()
-        }
-
+        // build() falls back to the logcat log strategy
         val formatStrategy =
-            FormatStrategy(formatBuilder)
+            formatBuilder.build()
 
         val logAdapter =
-            LogAdapter(formatStrategy)
+            AndroidLogAdapter(formatStrategy)
 
-        Logger.printer.adapters.add(logAdapter)
+        Logger.addLogAdapter(logAdapter)
 
         MultiDex.install(this)
 
@@ -136,13 +133,13 @@ class App : Application() {
         synchronized(Globals.lock) {
 
             val diApplication =
-                DiApplication()
+                KoinApplication.init()
 
             if (Globals.container != null) {
-                throw AlreadyStartedException()
+                throw KoinAppAlreadyStartedException("A Koin Application has already been started")
             }
 
-            Globals.container = diApplication.container
+            GlobalContext.startKoin(diApplication)
 
             koinStartup.invoke(diApplication)
         }
@@ -171,7 +168,7 @@ class App : Application() {
 
             AdSdk.application = this
             AdSdk.config = initConfig
-            AdSdk.inBackMoitor = InBackMoitor(this)
+            AdSdk.inBackMoitor = ActivityTracker(this)
             AdSdk.eventLogger = eventLogger
 
             ExecutorProvider.executor().submit(
@@ -187,9 +184,9 @@ class App : Application() {
                 val extra = AdSdk.config.extra
 
                 // Default config is applied only on the first start
-                if (!AdSdk.prefs().getBoolean("default_config", false)) {
+                if (!AdSdk.getPrefs().getBoolean("default_config", false)) {
                     AdConfig.applyDefaults(extra)
-                    AdSdk.prefs().edit().putBoolean("default_config", true).apply()
+                    AdSdk.getPrefs().edit().putBoolean("default_config", true).apply()
                 }
 
                 AdSdk.setup(adApplication, null)
@@ -215,11 +212,11 @@ class App : Application() {
                 2500L
             }
 
-        AdGate.offset = 0
-        AdGate.interval = 2000
-        AdGate.counter = 0
-        ConfigValues.loadingTimeout = loadingTimeout
-        ConfigValues.ready = true
+        AdGate.showInterval = 0
+        AdGate.showCount = 2000
+        AdGate.clickInterval = 0
+        ConfigValues.adLoadingTimeout = loadingTimeout
+        ConfigValues.showLoad = true
 
         try {
 
@@ -241,9 +238,9 @@ class App : Application() {
         // Listeners
         // -------------------------------------------------
 
-        if (ActivityTrackerFlag.registered.compareAndSet(false, true)) {
+        if (ActivityState.initialized.compareAndSet(false, true)) {
             registerActivityLifecycleCallbacks(
-                ActivityTracker()
+                app.lifecycle.ActivityTracker()
             )
         }
 
@@ -364,7 +361,7 @@ class App : Application() {
         var instance: App by Delegates.notNull()
             private set
 
-        var inBackMoitor: InBackMoitor by Delegates.notNull()
+        var inBackMoitor: ActivityTracker by Delegates.notNull()
             private set
     }
 }

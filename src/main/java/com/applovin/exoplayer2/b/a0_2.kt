@@ -3,10 +3,10 @@ package com.applovin.exoplayer2.b
 import com.welmetra.talking.data.entity.ActivePet
 import installations.InstallationException
 import installations.InstallationManager
-import petview.PetActionInfo
-import petview.PetView
-import petview.ViewSize
-import preview.PetPreview
+import app.pet.state.PetInfo as PetActionInfo
+import app.pet.state.PetView
+import app.pet.state.ScreenMetrics as ViewSize
+import app.ui.pet.PetView as PetPreview
 import sync.ProcessLock
 import java.io.IOException
 
@@ -92,7 +92,7 @@ class a0_2 : Runnable {
                 val actionInfo = PetActionInfo(petId, action, left)
                 val measuredHeight = preview.binding.petContainer.measuredHeight
                 val measuredWidth = preview.binding.petContainer.measuredWidth
-                val context = preview.hostContext
+                val context = preview.mContext
                 // ViewSize takes height before width.
                 val size = ViewSize(measuredHeight, measuredWidth)
                 val petView = PetView(context, activePet, actionInfo, size)

@@ -159,7 +159,7 @@ class AiService : Service() {
         OverlayManager.handler = Handler(Looper.getMainLooper(), OverlayMessageHandler())
         // Flags are set only after setup finishes. onDestroy clears both.
         AiServiceController.running.set(true)
-        AiServiceController.pending.set(false)
+        AiServiceController.starting.set(false)
     }
 
     /**
@@ -222,7 +222,7 @@ class AiService : Service() {
     override fun onDestroy() {
         super.onDestroy()
 
-        AiServiceController.pending.set(false)
+        AiServiceController.starting.set(false)
         AiServiceController.running.set(false)
 
         // Drops the reference so OverlayManager does not keep the destroyed service.
@@ -284,7 +284,7 @@ class AiService : Service() {
                         // ids and is not hidden.
                         if (!petOverlays.containsKey(petId)) {
                             appContext?.let { c ->
-                                val entity = AppDatabase.getInstance(c).messageDao().findById(petId)
+                                val entity = AppDatabase.getInstance(c).activePetDao().getByPetId(petId)
 
                                 entity?.let { e ->
                                     if (e.id != null && e.petID != null && !e.isHide) {

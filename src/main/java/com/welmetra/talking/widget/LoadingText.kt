@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.util.CancelableHolder
+import kotlinx.coroutines.Job
 
 @SuppressLint("AppCompatCustomView")
 class LoadingText : AppCompatTextView {
@@ -14,7 +14,10 @@ class LoadingText : AppCompatTextView {
     var enabled = true
     var showCursor = false
 
-    var currentJob: CancelableHolder? = null
+    /** While set (and visible), the dots animation keeps running. */
+    var loading = false
+
+    var currentJob: Job? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 

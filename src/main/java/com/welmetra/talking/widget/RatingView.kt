@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.display.DensityUtils
+import util.DensityUtils
 import app.ui.talking.ResetStarsListener
 import app.ui.talking.ScaleTouchListener
 import com.welmetra.talking.R

@@ -1,7 +1,15 @@
 package com.zenrivo.glide.grogress
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import app.progress.ProgressListener
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import okhttp3.OkHttpClient
+import java.io.InputStream
 import java.util.HashMap
 
 class GlideProgressCore {
@@ -18,6 +26,26 @@ class GlideProgressCore {
         fun clearProgress(key: String) {
             progressListeners.remove(key)
             progressSizes.remove(key)
+        }
+
+        /**
+         * Registers listener for the download under key (sent as the PROGRESS_KEY header) until
+         * owner is destroyed. The first call routes Glide's URL loads through OkHttp with
+         * ProgressInterceptor.
+         */
+        fun expectProgressUpdate(
+            context: Context, key: String, url: String, listener: ProgressListener<*>, owner: LifecycleOwner
+        ): String {
+            if (!isInitialized) {
+                val client = OkHttpClient.Builder().addInterceptor(ProgressInterceptor).build()
+                Glide.get(context).registry.replace(
+                    GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client)
+                )
+                isInitialized = true
+            }
+            progressListeners[key] = listener
+            owner.lifecycle.addObserver(`GlideProgressCore$Companion$expectProgressUpdate$1`(key, owner))
+            return key
         }
     }
 

@@ -6,6 +6,7 @@ import ui.BaseActivity
 
 abstract class ViewBindingActivity<VB : ViewBinding> : BaseActivity() {
     lateinit var vb: VB
+    val binding: VB get() = vb
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // vb is lateinit, so it has to be assigned here, before init() runs; reading it earlier

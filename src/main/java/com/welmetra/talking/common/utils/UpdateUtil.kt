@@ -15,16 +15,21 @@ import appstate.SnackbarAction
 import app.lifecycle.UpdateListener
 import com.google.android.material.snackbar.Snackbar
 import com.welmetra.talking.R
-import delegate.ActivePetDataAccess
-import app.util2.b_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
+import kotlin.properties.Delegates
 
 object UpdateUtil : LifecycleObserver {
     var updateListener: UpdateListener? = null
-    var downloader: b_2? = null
+    var mAppUpdateManager: AppUpdateManager? = null
 
     private var snackbar: Snackbar? = null
     var currentActivity: AppCompatActivity? = null
-    private var mAvailableVersionCode: Int by ActivePetDataAccess()
+    private var mAvailableVersionCode: Int by Delegates.notNull()
 
 
     /**
@@ -47,9 +52,23 @@ object UpdateUtil : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         currentActivity = null;
-        // downloader is called only when a listener is set.
+        // The listener is unregistered only when one is set.
         updateListener?.let {
-            downloader?.a(it)
+            mAppUpdateManager?.unregisterListener(it)
+        }
+    }
+
+    /**
+     * A downloaded update only shows the snackbar; an available one that allows the flexible flow
+     * starts it.
+     */
+    fun onUpdatedInfoObtained(activity: AppCompatActivity, info: AppUpdateInfo) {
+        val options = AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)
+        if (info.installStatus() == InstallStatus.DOWNLOADED) {
+            showUpdateSnackbar()
+        } else if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(options)) {
+            mAvailableVersionCode = info.availableVersionCode()
+            mAppUpdateManager?.startUpdateFlow(info, activity, options)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.welmetra.talking.data.dto
 
 import androidx.annotation.Keep
-import v5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are penalty 1, 100 max tokens and temperature 0.2. messages and model have no default
@@ -9,15 +9,15 @@ import v5.b_2
  */
 @Keep
 data class AiChatRequest(
-    @b_2("frequency_penalty")
+    @SerializedName("frequency_penalty")
     val frequencyPenalty: Int = 1,
-    @b_2("max_tokens")
+    @SerializedName("max_tokens")
     val maxTokens: Int = 100,
-    @b_2("messages")
+    @SerializedName("messages")
     val messages: List<MessageDTO>,
 
-    @b_2("model")
+    @SerializedName("model")
     val model: String,
-    @b_2("temperature")
+    @SerializedName("temperature")
     val temperature: Double = 0.2
 )

@@ -1,24 +1,24 @@
 package com.welmetra.talking.data.dto
 
 import androidx.annotation.Keep
-import v5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * error and msg are nullable and carry no key annotation, unlike the other fields.
  */
 @Keep
 data class AiChatResponse(
-    @b_2("choices")
+    @SerializedName("choices")
     val choices: List<Choice>,
-    @b_2("created")
+    @SerializedName("created")
     val created: Int,
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("model")
+    @SerializedName("model")
     val model: String,
-    @b_2("object")
+    @SerializedName("object")
     val objectX: String,
-    @b_2("usage")
+    @SerializedName("usage")
     val usage: Usage,
     val error: Error?,
     val msg: Msg?

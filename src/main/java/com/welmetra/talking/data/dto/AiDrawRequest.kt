@@ -1,15 +1,15 @@
 package com.welmetra.talking.data.dto
 
 import androidx.annotation.Keep
-import v5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * size is passed through as a plain String with no checks here.
  */
 @Keep
 data class AiDrawRequest(
-    @b_2("prompt")
+    @SerializedName("prompt")
     val prompt: String,
-    @b_2("size")
+    @SerializedName("size")
     val size: String
 )

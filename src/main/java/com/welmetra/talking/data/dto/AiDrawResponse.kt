@@ -1,15 +1,15 @@
 package com.welmetra.talking.data.dto
 
 import androidx.annotation.Keep
-import v5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each entry in data holds one url.
  */
 @Keep
 data class AiDrawResponse(
-    @b_2("created")
+    @SerializedName("created")
     val created: Int,
-    @b_2("data")
+    @SerializedName("data")
     val `data`: List<Data>
 )

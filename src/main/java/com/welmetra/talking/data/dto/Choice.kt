@@ -1,17 +1,17 @@
 package com.welmetra.talking.data.dto
 
 import androidx.annotation.Keep
-import v5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * index is this choice's position within the response's choices list.
  */
 @Keep
 data class Choice(
-    @b_2("finish_reason")
+    @SerializedName("finish_reason")
     val finishReason: String,
-    @b_2("index")
+    @SerializedName("index")
     val index: Int,
-    @b_2("message")
+    @SerializedName("message")
     val message: MessageDTO
 )

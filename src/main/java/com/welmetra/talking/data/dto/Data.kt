@@ -1,13 +1,13 @@
 package com.welmetra.talking.data.dto
 
 import androidx.annotation.Keep
-import v5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * url is the only field read from each entry.
  */
 @Keep
 data class Data(
-    @b_2("url")
+    @SerializedName("url")
     val url: String
 )

@@ -1,12 +1,12 @@
 package com.welmetra.talking.data.dto
 
 import androidx.annotation.Keep
-import v5.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Error(
-    @field:b_2("code") val code: String,
-    @field:b_2("message") val message: String,
-    @field:b_2("param") val param: Any,
-    @field:b_2("type") val type: String
+    @field:SerializedName("code") val code: String,
+    @field:SerializedName("message") val message: String,
+    @field:SerializedName("param") val param: Any,
+    @field:SerializedName("type") val type: String
 )

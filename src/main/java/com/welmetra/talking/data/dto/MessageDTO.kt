@@ -2,7 +2,7 @@ package com.welmetra.talking.data.dto
 
 import androidx.annotation.Keep
 import androidx.room.Entity
-import v5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only role and content. Message.toDTO builds it and leaves out the local-only fields.
@@ -10,6 +10,6 @@ import v5.b_2
 @Keep
 @Entity
 data class MessageDTO(
-    @field:b_2("role") val role: String,
-    @field:b_2("content") val content: String
+    @field:SerializedName("role") val role: String,
+    @field:SerializedName("content") val content: String
 )

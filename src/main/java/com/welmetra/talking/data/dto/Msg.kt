@@ -1,10 +1,10 @@
 package com.welmetra.talking.data.dto
 
 import androidx.annotation.Keep
-import v5.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Msg(
-    @field:b_2("c") val c: Int,
-    @field:b_2("m") val m: String
+    @field:SerializedName("c") val c: Int,
+    @field:SerializedName("m") val m: String
 )

@@ -6,7 +6,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.File
-import util.AppPaths
+import app.overlay.BitmapLoader
 
 /**
  * Room entity for the pet table. Its hand-written Parcelable code must be kept in step with the
@@ -48,7 +48,7 @@ data class Pet(
 ): Parcelable{
     // "local_sit" thumbnails come from the pet's local folder, all others from the bundled assets
     val thumb
-        get() = if (thumbUrl != "local_sit") "file:///android_asset/${thumbUrl}" else "${AppPaths.basePath()}${File.separator}${id}${File.separator}sit${File.separator}1.png"
+        get() = if (thumbUrl != "local_sit") "file:///android_asset/${thumbUrl}" else "${BitmapLoader.basePath}${File.separator}${id}${File.separator}sit${File.separator}1.png"
 
     /**
      * Write order must match the argument order in Creator.createFromParcel exactly, because

@@ -14,8 +14,8 @@ import app.data.dao.MessageDao
 import app.data.dao.PetDao
 import app.data.dao.PetMaxSizeDao
 import app.data.dao.SessionDao
-import migrations.MigrationDb1To2
-import migrations.MigrationDb2To3
+import migrations.Migration1To2
+import migrations.Migration2To3
 
 @Database(
     entities = [
@@ -57,8 +57,8 @@ abstract class AppDatabase : RoomDatabase() {
                             "welmetra"
                         )
                             .allowMainThreadQueries()
-                            .addMigrations(MigrationDb1To2()) // add migration
-                            .addMigrations(MigrationDb2To3()) // add migration
+                            .addMigrations(Migration1To2()) // add migration
+                            .addMigrations(Migration2To3()) // add migration
                             .build()
                     }
                 }

@@ -10,14 +10,14 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import androidx.viewbinding.ViewBinding
+import app.overlay.FloatTopLauncher
 import com.welmetra.talking.R
 import com.welmetra.talking.common.base.ViewBindingActivity
 import com.welmetra.talking.ui.session.SessionActivity
 import databinding.FloatTopActivityBinding
 
 /**
- * Transparent panel placed by the "gravity" extra (top by default) that hosts FloatTopFragment and
+ * Transparent panel placed by the "gravity" extra (top by default) that hosts SpeechRecordPopup and
  * opens SessionActivity from speech results.
  */
 class FloatTopActivity : ViewBindingActivity<FloatTopActivityBinding>(),
@@ -35,10 +35,11 @@ class FloatTopActivity : ViewBindingActivity<FloatTopActivityBinding>(),
         super.onCreate(savedInstanceState)
     }
 
-    override fun inflateBinding(): ViewBinding = FloatTopActivityBinding.inflate(layoutInflater)
+    override fun inflateBinding(): FloatTopActivityBinding = FloatTopActivityBinding.inflate(layoutInflater)
 
     override fun finish() {
         super.finish()
+        FloatTopLauncher.launched = false
         overridePendingTransition(DEFAULT_INT, DEFAULT_INT)
     }
 
@@ -63,7 +64,7 @@ class FloatTopActivity : ViewBindingActivity<FloatTopActivityBinding>(),
 
         val bundle = Bundle()
 
-        val Fragment = FloatTopFragment()
+        val Fragment = SpeechRecordPopup()
 
         Fragment.arguments = bundle
 
@@ -91,7 +92,7 @@ class FloatTopActivity : ViewBindingActivity<FloatTopActivityBinding>(),
                 // drop recognized text that contains offensive words
                 content = ""
             }
-            val intent = SessionActivity.IntentBuilder.createIntent(this, content)
+            val intent = SessionActivity.createIntent(this, content)
             startActivity(intent)
             finish()
 

@@ -17,7 +17,7 @@ class FloatVideoFragment : BaseFloatFragment<FloatVideoBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding = FloatVideoBinding.inflate(layoutInflater)
 
-    override fun setupVideo(view: View) {
+    override fun initView(view: View) {
         // Plays the bundled raw video through an android.resource URI built from the package name
         // and resource id.
         val video: Uri = Uri.parse("android.resource://" + context?.packageName + "/" + R.raw.f_device_micro_screen)
@@ -33,7 +33,7 @@ class FloatVideoFragment : BaseFloatFragment<FloatVideoBinding>() {
 
             try {
                 startActivity(TransferActivity.Launcher.createIntent(
-                    requireContext(), 1, Intent.FLAG_ACTIVITY_NEW_TASK))
+                    requireContext(), 1, 1).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             } catch (e: NullPointerException) {
             }
         }

@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.viewbinding.ViewBinding
+import app.overlay.FloatTopLauncher
 import com.welmetra.talking.R
 import com.welmetra.talking.common.base.ViewBindingActivity
 import databinding.FloatWindowActivityBinding
@@ -37,10 +37,11 @@ class FloatWindowActivity : ViewBindingActivity<FloatWindowActivityBinding>(), B
         super.onCreate(savedInstanceState)
     }
 
-    override fun inflateBinding(): ViewBinding = FloatWindowActivityBinding.inflate(layoutInflater)
+    override fun inflateBinding(): FloatWindowActivityBinding = FloatWindowActivityBinding.inflate(layoutInflater)
 
     override fun finish() {
         super.finish()
+        FloatTopLauncher.launched = false
         overridePendingTransition(DEFAULT_INT, DEFAULT_INT)
     }
 

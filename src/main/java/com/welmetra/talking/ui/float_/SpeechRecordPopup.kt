@@ -18,10 +18,10 @@ import java.util.Locale
 
 /**
  * Floating panel that starts the system speech recognizer; its layout must contain the four child
- * views checked in createBinding.
+ * views checked in inflateBinding.
  */
 class SpeechRecordPopup : BaseFloatPanelFragment<RecordPopupBinding>() {
-    override fun createBinding(inflater: LayoutInflater): RecordPopupBinding {
+    override fun inflateBinding(inflater: LayoutInflater): RecordPopupBinding {
         // Inflates the layout and reports the first required child view that is missing
         val view = layoutInflater.inflate(2131558494, null, false)
         // missingId holds the ID checked at each step, so the exception names the first absent
@@ -45,7 +45,7 @@ class SpeechRecordPopup : BaseFloatPanelFragment<RecordPopupBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun startRecognition(view: View) {
+    override fun initView(view: View) {
         Analytics.logView("RecordPopupView")
         try {
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)

@@ -1,6 +1,6 @@
 package com.welmetra.talking.ui.guide
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import app.util2.Analytics
 import app.prefs.PrefsStore
 import com.welmetra.talking.R
@@ -31,7 +31,7 @@ class GuideFourActivity : BaseGuideActivity() {
      */
     override fun onNextClicked() {
         PrefsStore.firstLaunchPref = false
-        a_2.b(MainActivity::class.java)
+        ActivityUtils.startActivity(MainActivity::class.java)
         finish()
     }
 

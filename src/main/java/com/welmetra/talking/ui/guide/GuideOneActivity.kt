@@ -1,6 +1,6 @@
 package com.welmetra.talking.ui.guide
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import app.util2.Analytics
 import app.ad.InterstitialAdType
 import com.welmetra.talking.R
@@ -26,10 +26,10 @@ class GuideOneActivity : BaseGuideActivity() {
     }
 
     override fun onNextClicked() {
-        // The next screen opens only from onComplete, so it waits for the ad; this ad is not
+        // The next screen opens only from onClose, so it waits for the ad; this ad is not
         // skippable.
-        InterstitialAdType.show(this, "inter_guide1", canSkippable = false, onComplete = {
-            a_2.b(GuideTwoActivity::class.java)
+        InterstitialAdType.show(this, "inter_guide1", bypassFrequency = false, onClose = {
+            ActivityUtils.startActivity(GuideTwoActivity::class.java)
             finish()
         })
 

@@ -1,11 +1,10 @@
 package com.welmetra.talking.ui.guide
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import app.util2.Analytics
 import app.prefs.PrefsStore
 import app.ad.InterstitialAdType
 import com.welmetra.talking.R
-import com.welmetra.talking.ui.main.MainActivity
 import onboarding.BaseGuideActivity
 
 class GuideThreeActivity : BaseGuideActivity() {
@@ -27,11 +26,11 @@ class GuideThreeActivity : BaseGuideActivity() {
     }
 
     override fun onNextClicked() {
-        // The first-launch flag is cleared only inside onComplete, so it stays as it was until the
+        // The first-launch flag is cleared only inside onClose, so it stays as it was until the
         // ad completes.
-        InterstitialAdType.show(this, "inter_guide3", canSkippable = false, onComplete = {
+        InterstitialAdType.show(this, "inter_guide3", bypassFrequency = false, onClose = {
             PrefsStore.firstLaunchPref = false
-            a_2.b(MainActivity::class.java)
+            ActivityUtils.startActivity(GuideFourActivity::class.java)
             finish()
         })
     }

@@ -1,6 +1,6 @@
 package com.welmetra.talking.ui.guide
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import app.util2.Analytics
 import app.ad.InterstitialAdType
 import com.welmetra.talking.R
@@ -26,9 +26,9 @@ class GuideTwoActivity : BaseGuideActivity() {
 
     override fun onNextClicked() {
         // This is the only guide ad marked skippable; the next screen still opens only from
-        // onComplete.
-        InterstitialAdType.show(this, "inter_guide2", canSkippable = true, onComplete = {
-            a_2.b(GuideThreeActivity::class.java)
+        // onClose.
+        InterstitialAdType.show(this, "inter_guide2", bypassFrequency = true, onClose = {
+            ActivityUtils.startActivity(GuideThreeActivity::class.java)
             finish()
         })
 

@@ -21,8 +21,8 @@ import app.iap.ComparatorAdapter
 import app.iap.PriceComparator
 import app.iap.SkuAdapter
 import app.iap.ViewClickListener
-import concurrent.ExecutorProvider
-import billing.PurchaseCache
+import concurrency.ExecutorProvider
+import app.billing.PurchaseCache
 import org.json.JSONObject
 import bindings.IapBinding
 import java.util.Collections
@@ -94,7 +94,7 @@ class IAPActivity : ViewBindingActivity<IapBinding>() {
         // With null or empty details, the screen shows an error, starts a billing connection in
         // the background and finishes.
         if (details == null || details.isEmpty()) {
-            ToastUtils.a(R.string.billing_init_error)
+            ToastUtils.showShort(R.string.billing_init_error)
             try {
                 val connectTask = { PurchaseCache.startConnection() }
                 // Set before the task is submitted, so the stored activity is already in place
@@ -121,12 +121,12 @@ class IAPActivity : ViewBindingActivity<IapBinding>() {
             // The base price is read after sorting, so index 0 in PriceComparator order is the
             // reference; for example, 1990000 micros is 1.99.
             adapter.basePriceMicros = details[DEFAULT_FLAG].priceAmountMicros
-            adapter.setItems(details)
+            adapter.setList(details)
 
             // The first price text is set directly; later selection changes refresh it through
             // ActivityRefreshCallback.
             updatePriceText()
-            adapter.onSelectionChanged = ActivityRefreshCallback(this)
+            adapter.onItemSelected = ActivityRefreshCallback(this)
         }
 
         binding.closeButton.setOnClickListener(DispatchClickListener(this, 2))
@@ -150,12 +150,12 @@ class IAPActivity : ViewBindingActivity<IapBinding>() {
     }
 
     /**
-     * Reads items[selectedIndex], so the list must be set and non-empty first. The text reads:
+     * Reads data[selectedPosition], so the list must be set and non-empty first. The text reads:
      * trial label, intro price, newline, follow-on label, price, " / ", and the SKU's JSON "name".
      */
     fun updatePriceText() {
         val skuAdapter = adapter
-        val selected = skuAdapter.items[skuAdapter.selectedIndex]
+        val selected = skuAdapter.data[skuAdapter.selectedPosition]
         binding.priceText.text = getString(R.string.billing_trial_price_des) +
                 selected.introductoryPrice + "\n" +
                 getString(R.string.billing_trial_price_des_follow) + " " +

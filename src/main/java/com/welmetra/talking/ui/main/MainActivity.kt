@@ -5,7 +5,6 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.util.forEach
-import androidx.viewbinding.ViewBinding
 import click.ClickListener
 import click.DispatchClickListener
 import click.PopupClickListener
@@ -22,7 +21,7 @@ import pager.TabClickListener
 import app.lifecycle.UpdateListener
 import app.util2.Analytics
 
-class MainActivity : ViewBindingActivity() {
+class MainActivity : ViewBindingActivity<MainActivityBinding>() {
     @JvmField
     var currentPage: Int = 0
     /**
@@ -34,10 +33,7 @@ class MainActivity : ViewBindingActivity() {
         MainPagerAdapter(this, arrayListOf(*ss))
     }
 
-    private val vb: MainActivityBinding
-        get() = getBinding() as MainActivityBinding
-
-    override fun inflateBinding(): ViewBinding = MainActivityBinding.inflate(layoutInflater)
+    override fun inflateBinding(): MainActivityBinding = MainActivityBinding.inflate(layoutInflater)
 
     fun setLightStatusBar(isLight: Boolean) {
         val color = ContextCompat.getColor(this, if (isLight) R.color.white else R.color.almostBlack)

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.widget.Toast
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ad.BannerAds
-import ads.InterstitialAds
+import app.ad.InterstitialAdType
 import app.ad.RewardAds
 import app.chat.CharacterSelectedLambda
 import app.chat.ChatPopupView
@@ -19,12 +19,11 @@ import app.chat.ExamplesUpdateLambda
 import app.chat.IgnoreMessageLambda
 import app.chat.InputEditorActionListener
 import app.chat.InputVisibilityLambda
-import chat.InterstitialCallbackLambda
+import app.chat.ProgressStateLambda
 import app.chat.LiveDataObserver
 import app.chat.MessageAdapter
 import app.chat.ResetLoadingLambda
-import chat.RewardCallbackLambda
-import chat.SessionBackClickListener
+import app.chat.LoadingStateLambda
 import app.chat.SessionClickListener
 import app.chat.SessionLoadedLambda
 import app.chat.SessionToggleClickListener
@@ -37,19 +36,22 @@ import com.welmetra.talking.ui.iap.IAPActivity
 import app.ads3.AdGate
 import app.ads3.ConfigValues
 import databinding.SessionBinding
-import home.AiActionObserver
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.observe.ActionObserver
 import app.prefs.PrefsStore
 import app.overlay.AiCharacterRepository
-import app.home.ChangeObserver
+import app.home.ChangeObserver2
 import app.util2.Analytics
-import viewmodel.SessionViewModel
+import app.viewmodel2.SessionViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SessionActivity : ViewBindingActivity<SessionBinding>() {
-    private val sessionViewModel: SessionViewModel by lazy { ViewModelProvider(this)[SessionViewModel::class.java] }
+    val sessionViewModel: SessionViewModel by viewModel()
     private val entryAdapter: ExampleAdapter by lazy { ExampleAdapter() }
-    private val messageAdapter: MessageAdapter by lazy { MessageAdapter(this) }
+    val messageAdapter: MessageAdapter by lazy { MessageAdapter(this) }
 
     companion object {
         @JvmStatic
@@ -57,7 +59,7 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
             // A successful reward raises the maximum by one rather than lowering the used count,
             // so one more message becomes allowed.
             if (rewarded) {
-                PrefsStore.instance.talkMaxCount2 += 1
+                PrefsStore.talkMaxCount2 += 1
                 activity.updateRewardMessage()
                 Toast.makeText(activity, R.string.session_reward_success, Toast.LENGTH_LONG).show()
             } else {
@@ -67,7 +69,7 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
 
         @JvmStatic
         fun canSendMessage(): Boolean {
-            var prefs = PrefsStore.instance
+            var prefs = PrefsStore
             // A message is allowed while fewer have been used than the current maximum; with 3
             // used of 5 it is allowed, at 5 of 5 it is not. Disabled ads lift the limit entirely.
             return prefs.talkCount2 < prefs.talkMaxCount2 || AdGate.isAdsDisabled()
@@ -99,12 +101,12 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
     override fun init() {
         // Loads the rewarded ad up front so the quota dialog can usually show it; the load
         // callback is ignored.
-        RewardAds.instance.load(this) { }
+        RewardAds.load(this) { }
         handleIntent(intent = intent)
     }
 
     fun sendMessage() {
-        val character = AiCharacterRepository.findById(sessionViewModel.session.value?.characterId ?: -1)
+        val character = AiCharacterRepository.findCharacterById(sessionViewModel.session.value?.characterId ?: -1)
         val bundle = Bundle().apply {
             putInt("session_id", sessionViewModel.session.value?.id ?: -1)
             putString("character", character?.let { this@SessionActivity.getString(it.name) })
@@ -132,10 +134,10 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
         val dialog = ChatPopupView(this)
         // Watch a rewarded ad when one is ready, otherwise fall back to an interstitial
         dialog.onPrimaryClick = {
-            if (RewardAds.instance.isLoaded()) {
-                RewardAds.instance.show(this, "rv_session", RewardCallbackLambda(this))
+            if (RewardAds.isAnyReady) {
+                RewardAds.show(this, "rv_session", LoadingStateLambda(this))
             } else {
-                InterstitialAds.instance.show(this, "inter_session", true, InterstitialCallbackLambda(this))
+                InterstitialAdType.show(this, "inter_session", true, ProgressStateLambda(this))
             }
         }
         dialog.onSecondaryClick = {
@@ -179,7 +181,7 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
     }
 
     fun updateRewardMessage() {
-        val prefs = PrefsStore.instance
+        val prefs = PrefsStore
         // Remaining messages shown to the user, e.g. a maximum of 5 with 3 used gives 2.
         val remaining = prefs.talkMaxCount2 - prefs.talkCount2
         val s = getString(R.string.session_reward, remaining.toString())
@@ -190,12 +192,10 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
 
     fun handleIntent(intent: Intent) {
         with(sessionViewModel) {
-            // These values are read from the activity's current intent, while voice mode further
-            // down is read from the argument.
-            pendingText = getIntent().getStringExtra("message_content") ?: ""
-            draftText = getIntent().getStringExtra("example_content") ?: ""
-            val sessionId = getIntent().getIntExtra("session_id", -1)
-            characterId = getIntent().getIntExtra("character_id", -1)
+            pendingText = intent.getStringExtra("message_content") ?: ""
+            draftText = intent.getStringExtra("example_content") ?: ""
+            val sessionId = intent.getIntExtra("session_id", -1)
+            characterId = intent.getIntExtra("character_id", -1)
             viewModelScope.launch { querySession(sessionId) }
         }
         updateRewardMessage()
@@ -214,21 +214,22 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
         // shows the draft text alone or, without one, the three default examples.
         if (sessionViewModel.pendingText.isNotEmpty()) {
             if (canSendMessage()) {
-                sessionViewModel.sendContent(sessionViewModel.pendingText)
-                entryAdapter.setExamples(mutableListOf())
+                // Sent once querySession has set the session, which sendContent needs.
+                lifecycleScope.launch { sessionViewModel.session.asFlow().first(); sessionViewModel.sendContent(sessionViewModel.pendingText) }
+                entryAdapter.setList(mutableListOf())
             } else {
                 showRewardDialog()
             }
         } else {
             if (sessionViewModel.draftText.isNotEmpty()) {
-                entryAdapter.setExamples(mutableListOf(sessionViewModel.draftText))
+                entryAdapter.setList(mutableListOf(sessionViewModel.draftText))
             } else {
                 val defaultList = mutableListOf(
                     getString(R.string.example_content_1),
                     getString(R.string.example_content_2),
                     getString(R.string.example_content_3),
                 )
-                entryAdapter.setExamples(defaultList)
+                entryAdapter.setList(defaultList)
             }
         }
 
@@ -239,7 +240,7 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
         val bannerContainer = binding.flBanner
         BannerAds.showBanner(this, bannerContainer, "banner_session")
 
-        val btnSendListener = SessionClickListener(this, 0)
+        val btnSendListener = SessionToggleClickListener(this, 0)
         binding.btnSend.setOnClickListener(btnSendListener)
         val inputEditorActionListener = InputEditorActionListener(this)
         binding.etInput.setOnEditorActionListener(inputEditorActionListener)
@@ -247,7 +248,7 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
         binding.btnToggle.setOnClickListener(btnToggleListener)
         val btnVoiceListener = SessionVoiceClickListener(this, 0)
         binding.btnVoice.setOnClickListener(btnVoiceListener)
-        val btnCloseListener = SessionBackClickListener(0)
+        val btnCloseListener = SessionClickListener(this, 0)
         binding.btnClose.setOnClickListener(btnCloseListener)
         val llAiListener = DispatchClickListener(this, 9)
         binding.llAi.setOnClickListener(llAiListener)
@@ -264,11 +265,11 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
         sending.observe(this, sendingObserver)
         val session = sessionViewModel.session
         val sessionLambda = SessionLoadedLambda(this)
-        val sessionObserver = AiActionObserver(1, sessionLambda)
+        val sessionObserver = ActionObserver(1, sessionLambda)
         session.observe(this, sessionObserver)
         val character = sessionViewModel.character
         val characterLambda = CharacterSelectedLambda(this)
-        val characterObserver = ChangeObserver(1, characterLambda)
+        val characterObserver = ChangeObserver2(1, characterLambda)
         character.observe(this, characterObserver)
         val voiceMode = intent.getBooleanExtra("is_mirco", false)
         setVoiceInputMode(voiceMode)
@@ -330,11 +331,12 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
         super.onDestroy()
         // A session that ended with no messages is deleted instead of being kept.
         if (sessionViewModel.messages.value.isNullOrEmpty()) {
-            sessionViewModel.viewModelScope.launch { sessionViewModel.deleteSession() }
+            // The view model is already cleared here, so its scope would not run the delete.
+            GlobalScope.launch(Dispatchers.Main) { sessionViewModel.deleteSession() }
         }
 
         // Offer the purchase screen once, on the first exit from a session
-        val prefs = PrefsStore.instance
+        val prefs = PrefsStore
         // The flag is cleared only once the purchase screen has actually been started. While the
         // remote "iap" value is false or ads are disabled, it stays set and is checked again on
         // the next exit.

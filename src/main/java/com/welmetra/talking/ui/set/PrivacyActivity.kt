@@ -11,7 +11,7 @@ import app.util2.Analytics
 
 class PrivacyActivity : ViewBindingActivity<PrivacyBinding>() {
 
-    override fun createBinding(): PrivacyBinding {
+    override fun inflateBinding(): PrivacyBinding {
         // Inflated without a parent, so the root's own layout params are not applied; the root
         // must be a ConstraintLayout or the cast below throws ClassCastException.
         val view = layoutInflater.inflate(2131558437, null, false)

@@ -1,12 +1,12 @@
 package com.welmetra.talking.ui.set
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import chat.ChatClickListener
-import click.DispatchClickListener
 import click.PopupClickListener
 import com.welmetra.talking.common.base.ViewBindingActivity
 import app.ads3.AdGate
@@ -16,7 +16,7 @@ import app.click.ClickListener
 
 class SettingActivity : ViewBindingActivity<SettingBinding>() {
 
-    override fun createBinding(): SettingBinding {
+    override fun inflateBinding(): SettingBinding {
         val view = layoutInflater.inflate(2131558439, null, false)
         // id follows the lookup in progress, so the exception names the first missing view in the
         // order ivBack, tvFeedback, tvPopup, tvPrivacy, tvIap.
@@ -50,7 +50,7 @@ class SettingActivity : ViewBindingActivity<SettingBinding>() {
         binding.ivBack.setOnClickListener(ClickListener(this, 0))
         binding.tvFeedback.setOnClickListener(ChatClickListener(1))
         binding.tvPopup.setOnClickListener(PopupClickListener(this, 8))
-        binding.tvPrivacy.setOnClickListener(DispatchClickListener(this, 10))
+        binding.tvPrivacy.setOnClickListener { startActivity(Intent(this, PrivacyActivity::class.java)) }
         binding.tvIap.setOnClickListener(ClickListener(this, 1))
     }
 

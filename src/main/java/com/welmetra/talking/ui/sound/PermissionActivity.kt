@@ -10,23 +10,23 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.ad.InterstitialAdType
-import callback.PermissionCallbackAdapter
+import app.callback.PermissionCallback
 import click.DispatchClickListener
 import click.PopupClickListener
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.PermissionUtils
 import com.welmetra.talking.R
 import com.welmetra.talking.common.base.ViewBindingActivity
 import databinding.PermissionBinding
-import home.ObserverAdapter
+import app.home.ChangeObserver2
 import app.iap.ViewClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import overlay.OverlayPermission
-import overlay.OverlayState
+import app.overlay.WakeState
 import app.permission.AuthorizePopup
 import app.permission.OpenSessionAction
-import app.permission.ShowWakeUpCoroutine
-import app.permission.ShowWakeUpTextCoroutine
+import app.permission.showWakeUpCoroutine
+import app.permission.showWakeUpTextCoroutine
 import app.permission.WakeUpTimer
 import app.util2.Analytics
 
@@ -56,7 +56,7 @@ class PermissionActivity : ViewBindingActivity<PermissionBinding>() {
     var guide1Shown = false
     var guide2Shown = false
 
-    override fun createBinding(): PermissionBinding {
+    override fun inflateBinding(): PermissionBinding {
         val view = layoutInflater.inflate(2131558436, null, false)
         var id = 2131361985
         val btnAllowOverlay = ViewBindings.findChildViewById<Button>(view, 2131361985)
@@ -101,9 +101,9 @@ class PermissionActivity : ViewBindingActivity<PermissionBinding>() {
 
         // The display step appears only when the MICROPHONE check passes and the overlay is not
         // granted; both other cases show the voice step.
-        if (OverlayPermission.isGranted(this) && c_2.c("MICROPHONE")) {
+        if (OverlayPermission.isGranted(this) && PermissionUtils.isGranted("MICROPHONE")) {
             showGuideStep(false)
-        }else if(c_2.c("MICROPHONE")){
+        }else if(PermissionUtils.isGranted("MICROPHONE")){
             showGuideStep(true)
         } else {
             showGuideStep(false)
@@ -114,7 +114,7 @@ class PermissionActivity : ViewBindingActivity<PermissionBinding>() {
 
         // Any voiceState change cancels the timer and starts the overlay wake-up coroutine; the
         // new value itself is ignored.
-        OverlayState.voiceState.observe(this, ObserverAdapter(2, ChangeObserver(this)))
+        WakeState.awaitState.observe(this, ChangeObserver2(2, ChangeObserver(this)))
 
     }
 
@@ -135,7 +135,7 @@ class PermissionActivity : ViewBindingActivity<PermissionBinding>() {
             binding.ivIllustration.setImageResource(R.drawable.pet_guidance_img7)
             // When the check passes the button is hidden and the timer restarts; otherwise the
             // button stays visible for the user.
-            if(c_2.c("MICROPHONE")){
+            if(PermissionUtils.isGranted("MICROPHONE")){
                 Analytics.gone(binding.btnAllowVoice)
                 // Cancel before starting so repeated voice steps never leave two timers counting.
                 countDownTimer?.cancel()
@@ -153,18 +153,18 @@ class PermissionActivity : ViewBindingActivity<PermissionBinding>() {
     class GrantAction(val popup: AuthorizePopup, val activity: PermissionActivity) : () -> Unit {
 
         override fun invoke() {
-            // The popup is dismissed before the c_2 request starts.
+            // The popup is dismissed before the permission request starts.
             popup.dismiss()
-            c_2("MICROPHONE").let {
-                it.b = PermissionCallbackAdapter(PermissionResultHandler(activity))
-                it.e()
+            PermissionUtils.permission("MICROPHONE").let {
+                it.callback(PermissionCallback(PermissionResultHandler(activity)))
+                it.request()
             }
         }
     }
 
-    private class ChangeObserver(private val activity: PermissionActivity) : (Boolean) -> Unit{
+    private class ChangeObserver(private val activity: PermissionActivity) : (Any?) -> Unit{
 
-        override fun invoke(newValue: Boolean) {
+        override fun invoke(newValue: Any?) {
             activity.countDownTimer?.cancel()
             requestPermissionFlow(activity, true)
         }
@@ -178,9 +178,9 @@ class PermissionActivity : ViewBindingActivity<PermissionBinding>() {
          */
         fun requestPermissionFlow(activity: PermissionActivity, isOverlay: Boolean) {
             if (isOverlay) {
-                activity.lifecycleScope.launch(Dispatchers.Main, block = ShowWakeUpCoroutine(activity, null))
+                activity.lifecycleScope.launch(Dispatchers.Main) { showWakeUpCoroutine(activity) }
             } else {
-                activity.lifecycleScope.launch(Dispatchers.Main, block = ShowWakeUpTextCoroutine(activity, null))
+                activity.lifecycleScope.launch(Dispatchers.Main) { showWakeUpTextCoroutine(activity) }
             }
         }
     }
@@ -198,7 +198,7 @@ class PermissionActivity : ViewBindingActivity<PermissionBinding>() {
                 permissions.add("over_other_apps")
             }
 
-            if (c_2.c("MICROPHONE")) {
+            if (PermissionUtils.isGranted("MICROPHONE")) {
                 permissions.add("voice")
             }
             // ArrayList.toString gives e.g. "[over_other_apps, voice]" when both apply,
@@ -207,7 +207,7 @@ class PermissionActivity : ViewBindingActivity<PermissionBinding>() {
             bundle.putString("authorizes", authorizationSource)
             Analytics.logEventWithParams("AuthorizeSuccess", bundle)
 
-            InterstitialAdType.instance.show(this, "inter_authorize_finish",true, OpenSessionAction(this))
+            InterstitialAdType.show(this, "inter_authorize_finish",true, OpenSessionAction(this))
             // Cleared after showing so later resumes do not repeat the event or the ad.
             authorizePending = false
         }

@@ -1,7 +1,7 @@
 package com.welmetra.talking.ui.sound
 
 import android.os.Bundle
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.PermissionUtils
 import app.overlay.AiServiceController
 import overlay.OverlayPermission
 import app.permission.WakeUpTimer
@@ -21,7 +21,7 @@ class PermissionResultHandler(val activity: PermissionActivity) : (Boolean) -> U
                 permissions.add("over_other_apps")
             }
 
-            if (c_2.c("MICROPHONE")) {
+            if (PermissionUtils.isGranted("MICROPHONE")) {
                 permissions.add("voice")
             }
             // Same format as onResume, e.g. "[voice]" when only the MICROPHONE check passes.
@@ -35,10 +35,10 @@ class PermissionResultHandler(val activity: PermissionActivity) : (Boolean) -> U
             // leaves exactly one running.
             activity.showGuideStep(false)
 
-            val intent = AiServiceController.createServiceIntent()
+            val intent = AiServiceController.createIntent()
             // The refresh action is set before the intent is sent to the service.
             intent.action = "com.welmetra.talking.refresh"
-            AiServiceController.startServiceCompat(intent)
+            AiServiceController.sendCommand(intent)
 
             activity.countDownTimer?.cancel()
             activity.countDownTimer = WakeUpTimer(activity, activity.timeoutMillis).start()

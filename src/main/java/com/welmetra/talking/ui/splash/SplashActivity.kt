@@ -8,18 +8,19 @@ import android.content.Intent
 import android.os.CountDownTimer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.viewbinding.ViewBinding
 import com.welmetra.talking.common.base.ViewBindingActivity
+import com.welmetra.talking.ui.guide.GuideOneActivity
 import com.welmetra.talking.ui.main.MainActivity
-import config.RemoteConfigState
+import app.prefs.PrefsStore
+import app.ads3.AdSdk
 import databinding.SplashBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lorvidor.MaxSdkHolder
-import support.obtainViewModel
+import app.util.obtainViewModel
 import viewmodel.SplashViewModel
 
-class SplashActivity : ViewBindingActivity() {
+class SplashActivity : ViewBindingActivity<SplashBinding>() {
     private val viewModel: SplashViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         obtainViewModel(this, SplashViewModel::class)
     }
@@ -35,7 +36,7 @@ class SplashActivity : ViewBindingActivity() {
      */
     private var navigated = false
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): SplashBinding {
         return SplashBinding.inflate(layoutInflater)
     }
 
@@ -46,7 +47,7 @@ class SplashActivity : ViewBindingActivity() {
         CommonNativeAd.preload(this) { }
 
         val nativeAd = NativeAd
-        val onLoaded: () -> Unit = {}
+        val onLoaded: (Boolean) -> Unit = {}
         // Before MaxSdkHolder is initialized, the load is launched as a coroutine instead of
         // running inline.
         if (!MaxSdkHolder.initialized) {
@@ -56,10 +57,10 @@ class SplashActivity : ViewBindingActivity() {
         }
         // This load passes the remote-config enabled flag and no callback. It is deferred to a
         // coroutine while the config isn't loaded.
-        if (!RemoteConfigState.loaded) {
-            GlobalScope.launch { nativeAd.load(this@SplashActivity, RemoteConfigState.enabled, null) }
+        if (!AdSdk.initialized) {
+            GlobalScope.launch { nativeAd.load(this@SplashActivity, AdSdk.sdkReady, null) }
         } else {
-            nativeAd.load(this, RemoteConfigState.enabled, null)
+            nativeAd.load(this, AdSdk.sdkReady, null)
         }
 
         // Proceeds on its own once the timeout runs out
@@ -89,9 +90,10 @@ class SplashActivity : ViewBindingActivity() {
                     "inter_splash",
                     true
                 ) {
-                    // MainActivity starts from the interstitial's completion callback, not right
-                    // after show.
-                    val intent = Intent(activity, MainActivity::class.java)
+                    // MainActivity (the guide on the first launch) starts from the interstitial's
+                    // completion callback, not right after show.
+                    val next = if (PrefsStore.firstLaunchPref) GuideOneActivity::class.java else MainActivity::class.java
+                    val intent = Intent(activity, next)
                     activity.startActivity(intent)
                 }
             }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import androidx.viewbinding.ViewBinding
 import com.welmetra.talking.common.base.ViewBindingActivity
 import com.welmetra.talking.ui.main.MainActivity
 import com.welmetra.talking.ui.session.SessionActivity
@@ -16,7 +15,7 @@ import app.overlay.FloatTopLauncher
 /**
  * Routes a shortcut action to its target and finishes itself at once.
  */
-class TransferActivity : ViewBindingActivity() {
+class TransferActivity : ViewBindingActivity<TransferBinding>() {
     /**
      * Defaults to -1, so clicks are reported only when the caller passed fromType 0.
      */
@@ -36,15 +35,15 @@ class TransferActivity : ViewBindingActivity() {
 
             1 -> {
                 reportClick("text")
-                targetIntent = SessionActivity.IntentBuilder.createIntent(this)
+                targetIntent = SessionActivity.createIntent(this)
             }
 
             2 -> {
                 reportClick("rest")
-                val intent = AiServiceController.createServiceIntent().apply {
+                val intent = AiServiceController.createIntent().apply {
                     action = "com.welmetra.talking.sleep"
                 }
-                AiServiceController.startServiceCompat(intent)
+                AiServiceController.sendCommand(intent)
             }
 
             3 -> {
@@ -74,7 +73,7 @@ class TransferActivity : ViewBindingActivity() {
             Analytics.logEventWithParams("HomeClick", bd)
         }
     }
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): TransferBinding {
         return TransferBinding.inflate(layoutInflater)
     }
 

@@ -28,7 +28,7 @@ class PetLayout : FrameLayout {
      * Message 1 is a frame tick. It copies the pet's position into its margins, then reschedules
      * itself every 16ms until removed.
      */
-    private fun handleMoveMessage(msg: Message): Boolean {
+    fun handleMoveMessage(msg: Message): Boolean {
         val host = this
         val updated = when (msg.what) {
             1 -> {
@@ -52,8 +52,8 @@ class PetLayout : FrameLayout {
 
                     // Only a moving pet gets its scaled size and a fresh layoutParams assignment.
                     if (pet.isMoving) {
-                        layoutParams.height = pet.scaleHeight.toInt()
-                        layoutParams.width = pet.scaleWidth.toInt()
+                        layoutParams.height = pet.getScaleHeight().toInt()
+                        layoutParams.width = pet.getScaleWidth().toInt()
                         pet.layoutParams = layoutParams
                     }
                 }
@@ -69,14 +69,14 @@ class PetLayout : FrameLayout {
         mPetMoveHandler.removeMessages(1)
         petView?.let {
             it.isMoving = false
-            it.controller.isRunning = false
+            it.animator.active = false
         }
     }
 
     fun resumeMoving() {
         petView?.let {
             // Every cached bitmap is evicted before moving resumes.
-            it.controller.cache.bitmapCache.let { cache->
+            it.animator.cache.lruCache.let { cache->
                 cache.snapshot().entries.forEach { entry->
                     cache.remove(entry.key)
                 }
@@ -87,7 +87,7 @@ class PetLayout : FrameLayout {
         mPetMoveHandler.removeMessages(1)
         petView?.let {
             it.isMoving = true
-            it.controller.isRunning = true
+            it.animator.active = true
         }
         mPetMoveHandler.sendEmptyMessage(1)
     }

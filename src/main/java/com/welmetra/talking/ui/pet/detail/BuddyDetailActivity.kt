@@ -1,6 +1,6 @@
 package com.welmetra.talking.ui.pet.detail
 
-import app.ad.CommonInterstitialAd
+import app.ad.InterstitialAdType
 import app.ad.CommonNativeAd
 import app.ad.NativeAd
 import app.ad.RewardAds
@@ -19,9 +19,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.applovin.exoplayer2.a0_2
 import com.applovin.exoplayer2.b.e0_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.google.protobuf.e1_2
 import com.welmetra.talking.App
 import com.welmetra.talking.R
@@ -30,11 +32,9 @@ import com.welmetra.talking.data.entity.ActivePet
 import com.welmetra.talking.data.entity.Pet
 import com.welmetra.talking.data.local.AppDatabase
 import app.ads3.AdGate
-import config.RemoteConfig
+import app.ads3.ConfigValues
 import databinding.BuddyDetailBinding
-import ext.logEvent
-import ext.toGone
-import ext.toVisible
+import app.util2.Analytics
 import home.ActionClickListener
 import app.iap.ViewClickListener
 import kotlinx.coroutines.launch
@@ -50,17 +50,21 @@ import app.pet.detail.HandleUnlockSpe2Ref
 import app.pet.detail.HandleUnlockSpeRef
 import app.pet.detail.HandlerInsertRef
 import app.pet.detail.HandlerShowRef
-import petdetail.InterstitialResultListener
-import petdetail.RewardResultListener
+import app.pet.detail.BooleanForwardToDialog
+import app.pet.detail.BooleanForwardToDialogAlt
 import app.prefs.PrefsStore
 import app.ui.pet.PetView
-import util.ViewModelUtils
+import app.util.obtainViewModel
 import app.viewmodel2.ActivePetViewModel
 import app.viewmodel2.PetViewModel
 
 class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
 
     lateinit var mPet: Pet
+
+    class ActivityNoOpAction : () -> Unit {
+        override fun invoke() {}
+    }
     var overlayRequested = false
     // 0: adopt after the permission screen, 1: show the pet once overlays are allowed
     var pendingAction = 0
@@ -75,15 +79,15 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
             } else {
                 false
             }
-            // Pet 2 gets 1.5 in this field where every other pet gets 0.0. This matches the 1.5
-            // given to pet 2 in the preview built by bindPetFromIntent.
+            // The third argument is the sprite's zoom: 1.5 for pet 2 and 1.0 for every other pet,
+            // as in the preview built by bindPetFromIntent.
             if (activity.mPet.id == 2) {
                 val buddyViewModel = activity.buddyViewModel
                 val pet = ActivePet(0, activity.mPet.id, 1.5, 0.0, 0L, overlayDenied, activity.mPet.type)
                 buddyViewModel.viewModelScope.launch { buddyViewModel.insertPet(pet) }
             } else {
                 val buddyViewModel = activity.buddyViewModel
-                val pet = ActivePet(0, activity.mPet.id, 0.0, 0.0, 0L, overlayDenied, activity.mPet.type)
+                val pet = ActivePet(0, activity.mPet.id, 1.0, 0.0, 0L, overlayDenied, activity.mPet.type)
                 buddyViewModel.viewModelScope.launch { buddyViewModel.insertPet(pet) }
             }
         }
@@ -94,14 +98,14 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
                 return
             }
             // Capped at 3, and raised only while the remote "iap" flag is on and ads are enabled.
-            if (PrefsStore.iapPromptCount < 3 && RemoteConfig.getBoolean("iap", false)) {
+            if (PrefsStore.iapPromptCount < 3 && ConfigValues.getBoolean("iap", false)) {
                 PrefsStore.iapPromptCount = PrefsStore.iapPromptCount + 1
             }
         }
     }
 
-    private val petViewModel by lazy { ViewModelUtils.obtainViewModel(this, PetViewModel::class) }
-    val buddyViewModel by lazy { ViewModelUtils.obtainViewModel(this, ActivePetViewModel::class) }
+    private val petViewModel by lazy { obtainViewModel(this, PetViewModel::class) }
+    val buddyViewModel by lazy { obtainViewModel(this, ActivePetViewModel::class) }
 
     override fun inflateBinding(): BuddyDetailBinding {
         return BuddyDetailBinding.inflate(layoutInflater)
@@ -116,7 +120,7 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         // Throws if the intent or the extra is missing.
         mPet = intent?.getParcelableExtra<Pet>("params_pet_entity")!!
         window.statusBarColor = ContextCompat.getColor(this, R.color.theme_block)
-        (Glide.with(this).load(mPet.thumb).d(c0.l_2.a).p() as RequestBuilder<*>).into(vb.ivPet)
+        Glide.with(this).load(mPet.thumb).diskCacheStrategy(DiskCacheStrategy.ALL).into(vb.ivPet)
         val anim1 = BitmapLoader.loadFrame(
             1.0,
             mPet.id.toString(),
@@ -132,24 +136,24 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         // With both frames missing, the whole animation section is hidden. With one missing,
         // INVISIBLE keeps its slot so the other stays in place.
         if (anim1 == null && anim2 == null) {
-            vb.tvMore.toGone()
-            vb.llAnimation.toGone()
+            Analytics.gone(vb.tvMore)
+            Analytics.gone(vb.llAnimation)
         } else {
             if (anim1 == null) {
                 vb.flAmin1.visibility = View.INVISIBLE
             } else {
                 // The label is shown only for pets with id above 2.
-                if (mPet.id > 2) vb.tvAnim1Pl.toVisible()
+                if (mPet.id > 2) Analytics.visible(vb.tvAnim1Pl)
                 Glide.with(this).load(anim1)
-                    .apply(s0.g_2().d(c0.l_2.a) as s0.g_2)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(vb.ivAnim1)
             }
             if (anim2 == null) {
                 vb.flAmin2.visibility = View.INVISIBLE
             } else {
-                if (mPet.id > 2) vb.tvAnim2Pl.toVisible()
+                if (mPet.id > 2) Analytics.visible(vb.tvAnim2Pl)
                 Glide.with(this).load(anim2)
-                    .apply(s0.g_2().d(c0.l_2.a) as s0.g_2)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(vb.ivAnim2)
             }
             // Lock icons are refreshed only when at least one animation frame exists.
@@ -194,8 +198,8 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         vb.ivAnim1Lock.setOnClickListener(BuddyDeleteClickListener(this, 1))
         vb.ivAnim2Lock.setOnClickListener(BuddyAdoptClickListener(this, 1))
         vb.btnSpecial.setOnClickListener(ActionClickListener(1))
-        val messageDao = AppDatabase.DatabaseProvider.getInstance(this).messageDao()
-        val activePet = messageDao.getByPetId(mPet.id)
+        val activePetDao = AppDatabase.DatabaseProvider.getInstance(this).activePetDao()
+        val activePet = activePetDao.getByPetId(mPet.id)
         // A hidden record counts as not adopted in the logged event, though updateActionButtons
         // still treats it as adopted.
         val adopted = activePet != null && !activePet.isHide
@@ -209,29 +213,29 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         bundle.putInt("lock", if (mPet.isLock) 1 else 0)
         bundle.putInt("is_vip", if (mPet.isVip) 1 else 0)
         bundle.putInt("adopt", if (adopted) 1 else 0)
-        logEvent("PetInfoPageView", bundle)
+        Analytics.logEvent("PetInfoPageView", bundle)
     }
 
     fun updateAnimationLocks() {
-        if (mPet.specialLock) vb.ivAnim1Lock.toVisible()
-        else vb.ivAnim1Lock.toGone()
-        if (mPet.special2Lock) vb.ivAnim2Lock.toVisible()
-        else vb.ivAnim2Lock.toGone()
+        if (mPet.specialLock) Analytics.visible(vb.ivAnim1Lock)
+        else Analytics.gone(vb.ivAnim1Lock)
+        if (mPet.special2Lock) Analytics.visible(vb.ivAnim2Lock)
+        else Analytics.gone(vb.ivAnim2Lock)
     }
 
     fun updateActionButtons() {
-        val messageDao = AppDatabase.DatabaseProvider.getInstance(App.instance).messageDao()
-        val activePet = messageDao.getByPetId(mPet.id)
+        val activePetDao = AppDatabase.DatabaseProvider.getInstance(App.instance).activePetDao()
+        val activePet = activePetDao.getByPetId(mPet.id)
         // No record shows Adopt. Any record, even a hidden one, shows Hide plus a status button
         // whose label and action depend on isHide.
         if (activePet == null) {
-            vb.btnHide.toGone()
-            vb.btnAdopt.toVisible()
-            vb.btnStatus.toGone()
+            Analytics.gone(vb.btnHide)
+            Analytics.visible(vb.btnAdopt)
+            Analytics.gone(vb.btnStatus)
         } else {
-            vb.btnHide.toVisible()
-            vb.btnAdopt.toGone()
-            vb.btnStatus.toVisible()
+            Analytics.visible(vb.btnHide)
+            Analytics.gone(vb.btnAdopt)
+            Analytics.visible(vb.btnStatus)
             if (activePet.isHide) {
                 vb.btnStatus.setText(R.string.info_pet_show)
                 vb.btnStatus.setOnClickListener(BuddyMenuClickListener(this, 2))
@@ -257,7 +261,7 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
     fun showUnlockPopup(isSpecial: Boolean) {
         val bundle = Bundle()
         bundle.putInt("type", 1)
-        logEvent("UnlockPopupView", bundle)
+        Analytics.logEvent("UnlockPopupView", bundle)
         // With ads disabled, the popup is skipped and the unlock happens at once.
         if (AdGate.isAdsDisabled()) {
             setPetUnlocked(isSpecial)
@@ -266,15 +270,15 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
                 .apply { onReady = {
                     val bundleAd = Bundle()
                     bundleAd.putString("scene", "reward_video_petinfo_anime")
-                    logEvent("RewardedVideoADTrigger", bundleAd)
+                    Analytics.logEvent("RewardedVideoADTrigger", bundleAd)
                     val activity = this@BuddyDetailActivity
-                    val unlock = RewardUnlockCallback(activity, isSpecial)
+                    val unlock = BuddyDetailNetworkCallback(activity, isSpecial)
                     if (AdGate.isAdsDisabled()) {
                         unlock.invoke(true)
-                    } else if (RewardAds.isReady()) {
-                        RewardAds.show(activity, "rv_info_animation", RewardResultListener(unlock))
+                    } else if (RewardAds.isAnyReady) {
+                        RewardAds.show(activity, "rv_info_animation", BooleanForwardToDialog(unlock))
                     } else {
-                        CommonInterstitialAd.load(activity, "inter_info_animation", true, InterstitialResultListener(unlock))
+                        InterstitialAdType.show(activity, "inter_info_animation", true, BooleanForwardToDialogAlt(unlock))
                     }
                 } }
                 .show()
@@ -289,7 +293,7 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
     }
 
     fun showAdoptInterstitial() {
-            CommonInterstitialAd.load(
+            InterstitialAdType.show(
                 this, "inter_info_adopt",
                 true
             )
@@ -297,7 +301,7 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
                 // Adopts only when no record exists for this pet, hidden or not, so a hidden pet
                 // is not inserted a second time.
                 PrefsStore.addedBuddy = true
-                val hasMessage = AppDatabase.DatabaseProvider.getInstance(this).messageDao()
+                val hasMessage = AppDatabase.DatabaseProvider.getInstance(this).activePetDao()
                         .getByPetId(mPet.id) != null
                 if (!hasMessage) adoptPet(this)
             }
@@ -307,7 +311,7 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         val intent =
             Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:$packageName"))
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        if (g_2.a().packageManager.queryIntentActivities(intent, 65536).size > 0)
+        if (Utils.getApp().packageManager.queryIntentActivities(intent, 65536).size > 0)
             startActivityForResult(intent, 6)
         else Log.e("ActivityUtils", "intent is unavailable")
         // Set even when no settings screen could be opened, so onStart still runs the pending
@@ -319,12 +323,12 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
     fun trackPetButtonClick(s: String) {
         val bundle = Bundle()
         bundle.putString("button", s)
-        logEvent("PetInfoPageClick", bundle)
+        Analytics.logEvent("PetInfoPageClick", bundle)
     }
 
     override fun onResume() {
         super.onResume()
-        CommonNativeAd.loadAd(NativeAd, "native_info", vb.flNative, a0_2(17))
+        CommonNativeAd.showAd(NativeAd, "native_info", vb.flNative, a0_2(17))
         // Movement is paused in onPause and resumed here, so the preview does not animate while
         // the screen is hidden.
         vb.rlContent.resumeMoving()
@@ -360,7 +364,7 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
             if (pendingAction == 0) {
                 val buddyViewModel = buddyViewModel
                 buddyViewModel.viewModelScope.launch { buddyViewModel.getAllPets() }
-                CommonInterstitialAd.load(this, "inter_info_adopt", true) {
+                InterstitialAdType.show(this, "inter_info_adopt", true) {
                     adoptPet(this)
                 }
                 Handler().postDelayed(j_2(this, 9), 800L)
@@ -373,9 +377,9 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
             val bundle = Bundle()
             val authorizes = arrayListOf<String>()
             if (OverlayPermission.isGranted(this)) authorizes.add("over_other_apps")
-            if (com.blankj.utilcode.util.c_2.c("MICROPHONE")) authorizes.add("voice")
+            if (PermissionUtils.isGranted("MICROPHONE")) authorizes.add("voice")
             bundle.putString("authorizes", authorizes.toString())
-            logEvent("AuthorizeSuccess", bundle)
+            Analytics.logEvent("AuthorizeSuccess", bundle)
             // Cleared here so that later onStart calls, such as a return from the background, do
             // not repeat the post-permission work.
             overlayRequested = false

@@ -1,7 +1,7 @@
 package com.welmetra.talking.ui.pet.detail
 
 import android.widget.Toast
-import com.applovin.mediation.adapters.bytedance.R
+import com.welmetra.talking.R
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.protobuf.e1_2
 import com.welmetra.talking.common.base.ViewBindingActivity
-import com.welmetra.talking.common.model.Resource
+import app.result.Result
 import com.welmetra.talking.data.entity.Pet
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
-import g3.ExecutorProvider
+import app.util.obtainViewModel
 import app.ui.pet.DownloadView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class DownloadActivity : ViewBindingActivity<DownloadBinding>() {
      * Created once on first access, under a lock, and reused for every later download and retry.
      */
     private val viewModel: DownloadViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ExecutorProvider.getViewModel(this, DownloadViewModel::class)
+        obtainViewModel(this, DownloadViewModel::class)
     }
     private val mPet: Pet by lazy {
         // The pet extra is required. Starting this screen without it throws on first access to
@@ -72,13 +72,13 @@ class DownloadActivity : ViewBindingActivity<DownloadBinding>() {
         }
     }
 
-    private fun handleDownload(progress: Resource) {
+    private fun handleDownload(progress: Result<Int>) {
         when (progress) {
-            is Resource.Loading -> {
+            is Result.Loading -> {
                 // Loading shows a fixed 10 until real progress arrives.
                 vb.progress.progress = 10
             }
-            is Resource.Success<*> -> {
+            is Result.Success -> {
                 // A Success with null data falls back to 10, the same value Loading shows.
                 val value = (progress.data as Int?) ?: 10
                 vb.progress.progress = value
@@ -94,7 +94,7 @@ class DownloadActivity : ViewBindingActivity<DownloadBinding>() {
                     finish()
                 }
             }
-            is Resource.Failure -> {
+            is Result.Failure -> {
                 // A failure offers a retry with the same url and id, or closing the screen.
                 DownloadView(this).also {
                     it.onPrimaryClick = {

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.applovin.exoplayer2.a0_2
 import com.google.protobuf.e1_2
-import com.inmobi.ads.R
+import com.welmetra.talking.R
 import com.welmetra.talking.common.base.ViewBindingActivity
 import click.ClickListener
 import click.PopupClickListener
 import app.util2.Analytics
-import g3.ExecutorProvider
+import app.util.obtainViewModel
 import kotlinx.coroutines.launch
+import app.ad.CommonNativeAd
 import app.ad.NativeAd
-import app.ad.showAd
 import app.pet.list.NoOpAction
 import app.pet.list.PetAdapter
 import app.pet.list.PetListClickHandler
@@ -52,8 +52,7 @@ class BuddyListActivity : ViewBindingActivity<BuddyListBinding>() {
                     missingId = 2131362133
                     val nativeContainer = ViewBindings.findChildViewById<FrameLayout>(root, 2131362133)
                     if (nativeContainer != null) {
-                        // This id comes from the imported com.inmobi.ads.R class, unlike the
-                        // numeric ids around it.
+                        // This id comes from the app's R class, unlike the numeric ids around it.
                         missingId = R.id.icon
                         // The icon and the two text views below are only checked for presence and
                         // are not passed into the binding. Removing any of them from the layout
@@ -100,10 +99,10 @@ class BuddyListActivity : ViewBindingActivity<BuddyListBinding>() {
      * Created once on first access, under a lock.
      */
     private val viewModel: PetViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ExecutorProvider.getViewModel(this, PetViewModel::class)
+        obtainViewModel(this, PetViewModel::class)
     }
 
-    private val adapter: PetAdapter by lazy {
+    val adapter: PetAdapter by lazy {
         PetAdapter()
     }
 
@@ -140,7 +139,8 @@ class BuddyListActivity : ViewBindingActivity<BuddyListBinding>() {
         }
 
         // The native ad is requested again on each resume and placed into the flNative container.
-        NativeAd.instance.showAd(
+        CommonNativeAd.showAd(
+            NativeAd,
             "native_pet_list",
             vb.flNative,
             a0_2(18)

@@ -1,0 +1,6 @@
+package adrevenue;
+
+/** A loaded ad's paid value, in micros. */
+public final class AdValueInfo {
+    public long valueMicros;
+}

@@ -1,0 +1,8 @@
+package ai.dalrolio.porcupine;
+
+public class PorcupineIOException extends PorcupineException {
+
+    public PorcupineIOException(Throwable cause) {
+        super(cause);
+    }
+}

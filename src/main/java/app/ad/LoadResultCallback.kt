@@ -1,0 +1,15 @@
+package app.ad
+
+import adapi.RewardedAd2
+
+/**
+ * Adapts one optional Boolean lambda to the network adapters' load callback.
+ */
+class LoadResultCallback(
+    val kind: Int,
+    val callback: ((Boolean) -> Unit)?
+) : RewardedAd2.RewardedLoadCallback {
+    fun onResult(result: Boolean) {
+        callback?.invoke(result)
+    }
+}

@@ -1,0 +1,6 @@
+package app.alledor
+
+object ScreenState {
+    @JvmField
+    var current: Int = 0
+}

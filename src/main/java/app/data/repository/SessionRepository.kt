@@ -1,0 +1,9 @@
+package app.data.repository
+
+import app.data.dao.SessionDao
+
+class SessionRepository(
+    _sessionDao: SessionDao,
+) {
+    val sessionDao = _sessionDao
+}

@@ -1,0 +1,6 @@
+package failure
+
+/** Failures the repositories return inside a Result. */
+sealed class Failure : Exception() {
+    object NetworkConnection : Failure()
+}

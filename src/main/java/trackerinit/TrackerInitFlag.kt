@@ -1,0 +1,8 @@
+package trackerinit
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/** Set once the step it guards has run. */
+object TrackerInitFlag {
+    val started = AtomicBoolean(false)
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Play Billing (billing 4.x-7.x API): called members only; answers unpaid.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX (applovin-sdk): called members only.
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

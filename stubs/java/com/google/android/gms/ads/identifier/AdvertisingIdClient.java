@@ -1,0 +1,31 @@
+// Stand-in for Google Play services' advertising id (play-services-ads-identifier): no Play services, so no id.
+package com.google.android.gms.ads.identifier;
+
+import android.content.Context;
+
+public final class AdvertisingIdClient {
+    private AdvertisingIdClient() {
+    }
+
+    public static Info getAdvertisingIdInfo(Context context) {
+        return new Info(null, true);
+    }
+
+    public static final class Info {
+        private final String id;
+        private final boolean limitAdTracking;
+
+        public Info(String id, boolean limitAdTracking) {
+            this.id = id;
+            this.limitAdTracking = limitAdTracking;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public boolean isLimitAdTrackingEnabled() {
+            return limitAdTracking;
+        }
+    }
+}
