@@ -1,0 +1,115 @@
+package overlay
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.overlay.OverlayManager
+import app.pet.state.PetView
+import com.welmetra.talking.R
+import com.welmetra.talking.data.entity.ActivePet
+import com.welmetra.talking.data.entity.Pet
+import com.welmetra.talking.data.local.AppDatabase
+import com.welmetra.talking.service.AiService
+import com.welmetra.talking.ui.transfer.TransferActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.time.Duration
+
+/** Issue 9: the overlay service shows adopted pets as windows, with its notification and popup. */
+@RunWith(RobolectricTestRunner::class)
+class OverlayServiceTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun clearOverlays() {
+        com.blankj.utilcode.util.Utils.init(app)
+        OverlayManager.petOverlays.clear(); OverlayManager.petOverlayParams.clear(); OverlayManager.petBubbles.clear()
+        OverlayManager.running = false; OverlayManager.hidden = false; OverlayManager.appContext = null
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun adopt(id: Int) {
+        val db = AppDatabase.getInstance(app)
+        db.petDao().insert(Pet(id, "Mochi", null, "A calm cat", "", false, false, "", "local_sit", 0L, action = null, type = "app"))
+        db.activePetDao().insert(ActivePet(0, id, type = "app"))
+    }
+
+    private fun windows(): List<View> = Shadow.extract<ShadowWindowManagerImpl>(OverlayManager.windowManager).views
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun touch(view: View, action: Int, x: Float, y: Float, down: Long) =
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+
+    @Test
+    fun startShowsAdoptedPetAndNotification() {
+        adopt(9101)
+        val service = Robolectric.buildService(AiService::class.java, Intent("com.welmetra.talking.start"))
+            .create().startCommand(0, 1).get()
+        assertTrue(windows().any { it is PetView && it.petID == 9101 })
+        val notification = shadowOf(service).lastForegroundNotification
+        assertNotNull(notification)
+        assertEquals(R.layout.notification_status_layout, notification.contentView.layoutId)
+    }
+
+    @Test
+    fun addAndRemoveIntentsAddAndRemoveWindows() {
+        val service = Robolectric.buildService(AiService::class.java).create()
+        adopt(9102)
+        service.withIntent(Intent("com.welmetra.talking.add").putExtra("pet_id", 9102)).startCommand(0, 2)
+        assertTrue(windows().any { it is PetView && it.petID == 9102 })
+        service.withIntent(Intent("com.welmetra.talking.remove").putExtra("pet_id", 9102)).startCommand(0, 3)
+        assertFalse(windows().any { it is PetView && it.petID == 9102 })
+    }
+
+    @Test
+    fun dragMovesThePetWindow() {
+        adopt(9103)
+        Robolectric.buildService(AiService::class.java, Intent("com.welmetra.talking.start")).create().startCommand(0, 1)
+        val pet = OverlayManager.petOverlays[9103]!!
+        val params = OverlayManager.petOverlayParams[9103]!!
+        val before = params.x
+        val down = SystemClock.uptimeMillis()
+        touch(pet, MotionEvent.ACTION_DOWN, 10f, 10f, down)
+        touch(pet, MotionEvent.ACTION_MOVE, 60f, 40f, down)
+        touch(pet, MotionEvent.ACTION_MOVE, 160f, 90f, down)
+        touch(pet, MotionEvent.ACTION_UP, 160f, 90f, down)
+        assertTrue("window moved from $before to ${params.x}", params.x != before)
+    }
+
+    @Test
+    fun tapOpensPopupAndChatRowStartsTransfer() {
+        adopt(9104)
+        Robolectric.buildService(AiService::class.java, Intent("com.welmetra.talking.start")).create().startCommand(0, 1)
+        val pet = OverlayManager.petOverlays[9104]!!
+        val down = SystemClock.uptimeMillis()
+        touch(pet, MotionEvent.ACTION_DOWN, 10f, 10f, down)
+        touch(pet, MotionEvent.ACTION_UP, 10f, 10f, down)
+        idle(500)
+        val popup = OverlayManager.bubbleController.value
+        assertTrue(popup.visible)
+        popup.findViewById<View>(R.id.ll_popup_chat).performClick()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val transfer = started.last { it.component?.className == TransferActivity::class.java.name }
+        assertEquals(1, transfer.getIntExtra("action_type", -1))
+        assertFalse(popup.visible)
+    }
+}
