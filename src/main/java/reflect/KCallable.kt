@@ -1,5 +1,8 @@
 package reflect
 
+import kotlin.reflect.KAnnotatedElement as AnnotatedElement
+import kotlin.reflect.KType as TypeInfo
+
 /**
  * call takes positional arguments, while callBy takes them as a map.
  */

@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KProperty as PrefProperty
+
 /**
  * Also a Function1, so an instance can be invoked on a T to get a V.
  */

@@ -1,5 +1,8 @@
 package reflect
 
+import kotlin.reflect.KAnnotatedElement as AnnotatedElement
+import kotlin.reflect.KDeclarationContainer as DeclarationContainer
+
 /**
  * hashCode is redeclared so implementations pair it with equalsTo.
  */

@@ -4,7 +4,7 @@ object Sequences {
     public fun <T : Any> generateSequence(seed: T?, nextFunction: Function1<T, T?>): Sequence<T> {
         // A null seed yields the empty sequence, and nextFunction is never called.
         if (seed == null) {
-            return EmptySequence as Sequence<T>
+            return emptySequence<T>()
         } else
             return (GeneratorSequence<T>(
                 { seed },

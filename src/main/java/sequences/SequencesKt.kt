@@ -13,5 +13,5 @@ public fun <T> toList(source: Sequence<T>): List<T> {
     for (item in source) {
         list.add(item)
     }
-    return f3.d_2.K(list)
+    return list.toList()
 }

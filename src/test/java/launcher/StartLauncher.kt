@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.welmetra.talking.R
 import com.welmetra.talking.ui.splash.SplashActivity
+import onboarding.BaseGuideActivity
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,7 +27,7 @@ import java.time.Duration
 /**
  * The host's part of the start command (README): starts the stub server, lets Robolectric create the App from the
  * manifest and launch the launcher activity, then follows the app's own flow, printing each screen that comes up
- * (activity and visible texts) and saving a PNG of it under target/screens. Not a test: surefire's default run skips
+ * (activity and visible texts) and saving a PNG of it under target/screens; on a first run it taps through the guide. Not a test: surefire's default run skips
  * it by name; `mvn test -Dtest=StartLauncher` runs it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,8 @@ class StartLauncher {
         repeat(seconds * 2) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            // On a first run the guide waits for its Next button: tap it as the user would.
+            if (activity is BaseGuideActivity && !activity.isFinishing) activity.findViewById<View>(R.id.btn_next).performClick()
             val next = shadowOf(app).nextStartedActivity ?: return@repeat
             val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(cls, next).setup().get()

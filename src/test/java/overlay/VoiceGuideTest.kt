@@ -13,6 +13,7 @@ import app.overlay.OverlayManager
 import com.event.sdk.utils.EventHelper
 import com.welmetra.talking.R
 import com.welmetra.talking.service.AiService
+import app.overlay.FloatTopLauncher
 import com.welmetra.talking.ui.float_.FloatTopActivity
 import com.welmetra.talking.ui.session.SessionActivity
 import com.welmetra.talking.ui.sound.PermissionActivity
@@ -87,8 +88,19 @@ class VoiceGuideTest {
     }
 
     @Test
+    fun voicePanelWithoutOverlayOpensTheGuide() {
+        ShadowSettings.setCanDrawOverlays(false)
+        FloatTopLauncher.show()
+        idle(100)
+        val panel = Robolectric.buildActivity(FloatTopActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(panel.isFinishing)
+        assertEquals(PermissionActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun recognisedSpeechOpensChat() {
-        val panel = Robolectric.buildActivity(FloatTopActivity::class.java).setup().get()
+        val intent = Intent(app, FloatTopActivity::class.java).putExtra("is_display", true)
+        val panel = Robolectric.buildActivity(FloatTopActivity::class.java, intent).setup().get()
         idle(100)
         val request = shadowOf(panel).peekNextStartedActivityForResult()
         assertEquals(200, request.requestCode)

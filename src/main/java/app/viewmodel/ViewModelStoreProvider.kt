@@ -1,12 +1,12 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.storeowner.ViewModelStoreWrapper
+import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelStoreWrapper
 
 class ViewModelStoreProvider constructor(val storeOwner: ViewModelStoreOwner) :
     Function0<ViewModelStoreWrapper> {
 
     override fun invoke(): ViewModelStoreWrapper {
-        return ViewModelStoreWrapper(storeOwner.viewModelStore)
+        return ViewModelStoreWrapper(storeOwner)
     }
 }

@@ -14,6 +14,7 @@ import app.overlay.FloatTopLauncher
 import com.welmetra.talking.R
 import com.welmetra.talking.common.base.ViewBindingActivity
 import com.welmetra.talking.ui.session.SessionActivity
+import com.welmetra.talking.ui.sound.PermissionActivity
 import databinding.FloatTopActivityBinding
 
 /**
@@ -44,7 +45,12 @@ class FloatTopActivity : ViewBindingActivity<FloatTopActivityBinding>(),
     }
 
     override fun init() {
-        intent.getBooleanExtra("is_display", false)
+        // Without the overlay permission the panel can't float: the permission guide opens instead.
+        if (!intent.getBooleanExtra("is_display", false)) {
+            startActivity(Intent(this, PermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            finish()
+            return
+        }
 
         val metrics = DisplayMetrics()
         windowManager.defaultDisplay.getRealMetrics(metrics)
