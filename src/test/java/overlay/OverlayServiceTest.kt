@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.overlay.BitmapLoader
 import app.overlay.OverlayManager
 import app.pet.state.PetView
 import com.welmetra.talking.R
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.io.File
 import java.time.Duration
 
 /** Issue 9: the overlay service shows adopted pets as windows, with its notification and popup. */
@@ -46,9 +48,9 @@ class OverlayServiceTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun adopt(id: Int) {
+    private fun adopt(id: Int, action: String? = null) {
         val db = AppDatabase.getInstance(app)
-        db.petDao().insert(Pet(id, "Mochi", null, "A calm cat", "", false, false, "", "local_sit", 0L, action = null, type = "app"))
+        db.petDao().insert(Pet(id, "Mochi", null, "A calm cat", "", false, false, "", "local_sit", 0L, action = action, type = "app"))
         db.activePetDao().insert(ActivePet(0, id, type = "app"))
     }
 
@@ -111,5 +113,29 @@ class OverlayServiceTest {
         val transfer = started.last { it.component?.className == TransferActivity::class.java.name }
         assertEquals(1, transfer.getIntExtra("action_type", -1))
         assertFalse(popup.visible)
+    }
+
+    @Test
+    fun animatorAdvancesFramesAndMovesThePet() {
+        // Frames unpacked from the stub archive; the pet's action JSON makes its sit frames climb a pixel a tick.
+        adopt(9105, """{"sit":{"behavior":[{"i":-1,"x":0,"y":-1,"f":30}]}}""")
+        File("stubs/pets").copyRecursively(File(BitmapLoader.basePath, "9105"), overwrite = true)
+        Robolectric.buildService(AiService::class.java, Intent("com.welmetra.talking.start")).create().startCommand(0, 1)
+        val pet = OverlayManager.petOverlays[9105]!!
+        val params = OverlayManager.petOverlayParams[9105]!!
+        val frames = mutableSetOf<String>()
+        val ys = mutableSetOf<Int>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((frames.size < 2 || ys.size < 2) && System.currentTimeMillis() < deadline) {
+            synchronized(pet.animator) {
+                val behavior = pet.animator.behavior!!
+                if (pet.animator.getCurrentBitmap() != null) frames += "${behavior.name}/${behavior.getCurrentFrameDuration()}"
+            }
+            idle(16)
+            ys += params.y
+            Thread.sleep(16)
+        }
+        assertTrue("drawn frames $frames", frames.size >= 2)
+        assertTrue("window positions $ys", ys.size >= 2)
     }
 }

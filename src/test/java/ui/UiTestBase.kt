@@ -6,11 +6,14 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import app.ads3.ActivityTracker
+import app.ads3.AdSdk
 import app.network.ServerConfig
 import com.sun.net.httpserver.HttpServer
 import com.welmetra.talking.ui.main.MainActivity
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -39,6 +42,12 @@ abstract class UiTestBase {
             server.stop(0)
             System.clearProperty(ServerConfig.PROPERTY)
         }
+    }
+
+    /** App starts the ads once per process (AdInitFlag): give their foreground tracker this test's App. */
+    @Before
+    fun bindAdTracker() {
+        AdSdk.inBackMoitor = ActivityTracker(app)
     }
 
     @After
