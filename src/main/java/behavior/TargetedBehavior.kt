@@ -1,30 +1,14 @@
 package behavior
 
-import app.behavior.idle.IdleBehavior
+import app.behavior.ActionBehavior
 import app.pet.state.PetInfo
-import app.pet.state.TextRange
 
 /**
  * Held while the pet is flung: loops the "fling" frames facing the way it was thrown; the
  * scroller moves the pet.
  */
-class TargetedBehavior(velocityX: Int, petConfig: PetInfo) : PetBehavior(petConfig) {
-    override val name: String
-        get() = "fling"
+class TargetedBehavior(velocityX: Int, petConfig: PetInfo) : ActionBehavior("fling", petConfig) {
     override val direction: Int = if (velocityX < 0) 1 else 2
     override val isRepeating: Boolean
         get() = false
-
-    override fun setFlags(appFront: Boolean, appSide: Boolean, isLandscape: Boolean, isPortrait: Boolean) {
-    }
-
-    override fun createFrames(frameCount: Int): ArrayList<TextRange> {
-        val frames = ArrayList<TextRange>()
-        for (i in 0 until frameCount) frames.add(TextRange(name, 0, 0, i, 8))
-        return frames
-    }
-
-    override fun createNextBehavior(): PetBehavior? {
-        return IdleBehavior(direction, petConfig)
-    }
 }

@@ -1,10 +1,6 @@
 package lorvidor;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -31,7 +27,6 @@ public final class InterstitialNetworkAdapter implements InterstitialAd, MaxAdLi
     public Activity activity;
     public double revenue;
     public long loadStartTime;
-    public Dialog loadingDialog;
 
     public InterstitialNetworkAdapter(String adUnitId, int layoutId, int adType) {
         this.adUnitId = adUnitId;
@@ -83,29 +78,7 @@ public final class InterstitialNetworkAdapter implements InterstitialAd, MaxAdLi
             callback.invokeCallback(false);
             return;
         }
-        long delayMs = ConfigValues.getAdLoadingTimeout();
-        if (!(delayMs > 0 && ConfigValues.isShowLoad())) {
-            ad.showAd(scene);
-            return;
-        }
-        try {
-            loadingDialog = new Dialog(activity);
-            loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
-            loadingDialog.setCancelable(false);
-            loadingDialog.show();
-            loadingDialog.setContentView(layoutId);
-            loadingDialog.setCanceledOnTouchOutside(false);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            ad.showAd(scene);
-            try {
-                if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }, delayMs);
+        InterstitialAd.showBehindLoading(activity, layoutId, () -> ad.showAd(scene));
     }
 
     @Override

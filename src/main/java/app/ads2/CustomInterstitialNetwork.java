@@ -1,10 +1,6 @@
 package app.ads2;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
@@ -33,7 +29,6 @@ public class CustomInterstitialNetwork implements InterstitialAd {
     public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public LoadResultCallback loadListener;
     public final AtomicBoolean loading = new AtomicBoolean(false);
-    public Dialog dialog;
 
     public CustomInterstitialNetwork(String adUnitId, int layoutId, int adFormat) {
         this.adUnitId = adUnitId;
@@ -140,30 +135,7 @@ public class CustomInterstitialNetwork implements InterstitialAd {
                 callback.invokeCallback(false);
             }
         });
-        long delayMs = ConfigValues.getAdLoadingTimeout();
-        if (!(delayMs > 0 && ConfigValues.isShowLoad())) {
-            ad.show(activity);
-            return;
-        }
-        // The loading dialog stays up for the configured time before the ad
-        try {
-            dialog = new Dialog(activity);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable());
-            dialog.setCancelable(false);
-            dialog.show();
-            dialog.setContentView(layoutId);
-            dialog.setCanceledOnTouchOutside(false);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            ad.show(activity);
-            try {
-                if (dialog != null && dialog.isShowing()) dialog.dismiss();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }, delayMs);
+        InterstitialAd.showBehindLoading(activity, layoutId, () -> ad.show(activity));
     }
 
     @Override
