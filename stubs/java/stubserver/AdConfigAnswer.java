@@ -23,7 +23,7 @@ public final class AdConfigAnswer {
 
     private static final String DEFAULTS = "{\"ad_loading\":500,\"show_load\":true,\"iap\":true,"
             + "\"inter_guide1\":true,\"inter_guide2\":true,\"inter_guide3\":true,"
-            + "\"ad_unit\":{\"inter\":{\"display\":true,\"show_count\":200,\"show_interval\":0,\"click_interval\":0}}}";
+            + "\"ad_unit\":{\"stub-admob-inter\":{\"display\":true,\"show_count\":200,\"show_interval\":0,\"click_interval\":0}}}";
 
     private static String unit(String name, int strategy, String items) {
         return "{\"name\":\"" + name + "\",\"strategy\":" + strategy + ",\"items\":[" + items + "]}";

@@ -37,7 +37,8 @@ public final class InterstitialNetworkAdapter implements InterstitialAd, MaxAdLi
     @Override
     public void load(Activity activity, LoadResultCallback callback) {
         this.loadCallback = callback;
-        if (!AdGate.canShow(adUnitId) || MaxSdkHolder.sdk == null) {
+        // Ads off is no refusal here: the show lets its caller go on (below)
+        if ((!AdGate.isAdsDisabled() && !AdGate.canShow(adUnitId)) || MaxSdkHolder.sdk == null) {
             if (callback != null) callback.onResult(false);
             return;
         }
@@ -62,6 +63,11 @@ public final class InterstitialNetworkAdapter implements InterstitialAd, MaxAdLi
 
     @Override
     public void show(Activity activity, String scene, boolean defaultValue, ShowCallback callback) {
+        // With ads off (a purchase) nothing is shown and the caller goes on
+        if (AdGate.isAdsDisabled()) {
+            callback.invokeCallback(true);
+            return;
+        }
         AdEventParams.EventParamsBuilder request = new AdEventParams.EventParamsBuilder();
         request.sceneAlias = scene;
         request.code = 0;

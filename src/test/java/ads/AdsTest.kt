@@ -106,15 +106,16 @@ class AdsTest {
     }
 
     @Test
-    fun withAdsDisabledTheInterstitialReportsFalseAndShowsNothing() {
+    fun withAdsDisabledTheInterstitialLetsTheCallerGoOnAndShowsNothing() {
+        // A subscriber's later launch: ads are off before anything loads
+        AdGate.setAdsDisabled(true)
         val activity = host()
         InterstitialAdType.load(activity) { }
         waitFor("an interstitial") { anyReady(InterstitialAdType.loadedAd?.adEntries) }
-        AdGate.setAdsDisabled(true)
         var result: Boolean? = null
         InterstitialAdType.show(activity, "inter_art", true) { result = it }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(false, result)
+        assertEquals(true, result)
         assertEquals(null, ShadowDialog.getLatestDialog())
     }
 

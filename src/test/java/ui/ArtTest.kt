@@ -4,14 +4,18 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Environment
-import app.ad.InterstitialAdType
 import app.alledor.AlleDorFragment
 import app.alledor.StyleAdapter
+import app.prefs.PrefsStore
 import com.welmetra.talking.R
+import com.welmetra.talking.ui.main.MainActivity
+import com.welmetra.talking.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -43,10 +47,11 @@ class ArtTest : UiTestBase() {
 
     @Test
     fun aPromptWithAStyleGivesThePictureOnScreenAndInTheTempFile() {
-        val (main, art) = mainPage<AlleDorFragment>(1)
-        var adReady = false
-        InterstitialAdType.load(main) { adReady = it }
-        waitUntil { adReady }
+        // A later launch: the splash leads straight to the main screen, where the first Create gives the picture
+        PrefsStore.firstLaunchPref = false
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertNotNull(started(MainActivity::class.java))
+        val (_, art) = mainPage<AlleDorFragment>(1)
         art.binding.etPrompt.setText("a red kite")
         art.binding.btnCreate.performClick()
         val temp = File(art.viewModel.tempImagePath)

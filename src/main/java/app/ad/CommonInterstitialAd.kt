@@ -143,10 +143,13 @@ abstract class CommonInterstitialAd {
 
     companion object {
         /**
-         * The splash's app-open interstitial ("inter_open"): loads it ahead of the show below.
+         * The splash's app-open interstitial ("inter_open"): loads it ahead of the show below, and
+         * starts the "inter" auction's load for the app's later shows.
          */
-        fun preload(activity: ComponentActivity, onLoaded: (Boolean) -> Unit) =
+        fun preload(activity: ComponentActivity, onLoaded: (Boolean) -> Unit) {
+            InterstitialAdType.load(activity) { }
             OpenInterstitialAdType.load(activity, onLoaded)
+        }
 
         fun show(activity: ComponentActivity, sceneAlias: String?, bypassFrequency: Boolean, onClose: (Boolean) -> Unit) =
             OpenInterstitialAdType.show(activity, sceneAlias, bypassFrequency, onClose)

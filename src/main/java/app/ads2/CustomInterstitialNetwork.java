@@ -39,7 +39,8 @@ public class CustomInterstitialNetwork implements InterstitialAd {
     @Override
     public void load(Activity activity, LoadResultCallback callback) {
         this.loadListener = callback;
-        if (!AdGate.canShow(adUnitId) || loading.get()) {
+        // Ads off is no refusal here: the show lets its caller go on (below)
+        if ((!AdGate.isAdsDisabled() && !AdGate.canShow(adUnitId)) || loading.get()) {
             if (callback != null) callback.onResult(false);
             return;
         }
@@ -81,6 +82,11 @@ public class CustomInterstitialNetwork implements InterstitialAd {
 
     @Override
     public void show(Activity activity, String scene, boolean defaultValue, ShowCallback callback) {
+        // With ads off (a purchase) nothing is shown and the caller goes on
+        if (AdGate.isAdsDisabled()) {
+            callback.invokeCallback(true);
+            return;
+        }
         AdEventParams.EventParamsBuilder request = new AdEventParams.EventParamsBuilder();
         request.sceneAlias = scene;
         request.code = 0;

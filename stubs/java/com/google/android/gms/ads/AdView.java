@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-/** A banner view that stays blank; a load always fills. */
+/** A banner view that stays blank; a load always fills, and showing it counts an impression. */
 public class AdView extends FrameLayout {
     private AdListener adListener;
 
@@ -26,6 +26,13 @@ public class AdView extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) adListener.onAdLoaded();
         });
+    }
+
+    /** Shown on screen: the network reports the banner's impression. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adListener != null) adListener.onAdImpression();
     }
 
     public ResponseInfo getResponseInfo() {
