@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.overlay.BitmapLoader
 import app.overlay.OverlayManager
 import app.pet.state.PetView
+import behavior.step.StepBehavior
 import com.welmetra.talking.R
 import com.welmetra.talking.data.entity.ActivePet
 import com.welmetra.talking.data.entity.Pet
@@ -137,5 +138,9 @@ class OverlayServiceTest {
         }
         assertTrue("drawn frames $frames", frames.size >= 2)
         assertTrue("window positions $ys", ys.size >= 2)
+        // A walk moves the window sideways
+        val x = params.x
+        synchronized(pet.animator) { pet.animator.behavior = StepBehavior(pet.animator.config!!) }
+        assertTrue("walked from $x", (0 until 100).any { idle(16); Thread.sleep(16); params.x != x })
     }
 }

@@ -36,6 +36,8 @@ class PetDetailTest : PetTestSupport() {
         val activity = open(7)
         activity.vb.btnAdopt.performClick()
         waitFor("adopted") { db.activePetDao().getByPetId(7) != null }
+        // Stored at the entity's walking speed, which the animator multiplies every step by
+        assertEquals(1.5, db.activePetDao().getByPetId(7)!!.speed, 0.0)
         waitFor("add sent") { ("com.welmetra.talking.add" to 7) in actions() }
     }
 

@@ -11,8 +11,10 @@ import app.behavior.third.AnimationBehavior5
 import app.pet.state.PetInfo
 import app.pet.state.TextRange
 import behavior.PetBehavior
+import behavior.bounce.BounceBehavior
 import behavior.step.SingleStepBehavior
 import behavior.step.StepBehavior
+import ui.session.sprite.StandState
 
 /**
  * Sits ("sit" frames) for one pass, then picks the next behavior at random. The special
@@ -42,7 +44,9 @@ class IdleBehavior(override val direction: Int, petConfig: PetInfo) : PetBehavio
             AnimationBehavior5(petConfig),
             AnimationBehavior6(petConfig),
             AnimationBehavior7(petConfig),
-            AnimationBehavior8(petConfig)
+            AnimationBehavior8(petConfig),
+            BounceBehavior(direction, petConfig),
+            StandState(petConfig)
         )
         if (petConfig.level == 0) choices.add(AnimationBehavior1(petConfig))
         if (petConfig.mood == 0) choices.add(AnimationBehavior2(petConfig))

@@ -83,11 +83,11 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
             // as in the preview built by bindPetFromIntent.
             if (activity.mPet.id == 2) {
                 val buddyViewModel = activity.buddyViewModel
-                val pet = ActivePet(0, activity.mPet.id, 1.5, 0.0, 0L, overlayDenied, activity.mPet.type)
+                val pet = ActivePet(0, activity.mPet.id, 1.5, 1.5, System.currentTimeMillis(), overlayDenied, activity.mPet.type)
                 buddyViewModel.viewModelScope.launch { buddyViewModel.insertPet(pet) }
             } else {
                 val buddyViewModel = activity.buddyViewModel
-                val pet = ActivePet(0, activity.mPet.id, 1.0, 0.0, 0L, overlayDenied, activity.mPet.type)
+                val pet = ActivePet(0, activity.mPet.id, 1.0, 1.5, System.currentTimeMillis(), overlayDenied, activity.mPet.type)
                 buddyViewModel.viewModelScope.launch { buddyViewModel.insertPet(pet) }
             }
         }
@@ -165,7 +165,7 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         vb.tvAnim1.text = mPet.name
         vb.tvAnim2.text = mPet.name
         vb.tvDescription.text = mPet.description
-        val p = ActivePet(0, mPet.id, if (mPet.id == 2) 1.5 else 1.0, 0.0, 0L, false, mPet.type)
+        val p = ActivePet(0, mPet.id, if (mPet.id == 2) 1.5 else 1.0, 1.5, System.currentTimeMillis(), false, mPet.type)
         // Posted so the preview is built after rlContent has been laid out.
         vb.rlContent.post(e0_2(vb.rlContent, p, 4, this))
         // Pet 8888 swaps its description for the special button. INVISIBLE keeps the layout height
