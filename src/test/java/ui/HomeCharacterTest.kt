@@ -2,6 +2,7 @@ package ui
 
 import android.view.KeyEvent
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.home.HomeFragment
 import app.home.SessionAdapter
 import com.welmetra.talking.R
@@ -39,11 +40,13 @@ class HomeCharacterTest : UiTestBase() {
 
     @Test
     fun historyRowShowsTheChatAndOpensIt() {
+        val (main, home) = mainPage<HomeFragment>(0)
+        // A chat made meanwhile is listed when the main screen returns
         val db = AppDatabase.getInstance(app)
         val id = db.sessionDao().insert(Session(title = "", lastSessionTime = System.currentTimeMillis() + 60_000, characterId = 1)).toInt()
         db.messageDao().insert(Message(role = "user", content = "How are you?", sessionId = id))
         db.messageDao().insert(Message(role = "assistant", content = "Fine, thanks.", sessionId = id))
-        val (_, home) = mainPage<HomeFragment>(0)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main)
         val rv = home.binding.rvHistory
         assertTrue(waitUntil { (rv.adapter as SessionAdapter).data.firstOrNull()?.session?.id == id && rv.findViewHolderForAdapterPosition(0) != null })
         val row = rv.findViewHolderForAdapterPosition(0)!!.itemView

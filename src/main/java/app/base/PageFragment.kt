@@ -24,7 +24,8 @@ abstract class PageFragment<VB : ViewBinding> : Fragment() {
 
     open fun onPageShow() {}
 
-    open fun refresh() {}
+    /** On the host's return a page refreshes as when it is shown. */
+    open fun refresh() = onPageShow()
 
     fun showToast(@StringRes resId: Int) {
         Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show()
