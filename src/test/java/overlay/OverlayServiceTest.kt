@@ -6,10 +6,18 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.view.ViewParent
+import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
 import app.overlay.BitmapLoader
 import app.overlay.OverlayManager
+import app.pet.state.PetAnimator
+import app.pet.state.PetInfo
 import app.pet.state.PetView
+import app.pet.state.ScreenMetrics
+import app.ui.talking.TalkingPopupView
+import behavior.WanderBehavior
 import behavior.step.StepBehavior
 import com.welmetra.talking.R
 import com.welmetra.talking.data.entity.ActivePet
@@ -31,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import java.time.Duration
 
@@ -44,6 +54,11 @@ class OverlayServiceTest {
         com.blankj.utilcode.util.Utils.init(app)
         OverlayManager.petOverlays.clear(); OverlayManager.petOverlayParams.clear(); OverlayManager.petBubbles.clear()
         OverlayManager.running = false; OverlayManager.hidden = false; OverlayManager.appContext = null
+        // Each test has fresh windows, so the popup kept by the last test's service is detached as well.
+        OverlayManager.mainBubbleShown = false
+        OverlayManager.bubbleController.takeIf { it.isInitialized() }?.let {
+            ReflectionHelpers.callInstanceMethod<Unit>(it.value, "assignParent", ClassParameter(ViewParent::class.java, null))
+        }
     }
 
     @After
@@ -142,5 +157,44 @@ class OverlayServiceTest {
         val x = params.x
         synchronized(pet.animator) { pet.animator.behavior = StepBehavior(pet.animator.config!!) }
         assertTrue("walked from $x", (0 until 100).any { idle(16); Thread.sleep(16); params.x != x })
+    }
+
+    @Test
+    fun windowsRefusedWithoutOverlayPermissionAreAddedOnceItIsGranted() {
+        adopt(9106)
+        Robolectric.buildService(AiService::class.java).create()
+        val wm = OverlayManager.windowManager!!
+        // Without the permission the system refuses every overlay window.
+        OverlayManager.windowManager = object : WindowManager by wm {
+            override fun addView(view: View, params: ViewGroup.LayoutParams) = throw WindowManager.BadTokenException("denied")
+        }
+        OverlayManager.reloadOverlays()
+        OverlayManager.windowManager = wm
+        OverlayManager.reloadOverlays()
+        assertTrue(windows().any { it is PetView && it.petID == 9106 })
+        assertTrue(windows().any { it is TalkingPopupView })
+    }
+
+    @Test
+    fun destroyTakesTheWindowsDownAndStopsTheFrameLoop() {
+        adopt(9107)
+        Robolectric.buildService(AiService::class.java, Intent("com.welmetra.talking.start")).create().startCommand(0, 1).destroy()
+        assertEquals(emptyList<View>(), windows())
+        assertFalse(OverlayManager.handler!!.hasMessages(1))
+    }
+
+    @Test
+    fun draggedPetHoldsFrameZeroAsLongOnEveryLoop() {
+        File("stubs/pets").copyRecursively(File(BitmapLoader.basePath, "9108"), overwrite = true)
+        val animator = PetAnimator(666).apply {
+            config = PetInfo("9108", 666, 0, 0, false)
+            baseBounds = ScreenMetrics(1920, 1080)
+            behavior = WanderBehavior(config!!)
+            dragging = true
+        }
+        // Two drag frames: frame 0 of the first, second and third pass.
+        val frames = List(40) { animator.behavior!!.lastFrameIndex.also { animator.update() } }
+        val runs = frames.joinToString("").split(Regex("1+"))
+        assertEquals(runs[0], runs[1])
     }
 }

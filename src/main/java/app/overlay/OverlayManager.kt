@@ -130,9 +130,9 @@ object OverlayManager {
                         ScreenSize.height() / 3,
                         mainBubbleParams
                     )
-                    // Set only after the add and positioning, so it is never set without a
-                    // context.
-                    mainBubbleShown = true
+                    // Set only once the add has given the bubble a window, so a failed add (no
+                    // overlay permission) is tried again on a later reload.
+                    mainBubbleShown = bubbleController.value.parent != null
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -262,8 +262,9 @@ object OverlayManager {
             // Stops the pet and its behavior before the windows go away.
             overlay!!.active = false
             overlay.animator.renderThread?.running = false
-            windowManager?.removeViewImmediate(overlay)
-            windowManager?.removeViewImmediate(bubble)
+            // A view whose add failed (no overlay permission) has no parent and is not removed.
+            if (overlay.parent != null) windowManager?.removeViewImmediate(overlay)
+            if (bubble?.parent != null) windowManager?.removeViewImmediate(bubble)
         }
         // Bubble maps are left as they are; re-adding a pet overwrites its entries.
         petOverlays.clear()

@@ -41,6 +41,8 @@ class PetAdapter : BaseAdapter<Pet, ItemBuddyBinding>(0) {
         // Ids above 2 load the remote thumb over the default icon. Ids 2 and below, including zero
         // and negatives, load listIcon from assets and hide ivBuddy and tvName.
         if (pet.id > 2) {
+            // Cancels an asset load still pending from the row's last pet.
+            Glide.with(context).clear(vb.ivIcon)
             vb.ivIcon.setImageResource(R.drawable.svg_default)
             vb.tvName.setShadowColor(context.resources.getColor(R.color.black))
 

@@ -209,6 +209,7 @@ class PetAnimator(kind: Int) {
                         if (currentBehavior.lastFrameIndex + 1 >= currentBehavior.getFrames().size) {
                             val isRepeating = currentBehavior.isRepeating
                             currentBehavior.lastFrameIndex = 0
+                            currentBehavior.frameIndex = 0
 
                             nextBehavior = if (isRepeating) {
                                 currentBehavior.createNextBehavior()

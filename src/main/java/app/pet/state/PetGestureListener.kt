@@ -33,8 +33,9 @@ class PetGestureListener(val petView: PetView) : GestureDetector.SimpleOnGesture
         val vx = velocityX.toInt()
         val vy = velocityY.toInt()
         val animator: PetAnimator = petView.animator
-        // Kind 5 is not marked as flinging, so update never switches it to a TargetedBehavior.
-        if (animator.config!!.kind != 5) {
+        // Kind 5, or no config, is not marked as flinging, so update never switches it to a
+        // TargetedBehavior.
+        if ((animator.config?.kind ?: 5) != 5) {
             animator.flingVelocityX = vx
             animator.flinging = true
         }

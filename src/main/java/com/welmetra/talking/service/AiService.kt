@@ -225,7 +225,13 @@ class AiService : Service() {
         AiServiceController.starting.set(false)
         AiServiceController.running.set(false)
 
-        // Drops the reference so OverlayManager does not keep the destroyed service.
+        // Takes the pet windows and the popup down and stops the frame loop, then drops the
+        // reference so OverlayManager does not keep the destroyed service.
+        OverlayManager.removeAllOverlays()
+        OverlayManager.bubbleController.takeIf { it.isInitialized() && it.value.parent != null }?.let {
+            OverlayManager.windowManager?.removeViewImmediate(it.value)
+            OverlayManager.mainBubbleShown = false
+        }
         OverlayManager.appContext = null
 
         // true also removes the ongoing notification.
@@ -264,8 +270,8 @@ class AiService : Service() {
 
                             overlay.active = false
                             overlay.animator.active = false
-                            windowManager?.removeViewImmediate(overlay)
-                            windowManager?.removeViewImmediate(bubble)
+                            if (overlay.parent != null) windowManager?.removeViewImmediate(overlay)
+                            if (bubble?.parent != null) windowManager?.removeViewImmediate(bubble)
 
                             petOverlays.remove(petId)
                             petBubbles.remove(petId)

@@ -179,6 +179,9 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         }
 
         val petViewModel = petViewModel
+        // A new intent binds again, so the last binding's observers go first.
+        listOf(petViewModel.unlockResult, petViewModel.unlockSpecial2Result, buddyViewModel.insertResult,
+            buddyViewModel.removeResult, buddyViewModel.showResult, buddyViewModel.hideResult).forEach { it.removeObservers(this) }
         e1_2.w(petViewModel.unlockResult, this, HandleUnlockSpeRef(this))
         e1_2.w(petViewModel.unlockSpecial2Result, this, HandleUnlockSpe2Ref(this))
 
