@@ -46,12 +46,16 @@ class HomeCharacterTest : UiTestBase() {
         val id = db.sessionDao().insert(Session(title = "", lastSessionTime = System.currentTimeMillis() + 60_000, characterId = 1)).toInt()
         db.messageDao().insert(Message(role = "user", content = "How are you?", sessionId = id))
         db.messageDao().insert(Message(role = "assistant", content = "Fine, thanks.", sessionId = id))
+        // A chat holding only a greeting is listed with no question
+        val greeted = db.sessionDao().insert(Session(title = "", lastSessionTime = System.currentTimeMillis() + 30_000, characterId = 1)).toInt()
+        db.messageDao().insert(Message(role = "assistant", content = "Hi!", sessionId = greeted))
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main)
         val rv = home.binding.rvHistory
         assertTrue(waitUntil { (rv.adapter as SessionAdapter).data.firstOrNull()?.session?.id == id && rv.findViewHolderForAdapterPosition(0) != null })
         val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(app.getString(R.string.ninja), row.findViewById<android.widget.TextView>(R.id.name_text).text.toString())
         assertEquals("Fine, thanks.", row.findViewById<android.widget.TextView>(R.id.answer_text).text.toString())
+        assertTrue(waitUntil { rv.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<android.widget.TextView>(R.id.answer_text)?.text?.toString() == "Hi!" })
         row.performClick()
         assertEquals(id, started(SessionActivity::class.java)!!.getIntExtra("session_id", -1))
     }

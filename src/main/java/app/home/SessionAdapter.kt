@@ -78,9 +78,9 @@ class SessionAdapter : BaseAdapter<SessionWithMessage, ItemSessionBinding>(0) {
         val answerView = binding.answerText
         val questionView = binding.questionText
         if (isAssistant) {
-            // An assistant reply shows the message before it as the question, so at least two
-            // messages are needed.
-            questionView.text = item.messages[item.messages.size - 2].content
+            // An assistant reply shows the message before it as the question; a lone reply (a
+            // greeting) shows none.
+            questionView.text = item.messages.getOrNull(item.messages.size - 2)?.content ?: ""
             answerView.text = item.messages[item.messages.size - 1].content
         } else {
             questionView.text = item.messages[item.messages.size - 1].content
