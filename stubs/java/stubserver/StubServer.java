@@ -97,7 +97,7 @@ public final class StubServer {
             promptWords += words(content);
             last = content;
         }
-        String reply = "You said \"" + last.replace('\n', ' ').trim() + "\" (" + words(last) + " words, "
+        String reply = "You said \"" + last.trim() + "\" (" + words(last) + " words, "
                 + messages.size() + " messages in context).";
         int maxTokens = request.has("max_tokens") ? request.get("max_tokens").getAsInt() : 100;
         String[] replyWords = reply.split(" ");

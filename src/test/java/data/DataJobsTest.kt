@@ -51,16 +51,16 @@ class DataJobsTest {
         val vm = GlobalContext.get().get<SessionViewModel>()
         vm.setSessionDetail(null)
         shadowOf(Looper.getMainLooper()).idle()
-        vm.sendContent("Hello stub")
+        vm.sendContent("Hello\nstub")
         val deadline = System.currentTimeMillis() + 10_000
         while (vm.messages.value?.lastOrNull()?.content.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
         val reply = vm.messages.value!!.last()
-        assertTrue(reply.content, reply.role == "assistant" && reply.content.startsWith("You said \"Hello stub\""))
+        assertTrue(reply.content, reply.role == "assistant" && reply.content.startsWith("You said \"Hello\nstub\""))
         val stored = AppDatabase.getInstance(context).messageDao().getAllBySessionId(vm.session.value!!.id)
-        assertEquals(listOf("user" to "Hello stub", "assistant" to reply.content), stored.map { it.role to it.content })
+        assertEquals(listOf("user" to "Hello\nstub", "assistant" to reply.content), stored.map { it.role to it.content })
     }
 
     @Test

@@ -236,9 +236,9 @@ class SessionViewModel(
                             //加工字符串
                             val cur = choice.message
                             var str = cur.content
-                            // Keeps only the text after the last newline, e.g. "a\nb\nc" becomes
-                            // "c"; text without a newline is kept whole.
-                            while (str.contains("\n")) {
+                            // Drops leading newlines, e.g. "\n\na\nb" becomes "a\nb"; the
+                            // lines of the reply are kept whole.
+                            while (str.startsWith("\n")) {
                                 str = str.substring(
                                     str.indexOf("\n") + 1,
                                     str.length
