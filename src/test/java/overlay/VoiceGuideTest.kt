@@ -104,16 +104,17 @@ class VoiceGuideTest {
         idle(100)
         val request = shadowOf(panel).peekNextStartedActivityForResult()
         assertEquals(200, request.requestCode)
-        val result = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("tell me a story"))
+        val result = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("tell me a story about a photo"))
         shadowOf(panel).receiveResult(request.intent, Activity.RESULT_OK, result)
         val chat = startedActivities().first { it.component?.className == SessionActivity::class.java.name }
-        assertEquals("tell me a story", chat.getStringExtra("message_content"))
+        assertEquals("tell me a story about a photo", chat.getStringExtra("message_content"))
     }
 
     @Test
-    fun wakeWordWithoutKeyEndsInWakupFailed() {
+    fun wakeWordWithoutKeyEndsInWakupFailedInATurkishLocale() {
         grantMicrophone()
         EventHelper.events.clear()
+        java.util.Locale.setDefault(java.util.Locale("tr"))
         Robolectric.buildService(AiService::class.java).create()
         assertTrue(EventHelper.events.any { it.startsWith("WakupFailed") && it.contains("No AccessKey") })
     }

@@ -1,5 +1,8 @@
 package ui
 
+import android.app.Activity
+import android.content.Intent
+import android.speech.RecognizerIntent
 import android.widget.TextView
 import app.ad.RewardAds
 import app.prefs.PrefsStore
@@ -13,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -62,6 +66,14 @@ class SessionTest : UiTestBase() {
         dialog.findViewById<android.view.View>(R.id.btn_secondary).performClick()
         assertTrue(waitUntil(10) { PrefsStore.talkMaxCount2 == 4 })
         assertEquals(app.getString(R.string.session_reward_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun spokenTextWithAWordHoldingABlockedFragmentIsSent() {
+        val chat = openChat().get()
+        val result = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Show me a photo"))
+        shadowOf(chat).callOnActivityResult(200, Activity.RESULT_OK, result)
+        assertTrue(waitUntil { chat.sessionViewModel.messages.value?.firstOrNull()?.content == "Show me a photo" })
     }
 
     @Test

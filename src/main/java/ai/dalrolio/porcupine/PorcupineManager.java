@@ -10,6 +10,7 @@ import com.welmetra.talking.App;
 
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -82,7 +83,7 @@ public final class PorcupineManager {
                         String resourceEntryName = resources.getResourceEntryName(resourceId);
                         String keywordPath = a_2.a_3.a(app, resources.openRawResource(resourceId),
                                 resourceEntryName + ".ppn");
-                        a_2.c.put(a_2.b_2.valueOf(resourceEntryName.toUpperCase()), keywordPath);
+                        a_2.c.put(a_2.b_2.valueOf(resourceEntryName.toUpperCase(Locale.ROOT)), keywordPath);
                     }
                     a_2.d = a_2.a_3.a(app, resources.openRawResource(2131820568),
                             resources.getResourceEntryName(2131820568) + ".pv");

@@ -87,14 +87,12 @@ class FloatTopActivity : ViewBindingActivity<FloatTopActivityBinding>(),
         // Only an OK result for request 200 with data continues. Anything else just closes the
         // panel.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK && data != null) {
-            // Uses the top recognition hit. Matching is by substring, so "photo" contains "hot"
-            // and is cleared. Empty text still opens SessionActivity.
+            // Uses the top recognition hit. Matching is by whole word, so "photo" is kept. Empty
+            // text still opens SessionActivity.
             val result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)!!
 
             var content = result[0]
-            if (content.contains("sex") || content.contains("hot") || content.contains("porn") || content.contains("xxx") ||
-                content.contains("xnxx") || content.contains("nude")
-            ) {
+            if (Regex("\\b(sex|hot|porn|xxx|xnxx|nude)\\b").containsMatchIn(content)) {
                 // drop recognized text that contains offensive words
                 content = ""
             }

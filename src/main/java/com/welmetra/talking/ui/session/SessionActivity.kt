@@ -255,6 +255,8 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
 
         val typewriterListener = ResetLoadingLambda(this)
         messageAdapter.onTypingFinished = typewriterListener
+        // A new intent runs this again: the observers added for the earlier one are removed first.
+        sessionViewModel.run { listOf(messages, isSending, session, character) }.forEach { it.removeObservers(this) }
         val messages = sessionViewModel.messages
         val messagesLambda = ExamplesUpdateLambda(this)
         val messagesObserver = LiveDataObserver(messagesLambda)
@@ -294,11 +296,10 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
                                 // is the recognizer's top match.
                                 val results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)!!
                                 var content = results[0]
-                                // Recognized speech containing blocked words is sent as empty text
+                                // Recognized speech containing blocked words (whole words, so
+                                // "photo" passes) becomes empty text, which is not sent
                                 content =
-                                    if (content.contains("sex") || content.contains("hot") || content.contains("porn") || content.contains("xxx") || content.contains(
-                                            "xnxx"
-                                        ) || content.contains("nude")
+                                    if (Regex("\\b(sex|hot|porn|xxx|xnxx|nude)\\b").containsMatchIn(content)
                                     )
                                         ""
                                     else
@@ -311,8 +312,8 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
 
                                 if (canSendMessage()) {
                                     // Recognized text is dropped without a message while the
-                                    // toggle button is disabled.
-                                    if (binding.btnToggle.isEnabled) {
+                                    // toggle button is disabled, and so is empty text.
+                                    if (binding.btnToggle.isEnabled && content.isNotEmpty()) {
                                         sessionViewModel.sendContent(content)
                                     }
                                 } else {
