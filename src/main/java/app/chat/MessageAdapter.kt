@@ -93,8 +93,10 @@ class MessageAdapter(
             val v= binding.text
             v.loading = true
             val counter = kotlin.jvm.internal.Ref.IntRef()
-            // The job is kept on the view so a later bind can cancel it. It runs in the activity's
-            // lifecycleScope, so it ends when the activity is destroyed.
+            // The job is kept on the view so a later bind can cancel it, as this one cancels the
+            // earlier job first. It runs in the activity's lifecycleScope, so it ends when the
+            // activity is destroyed.
+            v.currentJob?.cancel(null)
             v.currentJob = activity.lifecycleScope.launch { animateDots(v, counter) }
             binding.text.setTextColor(ContextCompat.getColor(context, R.color.message_loading_text))
 

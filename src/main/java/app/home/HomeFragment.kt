@@ -126,7 +126,7 @@ class HomeFragment : PageFragment<HomeBinding>() {
 
         // toMutableList hands the adapter a new list, so its edits never touch the LiveData value.
         viewModel.historyView
-            .observe(this) { historyAdapter.setList(it.toMutableList()) }
+            .observe(viewLifecycleOwner) { historyAdapter.setList(it.toMutableList()) }
 
         loadNativeAd()
     }

@@ -11,6 +11,8 @@ class MainHistoryCoroutine(
         val result = ArrayList<SessionWithMessage>()
         // Counts sessions whose messages were loaded; the history is only published when none failed
         var successCount = 0
+        // With no sessions the empty history is published at once.
+        if (sessions.isEmpty()) viewModel.mainHistory.value = result
         sessions.forEachIndexed { index, session ->
             val messages = runCatching {
                 viewModel.aiRepository.messageDao.getAllBySessionId(session.id)
@@ -20,7 +22,7 @@ class MainHistoryCoroutine(
             if (messages.isNotEmpty()) {
                 result.add(item)
             }
-            // An empty session list or any failed message read means history is never published.
+            // Any failed message read means history is not published.
             if (index == sessions.size - 1 && successCount == index) {
                 viewModel.mainHistory.value = result
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  * restart resumes mid-cycle.
  */
 suspend fun animateDots(view: LoadingText, count: Ref.IntRef) {
-    while (view.visibility == View.VISIBLE && view.enabled) {
+    while (view.visibility == View.VISIBLE && view.loading) {
         val sb = StringBuilder()
         for (i in 0..count.element) sb.append("·")
 
