@@ -55,6 +55,7 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, splashOpens())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val vb = main.vb
+        val darkIcons = { main.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0 }
         assertEquals(3, vb.viewPager.adapter!!.itemCount)
         assertEquals(0, vb.viewPager.currentItem)
         assertEquals(View.VISIBLE, vb.clMainSelect.visibility)
@@ -65,11 +66,13 @@ class StartTest {
         assertEquals(1, vb.viewPager.currentItem)
         assertEquals(View.VISIBLE, vb.clArtSelect.visibility)
         assertEquals(View.GONE, vb.clMainSelect.visibility)
+        assertFalse(darkIcons())
 
         vb.clChar.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, vb.viewPager.currentItem)
         assertEquals(View.VISIBLE, vb.clCharSelect.visibility)
+        assertTrue(darkIcons())
     }
 
     @Test

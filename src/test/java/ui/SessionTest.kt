@@ -3,12 +3,15 @@ package ui
 import android.app.Activity
 import android.content.Intent
 import android.speech.RecognizerIntent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.TextView
 import app.ad.RewardAds
 import app.prefs.PrefsStore
 import com.welmetra.talking.R
 import com.welmetra.talking.data.local.AppDatabase
 import com.welmetra.talking.ui.session.SessionActivity
+import com.welmetra.talking.widget.LoadingText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -46,6 +49,12 @@ class SessionTest : UiTestBase() {
         })
         val stored = AppDatabase.getInstance(app).messageDao().getAllBySessionId(chat.sessionViewModel.session.value!!.id)
         assertEquals(listOf("user", "assistant"), stored.map { it.role })
+    }
+
+    @Test
+    fun aCursorOnAnEmptyMessageDraws() {
+        val text = LoadingText(app, null).apply { showCursor = true; measure(200, 100); layout(0, 0, 200, 100) }
+        text.draw(Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)))
     }
 
     @Test

@@ -25,13 +25,13 @@ class LoadingText : AppCompatTextView {
 
     /**
      * The cursor line sits just right of the final character of the last line. Its x is that
-     * character's left edge, plus its measured width, plus cursorOffset.
+     * character's left edge, plus its measured width, plus cursorOffset. No text, no cursor.
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (showCursor) {
             val layout = layout
-            if (layout != null) {
+            if (layout != null && text.isNotEmpty()) {
                 val xCursor: Float
                 val yCursor: Float
                 val lastLineEnd = layout.getLineEnd(layout.lineCount - 1)

@@ -38,7 +38,7 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
     fun setLightStatusBar(isLight: Boolean) {
         val color = ContextCompat.getColor(this, if (isLight) R.color.white else R.color.almostBlack)
         window.setStatusBarColor(color)
-        val z = !isLight
+        val z = isLight
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so older versions keep just the
         // colour set above.
         if (Build.VERSION.SDK_INT < 23) {
@@ -47,8 +47,8 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
         if (Build.VERSION.SDK_INT >= 23) {
             val decorView = window.getDecorView()
             var systemUiVisibility = decorView.getSystemUiVisibility()
-            // The flag is set only when isLight is false and cleared otherwise, leaving other
-            // visibility bits untouched.
+            // The flag (dark icons) is set only for the light bar and cleared otherwise, leaving
+            // other visibility bits untouched.
             if (z) {
                 systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             } else {

@@ -1,5 +1,6 @@
 package com.welmetra.talking.ui.set
 
+import android.content.pm.ApplicationInfo
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -27,7 +28,8 @@ class PrivacyActivity : ViewBindingActivity<PrivacyBinding>() {
     public override fun init() {
         Analytics.logEvent("HelpPageView")
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        // Web contents debugging only in a debuggable build.
+        WebView.setWebContentsDebuggingEnabled(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
 
         binding.webView.apply {
             settings.javaScriptEnabled = true
