@@ -55,8 +55,8 @@ class ArtTest : UiTestBase() {
         art.binding.etPrompt.setText("a red kite")
         art.binding.btnCreate.performClick()
         val temp = File(art.viewModel.tempImagePath)
-        assertTrue(waitUntil(20) { art.binding.ivResult.drawable != null && temp.length() > 0 })
-        assertTrue(BitmapFactory.decodeFile(temp.path).width > 0)
+        // The file is complete once it decodes
+        assertTrue(waitUntil(20) { art.binding.ivResult.drawable != null && runCatching { BitmapFactory.decodeFile(temp.path).width > 0 }.getOrDefault(false) })
     }
 
     @Test

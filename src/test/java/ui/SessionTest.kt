@@ -2,9 +2,9 @@ package ui
 
 import android.app.Activity
 import android.content.Intent
-import android.speech.RecognizerIntent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.speech.RecognizerIntent
 import android.widget.TextView
 import app.ad.RewardAds
 import app.prefs.PrefsStore

@@ -27,7 +27,7 @@ class BitmapSaveCallback(private val fragment: AlleDorFragment) : ResultCallback
             // File work runs on the IO dispatcher so it stays off the main thread. It is launched
             // in the view model scope, so it is cancelled with that scope.
             withContext(Dispatchers.IO) {
-                // Writes the bitmap as JPEG to the temporary image path
+                // Writes the bitmap as PNG to the temporary image path
                 val file = FileUtils.getFileByPath(viewModel.tempImagePath)
                 var created = false
                 // A null or zero-sized bitmap is only logged, and nothing is written.
@@ -53,7 +53,7 @@ class BitmapSaveCallback(private val fragment: AlleDorFragment) : ResultCallback
                         var stream: OutputStream? = null
                         try {
                             stream = BufferedOutputStream(FileOutputStream(file))
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                         } catch (e: IOException) {
                             e.printStackTrace()
                         } finally {

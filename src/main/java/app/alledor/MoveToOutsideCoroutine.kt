@@ -27,17 +27,17 @@ suspend fun AlleDorViewModel.moveToOutsideCoroutine(callback: (String) -> Unit) 
         }
         val src = FileUtils.getFileByPath(tempImagePath)
         val destFile: File? = FileUtils.getFileByPath(path)
-        // When the temp file is missing nothing is copied, yet the built path is still passed to
-        // the callback.
+        // When the temp file is missing or the copy fails, no path is passed to the callback.
+        var copied = false
         if (src != null) {
             if (src.isDirectory) {
-                FileUtils.copy(src, destFile)
+                copied = FileUtils.copy(src, destFile)
             } else {
-                FileUtils.copy(src, destFile)
+                copied = FileUtils.copy(src, destFile)
             }
         }
-        path
+        if (copied) path else null
     }
     // Runs on the caller's context after the copy has finished.
-    callback(path)
+    path?.let(callback)
 }

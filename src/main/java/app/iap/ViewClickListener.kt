@@ -121,7 +121,6 @@ class ViewClickListener(val t: Any, val flag: Int) : View.OnClickListener {
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     packageURI
                 )
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 val manager = com.blankj.utilcode.util.Utils.getApp().packageManager
                 val info: List<ResolveInfo> = manager.queryIntentActivities(intent, 65536)
                 // The settings screen is opened only if some activity resolves the intent;

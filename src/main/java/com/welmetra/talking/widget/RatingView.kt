@@ -38,6 +38,7 @@ class RatingView : LinearLayout {
         if (starCount != 0) this.starCount = starCount
         if (starSpacing != 0f) this.starSpacing = starSpacing.toInt()
         if (starSize != 0f) this.starSize = starSize.toInt()
+        a.recycle()
         for (i in START_INDEX until this.starCount) {
             val view = ImageView(getContext())
             view.setImageResource(R.drawable.solid_star)

@@ -32,6 +32,7 @@ public class StrokeTextView extends AppCompatTextView {
         shadowRadius = typedArray.getDimension(5, DensityUtils.dp2px(1.67f));
         strokeColor = typedArray.getColor(0, getResources().getColor(2131100427));
         shadowColor = typedArray.getColor(2, getResources().getColor(2131100433));
+        typedArray.recycle();
     }
 
     /**

@@ -96,10 +96,11 @@ object UpdateUtil : LifecycleObserver {
             // Set the action text color
             snackbar?.setActionTextColor(ContextCompat.getColor(activity, R.color.YellowPrimaryOrange))
 
-            // LENGTH_INDEFINITE never hides itself. The delayed message closes whichever snackbar
-            // is stored when it fires, which may be a newer one.
+            // LENGTH_INDEFINITE never hides itself. An earlier pending dismiss is dropped, so each
+            // snackbar gets its own six seconds.
             snackbar?.show()
             // Schedule a dismiss event after 6000 milliseconds (6 seconds)
+            dismissHandler.removeMessages(0)
             dismissHandler.sendEmptyMessageDelayed(0, 6000L)
         }
     }

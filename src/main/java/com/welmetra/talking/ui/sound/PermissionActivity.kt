@@ -214,7 +214,8 @@ class PermissionActivity : ViewBindingActivity<PermissionBinding>() {
 
     }
 
-
-
-
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
 }

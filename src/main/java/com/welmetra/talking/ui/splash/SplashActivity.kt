@@ -75,6 +75,11 @@ class SplashActivity : ViewBindingActivity<SplashBinding>() {
         viewModel.viewModelScope.launch { viewModel.initConfig() }
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * Can be reached more than once. SplashPageSuccess is logged on every call, but navigation
