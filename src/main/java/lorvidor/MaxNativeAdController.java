@@ -48,13 +48,14 @@ public final class MaxNativeAdController implements NativeAd {
 
     @Override
     public void load(Context context, androidx.core.view.inputmethod.a_2 callback) {
-        this.loadCallback = callback;
         // The load reports false when the gate is closed, the SDK is not set, or a load is still
         // in flight. No second load is started while one is in flight.
         if (!AdGate.canShow(adUnitId) || MaxSdkHolder.sdk == null || loading.get()) {
-            if (loadCallback != null) ((androidx.core.view.inputmethod.a_2) loadCallback).b(false);
+            if (callback != null) ((androidx.core.view.inputmethod.a_2) callback).b(false);
             return;
         }
+        // Replaced only when a load starts, so a load in flight still reports to its caller.
+        this.loadCallback = callback;
 
         AdEventParams.EventParamsBuilder builder = new AdEventParams.EventParamsBuilder();
         builder.adSource = null;
@@ -110,8 +111,8 @@ public final class MaxNativeAdController implements NativeAd {
             return;
         }
 
-        // With nothing loaded, rendering is skipped, but the callback below still gets true and a
-        // reload starts.
+        // With nothing loaded, rendering is skipped, the callback below gets false and a reload
+        // starts.
         if (loadedAd != null && nativeAdLoader != null) {
             MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(layoutId)
                     .setTitleTextViewId(R.id.ad_headline)
@@ -163,7 +164,7 @@ public final class MaxNativeAdController implements NativeAd {
             this.container = container;
         }
 
-        if (showCallback != null) showCallback.onResult(true);
+        if (showCallback != null) showCallback.onResult(loadedAd != null);
         // The ad is consumed here, and isReady is false until the next load fills.
         loadedAd = null;
 

@@ -11,17 +11,21 @@ import app.ad.CommonNativeAd
 import app.ad.InterstitialAdType
 import app.ad.NativeAd
 import app.ad.RewardAds
+import app.ad.LoadResultCallback
+import app.ads2.RewardedAdManager
 import app.ads3.ActivityTracker
 import app.ads3.AdConfig
 import app.ads3.AdGate
 import app.ads3.AdSdk
 import app.ads3.ConfigValues
 import app.billing.PurchaseCache
+import app.lifecycle.ActivityState
 import app.network.ServerConfig
 import bid.AuctionEntry
 import com.sun.net.httpserver.HttpServer
 import com.welmetra.talking.R
 import com.welmetra.talking.ui.iap.IAPActivity
+import lorvidor.MaxNativeAdController
 import lorvidor.MaxSdkHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -129,6 +133,35 @@ class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor("the ad to close") { result != null }
         assertEquals(true, result)
+    }
+
+    @Test
+    fun aRewardedLoadWhilePendingLeavesTheResultToTheFirstCaller() {
+        val activity = host()
+        val manager = RewardedAdManager("stub-admob-reward", 0, 3)
+        var first: Boolean? = null
+        var second: Boolean? = null
+        manager.load(activity, LoadResultCallback(1) { first = it })
+        manager.load(activity, LoadResultCallback(1) { second = it })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, first)
+        assertEquals(false, second)
+    }
+
+    @Test
+    fun nativeShowWithNothingLoadedReportsFalse() {
+        val slot = FrameLayout(ApplicationProvider.getApplicationContext())
+        var shown: Boolean? = null
+        // No auction yet and no resumed activity to load one in
+        NativeAd.loadedAd = null
+        ActivityState.currentActivity = null
+        CommonNativeAd.showAd(NativeAd, "native_main", slot, adapi.NativeAd.ShowCallback { shown = it })
+        assertEquals(false, shown)
+        assertEquals(View.GONE, slot.visibility)
+        // A MAX native asked to show before its ad has filled
+        MaxNativeAdController("stub-max-native", 2).show("native_main", true, slot) { shown = it }
+        assertEquals(false, shown)
+        assertEquals(0, slot.childCount)
     }
 
     @Test

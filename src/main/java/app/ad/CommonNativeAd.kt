@@ -119,9 +119,9 @@ abstract class CommonNativeAd {
                             nativeAd.load(resumedActivity, AdSdk.sdkReady, null)
                         }
                     }
-                    Analytics.hideView(container)
-                    callback.onResult(false)
                 }
+                Analytics.hideView(container)
+                callback.onResult(false)
             } else {
                 // Wraps the caller's callback so that every failed show also hides the container.
                 val showCallback = NativeAd.ShowCallback { shown ->

@@ -38,12 +38,12 @@ public class CustomInterstitialNetwork implements InterstitialAd {
 
     @Override
     public void load(Activity activity, LoadResultCallback callback) {
-        this.loadListener = callback;
         // Ads off is no refusal here: the show lets its caller go on (below)
         if ((!AdGate.isAdsDisabled() && !AdGate.canShow(adUnitId)) || loading.get()) {
             if (callback != null) callback.onResult(false);
             return;
         }
+        this.loadListener = callback;
         AdEventParams.EventParamsBuilder builder = new AdEventParams.EventParamsBuilder();
         builder.code = 0;
         builder.adId = adUnitId;

@@ -41,11 +41,11 @@ public final class CustomNativeNetwork implements NativeAd {
 
     @Override
     public void load(Context context, androidx.core.view.inputmethod.a_2 callback) {
-        this.loadCallback = callback;
         if (!AdGate.canShow(adUnitId) || loading.get()) {
             if (callback != null) callback.b(false);
             return;
         }
+        this.loadCallback = callback;
         AdEventParams.EventParamsBuilder builder = new AdEventParams.EventParamsBuilder();
         builder.code = 0;
         builder.adId = adUnitId;

@@ -112,18 +112,16 @@ public final class RewardedAdManager implements RewardedAd2 {
 
     @Override
     public final void load(Activity activity, LoadResultCallback loadResultCallback) {
-        // The listener is replaced even when the load is rejected below. An internal reload with
-        // null drops an earlier caller's listener.
-        this.loadListener = loadResultCallback;
-
         String id = adUnitId;
         // A load while one is pending is not queued. It reports false immediately.
         if (!AdGate.canShow(id) || loading.get()) {
             // 不可加载或已在加载中：直接回报加载失败
-            RewardedAd2.RewardedLoadCallback cb = loadListener;
+            RewardedAd2.RewardedLoadCallback cb = loadResultCallback;
             if (cb != null) ((LoadResultCallback) cb).onResult(false);
             return;
         }
+        // Replaced only when a load starts, so a pending load's result still reaches its caller.
+        this.loadListener = loadResultCallback;
 
         // 上报 adLoad
         AdEventParams.EventParamsBuilder reqBuilder = new AdEventParams.EventParamsBuilder();
