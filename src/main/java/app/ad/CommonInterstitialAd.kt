@@ -13,7 +13,6 @@ import ad.auction.Auction
 import androidx.activity.result.a_2
 import ad.auction.InterstitialAuction
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,9 +58,9 @@ abstract class CommonInterstitialAd {
 
     // Retries after a delay until the ad SDK is initialized
     private fun loadWithConfig(activity: ComponentActivity, onLoaded: ((Boolean) -> Unit)?) {
-        // Polling here is not tied to the activity. loadAd still launches the actual load on the
-        // activity's lifecycleScope.
-        GlobalScope.launch {
+        // Bound to the activity lifecycle as well, so the polling stops when the activity is
+        // destroyed.
+        activity.lifecycleScope.launch {
             delay(retryDelayMs)
             if (!AdSdk.initialized) {
                 loadWithConfig(activity, onLoaded)

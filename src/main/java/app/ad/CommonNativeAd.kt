@@ -15,7 +15,6 @@ import ad.auction.Auction
 import androidx.activity.result.a_2
 import ad.auction.NativeAuction
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,9 +61,9 @@ abstract class CommonNativeAd {
 
     // Retries after a delay until the ad SDK is initialized
     internal fun loadWithConfig(activity: ComponentActivity, onLoaded: ((Boolean) -> Unit)?) {
-        // Polling here is not tied to the activity. load still launches on the activity's
-        // lifecycleScope.
-        GlobalScope.launch {
+        // Bound to the activity lifecycle as well, so the polling stops when the activity is
+        // destroyed.
+        activity.lifecycleScope.launch {
             delay(retryDelayMs)
             if (!AdSdk.initialized) {
                 loadWithConfig(activity, onLoaded)

@@ -14,7 +14,6 @@ import ad.auction.Auction
 import ad.auction.RewardedAuction
 import adapi.RewardedAd2
 import bid.AuctionEntry
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -57,7 +56,7 @@ object RewardAds {
 
         // 如果SDK未初始化，在协程中延迟1秒加载，否则直接加载
         if (!AdSdk.initialized) {
-            GlobalScope.launch {
+            activity.lifecycleScope.launch {
                 loadWithConfigCoroutine(activity, null)
             }
         } else {
@@ -88,10 +87,10 @@ object RewardAds {
     }
 
     private suspend fun loadWithConfigCoroutine(activity: ComponentActivity, onLoaded: ((Boolean) -> Unit)?) {
-        // Polls once per second. GlobalScope keeps polling after the activity is gone.
+        // Polls once per second in the activity's lifecycleScope, so it ends with the activity.
         delay(1000L)
         if (!AdSdk.initialized) {
-            GlobalScope.launch {
+            activity.lifecycleScope.launch {
                 loadWithConfigCoroutine(activity, onLoaded)
             }
         } else {
@@ -100,7 +99,7 @@ object RewardAds {
     }
 
     /**
-     * Same polling, but in the activity's lifecycleScope, so it ends with the activity.
+     * Same polling for MaxSdkHolder, also in the activity's lifecycleScope.
      */
     private suspend fun loopLoadCoroutine(activity: ComponentActivity, onLoaded: ((Boolean) -> Unit)?) {
         delay(1000L)

@@ -87,7 +87,7 @@ public final class AdGate {
             if (countConfig != null) {
                 maxCount = countConfig.optInt("show_count", maxCount);
             }
-            if (AdSdk.getPrefs().getInt("o6ytt" + unit, 0) <= maxCount) {
+            if (AdSdk.getPrefs().getInt("o6ytt" + unit, 0) < maxCount) {
                 int clickSeconds = clickInterval;
                 JSONObject clickConfig = getUnitConfig(unit);
                 if (clickConfig != null) {

@@ -30,10 +30,11 @@ public final class ConfigRequest implements Runnable {
     public final void run() {
         RequestSigner.SignerCallback signerCallback = this.callback;
         RequestSigner signer = this.signer;
+        HttpURLConnection httpURLConnection = null;
         try {
             Bundle bundle = new Bundle();
             Analytics.logEvent("configRequest", bundle);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(signer.url).openConnection());
+            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(signer.url).openConnection());
             httpURLConnection.setConnectTimeout(15000);
             httpURLConnection.setReadTimeout(15000);
             httpURLConnection.setRequestMethod("POST");
@@ -105,6 +106,9 @@ public final class ConfigRequest implements Runnable {
             Bundle bundle3 = new Bundle();
             bundle3.putString("reason", e.getMessage());
             Analytics.logEvent("configRequestFail", bundle3);
+        } finally {
+            // Closes the body stream and the socket on every path, the failed ones included
+            if (httpURLConnection != null) httpURLConnection.disconnect();
         }
         if (signerCallback != null) {
             Runnable failureTask = new Runnable() {
