@@ -44,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import java.time.Duration
 
-/** Issue 9: the overlay service shows adopted pets as windows, with its notification and popup. */
+/** The overlay service shows adopted pets as windows, with its notification and popup. */
 @RunWith(RobolectricTestRunner::class)
 class OverlayServiceTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

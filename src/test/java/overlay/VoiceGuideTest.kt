@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import java.time.Duration
 
-/** Issue 10: the permission guide, the voice panel and the wake word. */
+/** The permission guide, the voice panel and the wake word. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceGuideTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

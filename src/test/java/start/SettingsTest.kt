@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 12: settings (menu, rating, privacy) and the in-app update snackbar. */
+/** Settings (menu, rating, privacy) and the in-app update snackbar. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

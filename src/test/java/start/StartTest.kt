@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 2 and the guide of issue 12: the app starts, the splash leads on, the main screen switches pages. */
+/** The app starts, the splash leads on (through the guide on a first launch), the main screen switches pages. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
