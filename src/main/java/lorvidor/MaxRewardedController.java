@@ -98,7 +98,7 @@ public final class MaxRewardedController implements RewardedAd2 {
             }
             // A no-argument Handler binds to this thread's Looper, so this must run on a Looper
             // thread.
-            new Handler().postDelayed(new androidx.lifecycle.c_2(1, this, retryAction), loadingTimeout);
+            new Handler().postDelayed(new androidx.lifecycle.DispatchRunnable(1, this, retryAction), loadingTimeout);
         } else {
             retryAction.run();
         }

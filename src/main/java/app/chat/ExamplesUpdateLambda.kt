@@ -17,7 +17,7 @@ override fun invoke(value: Any?) {
         activity.vb.ivExample.gone()
         activity.vb.tvExample.gone()
         activity.vb.rvExamples.gone()
-        activity.vb.examplesContainer.post(androidx.activity.a_2(activity,10))
+        activity.vb.examplesContainer.post(androidx.activity.DispatchRunnable(activity,10))
         activity.vb.rvMessages.smoothScrollToPosition(list.size - 1)
     }
     activity.updateRewardMessage()

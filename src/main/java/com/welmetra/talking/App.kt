@@ -172,7 +172,7 @@ class App : Application() {
             AdSdk.eventLogger = eventLogger
 
             ExecutorProvider.executor().submit(
-                androidx.core.widget.a_2(AdSdk.application, 1)
+                androidx.core.widget.DispatchRunnable(AdSdk.application, 1)
             )
 
             MobileAds.initialize(AdSdk.application)
@@ -226,7 +226,7 @@ class App : Application() {
             PurchaseCache.application = this
 
             ExecutorProvider.executor().submit(
-                androidx.activity.a_2(purchaseCallback, 2)
+                androidx.activity.DispatchRunnable(purchaseCallback, 2)
             )
 
         } catch (e: Exception) {
@@ -317,7 +317,7 @@ class App : Application() {
                                     ForegroundServiceStarter(app, intent)
 
                                 Handler(Looper.getMainLooper())
-                                    .postDelayed(androidx.core.widget.a_2(starter, 7), 1000L)
+                                    .postDelayed(androidx.core.widget.DispatchRunnable(starter, 7), 1000L)
 
                                 return
                             }

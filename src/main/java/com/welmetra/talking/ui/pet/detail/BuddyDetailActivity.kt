@@ -14,7 +14,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.widget.j_2
+import androidx.appcompat.widget.UpdateButtonsRunnable
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.applovin.exoplayer2.a0_2
@@ -370,7 +370,7 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
                 InterstitialAdType.show(this, "inter_info_adopt", true) {
                     adoptPet(this)
                 }
-                Handler().postDelayed(j_2(this, 9), 800L)
+                Handler().postDelayed(UpdateButtonsRunnable(this, 9), 800L)
             } else if (pendingAction == 1 && Build.VERSION.SDK_INT >= 23) {
                 if (Settings.canDrawOverlays(this)) buddyViewModel.showPet(mPet.id)
                 else Toast.makeText(this, R.string.authorize_failed, Toast.LENGTH_LONG).show()

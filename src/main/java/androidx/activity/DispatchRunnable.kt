@@ -1,7 +1,7 @@
 package androidx.activity
 
 /** App tasks posted or submitted elsewhere, selected by kind. */
-class a_2(private val target: Any, private val kind: Int) : Runnable {
+class DispatchRunnable(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             // App start-up: the billing restore task (com.applovin.exoplayer2.a0_2(16)) run on the executor

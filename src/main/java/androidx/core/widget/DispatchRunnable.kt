@@ -5,7 +5,7 @@ import app.ads3.AdSdk
 import app.overlay.ForegroundServiceStarter
 
 /** App start-up steps run later or on the executor, selected by kind. */
-class a_2(private val target: Any, private val kind: Int) : Runnable {
+class DispatchRunnable(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             // AppLovin MAX start with the ad config at hand

@@ -5,12 +5,12 @@ import android.app.Dialog;
 import lorvidor.MaxRewardedController;
 
 /** The delayed MAX rewarded show (app code under a library package name). */
-public final class c_2 implements Runnable {
+public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public c_2(int kind, Object target, Object argument) {
+    public DispatchRunnable(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
