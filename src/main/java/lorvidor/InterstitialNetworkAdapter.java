@@ -149,10 +149,10 @@ public final class InterstitialNetworkAdapter implements InterstitialAd, MaxAdLi
     }
 
     public void trackEvent(String event, AdEventParams.EventParamsBuilder builder) {
-        int type = androidx.activity.result.a_2.a(adType);
+        int type = androidx.activity.result.AdTypes.typeIndex(adType);
         builder.mediationSource = "Max";
-        builder.adTypeAlias = androidx.activity.result.a_2.c(type);
-        builder.adType = androidx.activity.result.a_2.e(type);
+        builder.adTypeAlias = androidx.activity.result.AdTypes.adTypeAlias(type);
+        builder.adType = androidx.activity.result.AdTypes.adType(type);
         Analytics.logEvent(event, new AdEventParams(builder).toBundle());
     }
 

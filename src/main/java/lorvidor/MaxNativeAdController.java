@@ -175,10 +175,10 @@ public final class MaxNativeAdController implements NativeAd {
 
     public void trackEvent(String event, AdEventParams.EventParamsBuilder builder) {
         // mediationSource is always "Max". Both type fields are derived from adType.
-        final int adSource = androidx.activity.result.a_2.a(adType);
+        final int adSource = androidx.activity.result.AdTypes.typeIndex(adType);
         builder.mediationSource = "Max";
-        builder.adTypeAlias = androidx.activity.result.a_2.c(adSource);
-        builder.adType = androidx.activity.result.a_2.e(adSource);
+        builder.adTypeAlias = androidx.activity.result.AdTypes.adTypeAlias(adSource);
+        builder.adType = androidx.activity.result.AdTypes.adType(adSource);
         Analytics.logEvent(event, new AdEventParams(builder).toBundle());
     }
 

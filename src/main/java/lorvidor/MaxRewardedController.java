@@ -141,10 +141,10 @@ public final class MaxRewardedController implements RewardedAd2 {
     }
 
     public void trackEvent(String s, AdEventParams.EventParamsBuilder builder) {
-        final int type = androidx.activity.result.a_2.a(adType);
+        final int type = androidx.activity.result.AdTypes.typeIndex(adType);
         builder.mediationSource = "Max";
-        builder.adTypeAlias = androidx.activity.result.a_2.c(type);
-        builder.adType = androidx.activity.result.a_2.e(type);
+        builder.adTypeAlias = androidx.activity.result.AdTypes.adTypeAlias(type);
+        builder.adType = androidx.activity.result.AdTypes.adType(type);
         Analytics.logEvent(s, new AdEventParams(builder).toBundle());
     }
 

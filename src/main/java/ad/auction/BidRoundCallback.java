@@ -62,11 +62,11 @@ public final class BidRoundCallback implements BannerAd.BannerLoadListener {
                 return;
             }
 
-            int adFormat = androidx.activity.result.a_2.a(result.format);
+            int adFormat = androidx.activity.result.AdTypes.typeIndex(result.format);
             AdEventParams.EventParamsBuilder builder = new AdEventParams.EventParamsBuilder();
             builder.adId = result.unitId;
-            builder.adType = androidx.activity.result.a_2.e(adFormat);
-            builder.adTypeAlias = androidx.activity.result.a_2.c(adFormat);
+            builder.adType = androidx.activity.result.AdTypes.adType(adFormat);
+            builder.adTypeAlias = androidx.activity.result.AdTypes.adTypeAlias(adFormat);
             // Network 2 is reported as MAX, every other value as ADMOB.
             builder.mediationSource = result.network == 2 ? "MAX" : "ADMOB";
             builder.sceneAlias = adUnitId;

@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import ad.auction.Auction
-import androidx.activity.result.a_2
+import androidx.activity.result.AdTypes
 import ad.auction.InterstitialAuction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -119,11 +119,11 @@ abstract class CommonInterstitialAd {
                 // When no candidate is ready or the mode is unknown, the auction reloads and false
                 // goes through the same callback.
                 if (winner != null && winner.ad != null) {
-                    val type = a_2.a(winner.format)
+                    val type = AdTypes.typeIndex(winner.format)
                     val params = AdEventParams.EventParamsBuilder()
                     params.adId = winner.unitId
-                    params.adTypeAlias = a_2.c(type)
-                    params.adType = a_2.e(type)
+                    params.adTypeAlias = AdTypes.adTypeAlias(type)
+                    params.adType = AdTypes.adType(type)
                     // Network code 2 is logged as MAX; every other code is logged as ADMOB.
                     params.mediationSource = if (winner.network == 2) "MAX" else "ADMOB"
                     params.sceneAlias = sceneAlias

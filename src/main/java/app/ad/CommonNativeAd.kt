@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import ad.auction.Auction
-import androidx.activity.result.a_2
+import androidx.activity.result.AdTypes
 import ad.auction.NativeAuction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -141,11 +141,11 @@ abstract class CommonNativeAd {
                         else -> null
                     }
                     if (winner != null && winner.ad != null) {
-                        val type = a_2.a(winner.format)
+                        val type = AdTypes.typeIndex(winner.format)
                         val params = AdEventParams.EventParamsBuilder()
                         params.adId = winner.unitId
-                        params.adTypeAlias = a_2.c(type)
-                        params.adType = a_2.e(type)
+                        params.adTypeAlias = AdTypes.adTypeAlias(type)
+                        params.adType = AdTypes.adType(type)
                         // Network code 2 is logged as MAX; every other code is logged as ADMOB.
                         params.mediationSource = if (winner.network == 2) "MAX" else "ADMOB"
                         params.sceneAlias = sceneAlias

@@ -3,7 +3,7 @@ package app.ad
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import androidx.activity.result.a_2
+import androidx.activity.result.AdTypes
 import androidx.lifecycle.lifecycleScope
 import app.ads3.AdConfig
 import app.ads3.AdEventParams
@@ -140,11 +140,11 @@ object RewardAds {
             }
             val adapter = entries?.ad as RewardedAd2?
             if (entries != null && adapter != null) {
-                val type = a_2.a(entries.format)
+                val type = AdTypes.typeIndex(entries.format)
                 val params = AdEventParams(AdEventParams.EventParamsBuilder().apply {
                     adId = entries.unitId
-                    adType = a_2.e(type)
-                    adTypeAlias = a_2.c(type)
+                    adType = AdTypes.adType(type)
+                    adTypeAlias = AdTypes.adTypeAlias(type)
                     // Network 2 is reported as MAX. Every other value is reported as ADMOB.
                     mediationSource = if (entries.network == 2) "MAX" else "ADMOB"
                     sceneAlias = scene

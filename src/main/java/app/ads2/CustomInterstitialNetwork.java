@@ -155,10 +155,10 @@ public class CustomInterstitialNetwork implements InterstitialAd {
     }
 
     public final void reportEvent(String event, AdEventParams.EventParamsBuilder builder) {
-        int adTypeIndex = androidx.activity.result.a_2.a(adFormat);
+        int adTypeIndex = androidx.activity.result.AdTypes.typeIndex(adFormat);
         builder.mediationSource = "AdMob";
-        builder.adTypeAlias = androidx.activity.result.a_2.c(adTypeIndex);
-        builder.adType = androidx.activity.result.a_2.e(adTypeIndex);
+        builder.adTypeAlias = androidx.activity.result.AdTypes.adTypeAlias(adTypeIndex);
+        builder.adType = androidx.activity.result.AdTypes.adType(adTypeIndex);
         Analytics.logEvent(event, new AdEventParams(builder).toBundle());
     }
 }

@@ -130,10 +130,10 @@ public final class CustomNativeNetwork implements NativeAd {
     }
 
     public void reportEvent(String event, AdEventParams.EventParamsBuilder builder) {
-        int adTypeIndex = androidx.activity.result.a_2.a(adFormat);
+        int adTypeIndex = androidx.activity.result.AdTypes.typeIndex(adFormat);
         builder.mediationSource = "AdMob";
-        builder.adTypeAlias = androidx.activity.result.a_2.c(adTypeIndex);
-        builder.adType = androidx.activity.result.a_2.e(adTypeIndex);
+        builder.adTypeAlias = androidx.activity.result.AdTypes.adTypeAlias(adTypeIndex);
+        builder.adType = androidx.activity.result.AdTypes.adType(adTypeIndex);
         Analytics.logEvent(event, new AdEventParams(builder).toBundle());
     }
 }

@@ -176,9 +176,9 @@ public final class RewardedAdManager implements RewardedAd2 {
         // shared index.
         builder.mediationSource = "AdMob";
 
-        int adTypeIndex = androidx.activity.result.a_2.a(adFormat);
-        builder.adTypeAlias = androidx.activity.result.a_2.c(adTypeIndex);
-        builder.adType = androidx.activity.result.a_2.e(adTypeIndex);
+        int adTypeIndex = androidx.activity.result.AdTypes.typeIndex(adFormat);
+        builder.adTypeAlias = androidx.activity.result.AdTypes.adTypeAlias(adTypeIndex);
+        builder.adType = androidx.activity.result.AdTypes.adType(adTypeIndex);
         Analytics.logEvent(event, new AdEventParams(builder).toBundle());
     }
 }

@@ -85,7 +85,7 @@ public final class AdSdk {
             maxKey = value;
         } catch (Exception e) {
             e.printStackTrace();
-            String message = androidx.activity.result.a_2.h(e, new StringBuilder("initMax has error:"));
+            String message = androidx.activity.result.AdTypes.appendMessage(e, new StringBuilder("initMax has error:"));
             InitConfig initConfig = config;
             if (initConfig.testMode) {
                 Log.e("AdSdk", message);

@@ -103,8 +103,8 @@ public final class AdAdmobBanner implements BannerAd {
 
     public void reportEvent(String event, AdEventParams.EventParamsBuilder builder) {
         builder.mediationSource = "AdMob";
-        builder.adTypeAlias = androidx.activity.result.a_2.c(0);
-        builder.adType = androidx.activity.result.a_2.e(0);
+        builder.adTypeAlias = androidx.activity.result.AdTypes.adTypeAlias(0);
+        builder.adType = androidx.activity.result.AdTypes.adType(0);
         Analytics.logEvent(event, new AdEventParams(builder).toBundle());
     }
 }

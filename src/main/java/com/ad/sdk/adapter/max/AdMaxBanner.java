@@ -105,8 +105,8 @@ public final class AdMaxBanner implements BannerAd, MaxAdViewAdListener {
 
     public void trackEvent(String event, AdEventParams.EventParamsBuilder builder) {
         builder.mediationSource = "Max";
-        builder.adTypeAlias = androidx.activity.result.a_2.c(0);
-        builder.adType = androidx.activity.result.a_2.e(0);
+        builder.adTypeAlias = androidx.activity.result.AdTypes.adTypeAlias(0);
+        builder.adType = androidx.activity.result.AdTypes.adType(0);
         Analytics.logEvent(event, new AdEventParams(builder).toBundle());
     }
 
