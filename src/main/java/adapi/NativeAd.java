@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import adapter.AdAdapter;
 
 public interface NativeAd extends AdAdapter {
-    void load(Context context, androidx.core.view.inputmethod.a_2 callback);
+    void load(Context context, androidx.core.view.inputmethod.NativeLoadListener callback);
 
     void show(String placement, Boolean defaultValue, FrameLayout container, ShowCallback callback);
 

@@ -47,11 +47,11 @@ public final class MaxNativeAdController implements NativeAd {
     }
 
     @Override
-    public void load(Context context, androidx.core.view.inputmethod.a_2 callback) {
+    public void load(Context context, androidx.core.view.inputmethod.NativeLoadListener callback) {
         // The load reports false when the gate is closed, the SDK is not set, or a load is still
         // in flight. No second load is started while one is in flight.
         if (!AdGate.canShow(adUnitId) || MaxSdkHolder.sdk == null || loading.get()) {
-            if (callback != null) ((androidx.core.view.inputmethod.a_2) callback).b(false);
+            if (callback != null) ((androidx.core.view.inputmethod.NativeLoadListener) callback).onLoaded(false);
             return;
         }
         // Replaced only when a load starts, so a load in flight still reports to its caller.

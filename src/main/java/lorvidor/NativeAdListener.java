@@ -30,7 +30,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
         builder.adId = owner.adUnitId;
         builder.fillRevenue = owner.revenue;
         owner.trackEvent("adFill", builder);
-        if (owner.loadCallback != null) ((androidx.core.view.inputmethod.a_2) owner.loadCallback).b(true);
+        if (owner.loadCallback != null) ((androidx.core.view.inputmethod.NativeLoadListener) owner.loadCallback).onLoaded(true);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
         builder.reload = 0;
         builder.adId = owner.adUnitId;
         owner.trackEvent("adLoadFailed", builder);
-        if (owner.loadCallback != null) ((androidx.core.view.inputmethod.a_2) owner.loadCallback).b(false);
+        if (owner.loadCallback != null) ((androidx.core.view.inputmethod.NativeLoadListener) owner.loadCallback).onLoaded(false);
     }
 
     @Override

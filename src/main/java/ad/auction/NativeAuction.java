@@ -24,11 +24,11 @@ public final class NativeAuction extends Auction<AuctionEntry<NativeAd>> {
 	 * Without a configured unit the callback gets b(false) once. Otherwise it is passed to every
 	 * adapter that starts loading.
 	 */
-	public final void load(Activity activity, androidx.core.view.inputmethod.a_2 callback) {
+	public final void load(Activity activity, androidx.core.view.inputmethod.NativeLoadListener callback) {
 		AdUnitConfig.AdUnit adRound = AdConfig.findUnit(this.adType);
 		if (adRound == null) {
 			if (callback != null) {
-				callback.b(false);
+				callback.onLoaded(false);
 				return;
 			}
 			return;

@@ -31,7 +31,7 @@ public final class CustomNativeNetwork implements NativeAd {
     public final int adFormat;
 
     public com.google.android.gms.ads.nativead.NativeAd nativeAd;
-    public androidx.core.view.inputmethod.a_2 loadCallback;
+    public androidx.core.view.inputmethod.NativeLoadListener loadCallback;
     public final AtomicBoolean loading = new AtomicBoolean(false);
 
     public CustomNativeNetwork(String adUnitId, int adFormat) {
@@ -40,9 +40,9 @@ public final class CustomNativeNetwork implements NativeAd {
     }
 
     @Override
-    public void load(Context context, androidx.core.view.inputmethod.a_2 callback) {
+    public void load(Context context, androidx.core.view.inputmethod.NativeLoadListener callback) {
         if (!AdGate.canShow(adUnitId) || loading.get()) {
-            if (callback != null) callback.b(false);
+            if (callback != null) callback.onLoaded(false);
             return;
         }
         this.loadCallback = callback;
@@ -60,7 +60,7 @@ public final class CustomNativeNetwork implements NativeAd {
                     fill.reload = 0;
                     fill.adId = adUnitId;
                     reportEvent("adFill", fill);
-                    if (loadCallback != null) loadCallback.b(true);
+                    if (loadCallback != null) loadCallback.onLoaded(true);
                 })
                 .withAdListener(new AdListener() {
                     @Override
@@ -71,7 +71,7 @@ public final class CustomNativeNetwork implements NativeAd {
                         failed.errorMessage = loadAdError.getMessage();
                         failed.adId = adUnitId;
                         reportEvent("adLoadFailed", failed);
-                        if (loadCallback != null) loadCallback.b(false);
+                        if (loadCallback != null) loadCallback.onLoaded(false);
                     }
                 })
                 .build();
