@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import com.google.protobuf.e1_2
+import com.google.protobuf.LiveDataHelper
 import com.welmetra.talking.App
 import com.welmetra.talking.R
 import com.welmetra.talking.common.base.ViewBindingActivity
@@ -182,14 +182,14 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         // A new intent binds again, so the last binding's observers go first.
         listOf(petViewModel.unlockResult, petViewModel.unlockSpecial2Result, buddyViewModel.insertResult,
             buddyViewModel.removeResult, buddyViewModel.showResult, buddyViewModel.hideResult).forEach { it.removeObservers(this) }
-        e1_2.w(petViewModel.unlockResult, this, HandleUnlockSpeRef(this))
-        e1_2.w(petViewModel.unlockSpecial2Result, this, HandleUnlockSpe2Ref(this))
+        LiveDataHelper.observe(petViewModel.unlockResult, this, HandleUnlockSpeRef(this))
+        LiveDataHelper.observe(petViewModel.unlockSpecial2Result, this, HandleUnlockSpe2Ref(this))
 
         val buddyViewModel = buddyViewModel
-        e1_2.w(buddyViewModel.insertResult, this, HandlerInsertRef(this))
-        e1_2.w(buddyViewModel.removeResult, this, HandleRemoveRef(this))
-        e1_2.w(buddyViewModel.showResult, this, HandlerShowRef(this))
-        e1_2.w(buddyViewModel.hideResult, this, HandleRemoveAltRef(this))
+        LiveDataHelper.observe(buddyViewModel.insertResult, this, HandlerInsertRef(this))
+        LiveDataHelper.observe(buddyViewModel.removeResult, this, HandleRemoveRef(this))
+        LiveDataHelper.observe(buddyViewModel.showResult, this, HandlerShowRef(this))
+        LiveDataHelper.observe(buddyViewModel.hideResult, this, HandleRemoveAltRef(this))
 
         updateActionButtons()
         vb.ivBack.setOnClickListener(BuddyMenuClickListener(this, 0))

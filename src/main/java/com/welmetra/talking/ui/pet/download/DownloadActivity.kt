@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
-import com.google.protobuf.e1_2
+import com.google.protobuf.LiveDataHelper
 import com.welmetra.talking.common.base.ViewBindingActivity
 import app.result.Result
 import com.welmetra.talking.data.entity.Pet
@@ -62,7 +62,7 @@ class DownloadActivity : ViewBindingActivity<DownloadBinding>() {
 
     override fun init() {
         Glide.with(this).load(mPet.thumb).into(vb.image)
-        e1_2.w(viewModel.progress, this, ::handleDownload)
+        LiveDataHelper.observe(viewModel.progress, this, ::handleDownload)
         val url = mPet.dataUrl
         val id = mPet.id
         // The download and unzip run on Dispatchers.IO, and progress comes back through the

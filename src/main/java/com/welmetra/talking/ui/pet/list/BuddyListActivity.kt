@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.applovin.exoplayer2.a0_2
-import com.google.protobuf.e1_2
+import com.google.protobuf.LiveDataHelper
 import com.welmetra.talking.R
 import com.welmetra.talking.common.base.ViewBindingActivity
 import click.ClickListener
@@ -110,7 +110,7 @@ class BuddyListActivity : ViewBindingActivity<BuddyListBinding>() {
         Analytics.logEvent("PetListPageView")
         // The pet list is observed with this activity as owner, so results from fetchPets and
         // loadPets reach the handler.
-        e1_2.w(viewModel.pets, this, PetListHandlerRef(this))
+        LiveDataHelper.observe(viewModel.pets, this, PetListHandlerRef(this))
 
         // Two columns per row.
         val gridLayoutManager = GridLayoutManager(this, 2)

@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData
 /**
  * The app's LiveData observe helper (filed under a library package name).
  */
-object e1_2 {
-    fun <T> w(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) {
+object LiveDataHelper {
+    fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, block: (T) -> Unit) {
         liveData.observe(owner) { block(it) }
     }
 }
