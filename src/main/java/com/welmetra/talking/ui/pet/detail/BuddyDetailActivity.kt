@@ -18,7 +18,7 @@ import androidx.appcompat.widget.UpdateButtonsRunnable
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.applovin.exoplayer2.a0_2
-import com.applovin.exoplayer2.b.e0_2
+import com.applovin.exoplayer2.b.PetPreviewRunnable
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
@@ -167,7 +167,7 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         vb.tvDescription.text = mPet.description
         val p = ActivePet(0, mPet.id, if (mPet.id == 2) 1.5 else 1.0, 1.5, System.currentTimeMillis(), false, mPet.type)
         // Posted so the preview is built after rlContent has been laid out.
-        vb.rlContent.post(e0_2(vb.rlContent, p, 4, this))
+        vb.rlContent.post(PetPreviewRunnable(vb.rlContent, p, 4, this))
         // Pet 8888 swaps its description for the special button. INVISIBLE keeps the layout height
         // the same either way.
         if (mPet.id == 8888) {

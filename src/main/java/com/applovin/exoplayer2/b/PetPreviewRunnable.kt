@@ -9,21 +9,21 @@ import app.pet.state.PetInfo as PetActionInfo
 import app.overlay.BitmapLoader
 import java.io.File
 
-class e0_2 : Runnable {
-    constructor(f: Any, d: Any, c: Int, e: Any) {
-        this.c = c
-        this.f = f
-        this.d = d
-        this.e = e
+class PetPreviewRunnable : Runnable {
+    constructor(layout: Any, pet: Any, kind: Int, activity: Any) {
+        this.kind = kind
+        this.layout = layout
+        this.pet = pet
+        this.activity = activity
     }
 
     override fun run() {
         // Only the app's branch (the pet preview on the detail screen) is kept; the other kinds
         // were library code.
         run {
-                val layout = f as PetLayout
-                val measurePet = d as ActivePet
-                val activity = e as BuddyDetailActivity
+                val layout = this.layout as PetLayout
+                val measurePet = pet as ActivePet
+                val activity = this.activity as BuddyDetailActivity
                 // Lock flags are passed as 1 or 0, and the action argument is fixed at 3.
                 val activeInfo = PetActionInfo(
                     activity.mPet.id.toString(),
@@ -45,8 +45,8 @@ class e0_2 : Runnable {
         }
     }
 
-    val c: Int
-    val d: Any
-    val e: Any
-    val f: Any
+    val kind: Int
+    val pet: Any
+    val activity: Any
+    val layout: Any
 }

@@ -4,9 +4,9 @@ import android.os.Handler
 import android.os.Message
 import com.welmetra.talking.widget.pet.PetLayout
 
-class b0_2(val d: Any, val c: Int) : Handler.Callback {
+class PetMoveCallback(val target: Any, val kind: Int) : Handler.Callback {
     override fun handleMessage(message: Message): Boolean {
         // The app's pet move handler (the library's kind-0 branch is not kept).
-        return (d as PetLayout).handleMoveMessage(message)
+        return (target as PetLayout).handleMoveMessage(message)
     }
 }
