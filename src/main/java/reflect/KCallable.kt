@@ -1,12 +1,12 @@
 package reflect
 
-import kotlin.reflect.KAnnotatedElement as AnnotatedElement
-import kotlin.reflect.KType as TypeInfo
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KType
 
 /**
  * call takes positional arguments, while callBy takes them as a map.
  */
-interface KCallable<R> : AnnotatedElement {
+interface KCallable<R> : KAnnotatedElement {
     fun call(vararg args: Any?): R
     fun callBy(args: Map<Any, Any?>?): R
     val isAbstract: Boolean
@@ -15,7 +15,7 @@ interface KCallable<R> : AnnotatedElement {
     val isSuspend: Boolean
     val name: String
     val parameters: List<Any?>
-    val returnType: TypeInfo?
+    val returnType: KType?
     val typeParameters: List<Any?>
     val visibility: KVisibility?
 }

@@ -1,10 +1,8 @@
 package reflect
 
-import kotlin.reflect.KProperty as PrefProperty
-
 /**
  * Also a Function1, so an instance can be invoked on a T to get a V.
  */
-interface KMutableProperty<T, V : Any?> : PrefProperty<V>, Function1<T, V> {
+interface KMutableProperty<T, V : Any?> : kotlin.reflect.KProperty<V>, Function1<T, V> {
     fun setter()
 }

@@ -1,10 +1,10 @@
 package kotlin.jvm.internal
 
-import reflect.DeclarationContainer
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * Declares c(), which returns a Java Class; n_2 returns the one it wraps.
  */
-public interface c_2 : DeclarationContainer {
+public interface c_2 : KDeclarationContainer {
     fun c(): Class<*>
 }
