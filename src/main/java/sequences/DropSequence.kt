@@ -1,6 +1,6 @@
 package sequences
 
-class TakeSequence<T>(
+class DropSequence<T>(
     val sequence: Sequence<T>,
     val count: Int
 ) : Sequence<T>, DropableSequence<T> {
@@ -13,7 +13,7 @@ class TakeSequence<T>(
         // Skips add up, so skipping 3 and then 2 becomes one skip of 5. If the sum overflows to a
         // negative value, the sequence is nested instead.
         val count = this.count + n
-        return if (count < 0) TakeSequence(this, n) else TakeSequence(sequence, count)
+        return if (count < 0) DropSequence(this, n) else DropSequence(sequence, count)
     }
 
     override fun iterator(): Iterator<T> {
