@@ -26,24 +26,20 @@ class DropSequence<T>(
              */
             override fun hasNext(): Boolean {
                 while (true) {
-                    val left = left
                     if (left <= 0) break
-                    val iterator = iterator
                     if (!iterator.hasNext()) break
                     iterator.next()
-                    this.left--
+                    left--
                 }
                 return iterator.hasNext()
             }
 
             override fun next(): T {
                 while (true) {
-                    val left = left
                     if (left <= 0) break
-                    val iterator = iterator
                     if (!iterator.hasNext()) break
                     iterator.next()
-                    this.left--
+                    left--
                 }
                 return iterator.next()
             }

@@ -30,11 +30,9 @@ class FilteringSequence<T>(
         val iterator: Iterator<T> = sequence.iterator()
 
         fun computeNext() {
-            val iterator = iterator
             while (iterator.hasNext()) {
                 val next = iterator.next()
-                val invoke = predicate.invoke(next)
-                if (invoke == sendWhen) {
+                if (predicate.invoke(next) == sendWhen) {
                     this.nextItem = next
                     this.state = 1
                     return

@@ -26,11 +26,9 @@ class GeneratorSequence<T : Any>(
                 if (state == -2) {
                     nextItem = this@GeneratorSequence.seedFunction.invoke()
                 } else {
-                    val function1: Function1<T, T?> = this@GeneratorSequence.nextFunction
-                    val t: T? = this.nextItem
                     // The state is -1 only after a non-null item was returned, so the previous
                     // item is present here.
-                    nextItem = function1.invoke(t!!)
+                    nextItem = this@GeneratorSequence.nextFunction.invoke(this.nextItem!!)
                 }
                 this.nextItem = nextItem
                 // A null result ends the sequence. For example, seed 1 with "double while below 8,

@@ -4,7 +4,7 @@ object NullPredicate : Function1<Any?, Boolean> {
     /**
      * This is true only for null. With FilteringSequence keeping false results, it removes nulls.
      */
-    public override operator fun invoke(`it`: Any?): Boolean {
-        return `it` == null
+    public override operator fun invoke(value: Any?): Boolean {
+        return value == null
     }
 }

@@ -3,8 +3,8 @@ package sequences
 public fun <T, R : Any> mapNotNull(source: Sequence<T>, transform: Function1<T, R?>): Sequence<R> {
     // Nulls are dropped because FilteringSequence keeps the items for which NullPredicate returns
     // false.
-    val transformed = TransformingSequence<T, R?>(source, transform) as Sequence<R?>
-    val predicate = NullPredicate as Function1<R?, Boolean>
+    val transformed = TransformingSequence<T, R?>(source, transform)
+    val predicate: Function1<R?, Boolean> = NullPredicate
     return FilteringSequence<R?>(transformed, predicate) as Sequence<R>
 }
 
