@@ -51,7 +51,7 @@ public final class MaxNativeAdController implements NativeAd {
         // The load reports false when the gate is closed, the SDK is not set, or a load is still
         // in flight. No second load is started while one is in flight.
         if (!AdGate.canShow(adUnitId) || MaxSdkHolder.sdk == null || loading.get()) {
-            if (callback != null) ((androidx.core.view.inputmethod.NativeLoadListener) callback).onLoaded(false);
+            if (callback != null) callback.onLoaded(false);
             return;
         }
         // Replaced only when a load starts, so a load in flight still reports to its caller.
@@ -76,7 +76,7 @@ public final class MaxNativeAdController implements NativeAd {
         if (nativeAdLoader == null) {
             nativeAdLoader = new MaxNativeAdLoader(adUnitId, MaxSdkHolder.sdk, context);
             nativeAdLoader.setNativeAdListener(new NativeAdListener(this, startTime));
-            nativeAdLoader.setRevenueListener(new AppState(this));
+            nativeAdLoader.setRevenueListener(new NativeRevenueListener(this));
         }
 
         // Set before loadAd so that a load call arriving now is refused above.
@@ -85,7 +85,7 @@ public final class MaxNativeAdController implements NativeAd {
     }
 
     @Override
-    public void show(String placement, Boolean defaultValue, FrameLayout container, NativeAd.ShowCallback retryAction) {
+    public void show(String placement, Boolean defaultValue, FrameLayout container, NativeAd.ShowCallback callback) {
 
         AdEventParams.EventParamsBuilder builder = new AdEventParams.EventParamsBuilder();
         builder.adSource = null;
@@ -96,7 +96,7 @@ public final class MaxNativeAdController implements NativeAd {
         trackEvent("adSingleRequest", builder);
 
         layoutId = R.layout.ad_template_item_medium;
-        this.showCallback = retryAction;
+        this.showCallback = callback;
         this.placement = placement;
         final boolean isBlocked = !AdGate.canShow(adUnitId) || !ConfigValues.getBoolean(this.placement, defaultValue);
         if (isBlocked) {
@@ -126,7 +126,7 @@ public final class MaxNativeAdController implements NativeAd {
             nativeAdView = new MaxNativeAdView(binder, container.getContext());
 
 
-            View optionViewGroup = nativeAdView.findViewById(2131362263);
+            View optionViewGroup = nativeAdView.findViewById(R.id.ad_options_view);
             optionViewGroup.setVisibility(View.VISIBLE);
 
 
@@ -175,10 +175,10 @@ public final class MaxNativeAdController implements NativeAd {
 
     public void trackEvent(String event, AdEventParams.EventParamsBuilder builder) {
         // mediationSource is always "Max". Both type fields are derived from adType.
-        final int adSource = androidx.activity.result.AdTypes.typeIndex(adType);
+        final int type = androidx.activity.result.AdTypes.typeIndex(adType);
         builder.mediationSource = "Max";
-        builder.adTypeAlias = androidx.activity.result.AdTypes.adTypeAlias(adSource);
-        builder.adType = androidx.activity.result.AdTypes.adType(adSource);
+        builder.adTypeAlias = androidx.activity.result.AdTypes.adTypeAlias(type);
+        builder.adType = androidx.activity.result.AdTypes.adType(type);
         Analytics.logEvent(event, new AdEventParams(builder).toBundle());
     }
 

@@ -62,7 +62,7 @@ public final class MaxRewardedController implements RewardedAd2 {
                 || !AdGate.canShow(this.adUnitId)
                 || AdSdk.inBackMoitor.isInBackground();
         if (isBlocked) {
-            if (showCallback != null) ((ResultCallback) showCallback).invokeCallback(false);
+            if (showCallback != null) showCallback.invokeCallback(false);
             return;
         }
 
@@ -75,7 +75,7 @@ public final class MaxRewardedController implements RewardedAd2 {
             return;
         }
 
-        final RetryAction retryAction = new RetryAction(
+        final RewardedShowAction showAction = new RewardedShowAction(
                 0, this, placement
         );
         long loadingTimeout = ConfigValues.getAdLoadingTimeout();
@@ -98,9 +98,9 @@ public final class MaxRewardedController implements RewardedAd2 {
             }
             // A no-argument Handler binds to this thread's Looper, so this must run on a Looper
             // thread.
-            new Handler().postDelayed(new androidx.lifecycle.DispatchRunnable(1, this, retryAction), loadingTimeout);
+            new Handler().postDelayed(new androidx.lifecycle.DispatchRunnable(1, this, showAction), loadingTimeout);
         } else {
-            retryAction.run();
+            showAction.run();
         }
     }
 

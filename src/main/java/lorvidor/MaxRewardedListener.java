@@ -8,7 +8,6 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
 import app.ad.LoadResultCallback;
-import app.ad.ResultCallback;
 import app.ads3.AdEventParams;
 import app.ads3.AdGate;
 import android.util.Log;
@@ -54,7 +53,7 @@ public final class MaxRewardedListener implements MaxRewardedAdListener {
         owner.trackEvent("adShowFailed", builder);
 
         // A display failure reports false to the show callback and starts no reload.
-        if (owner.showCallback != null) ((ResultCallback) owner.showCallback).invokeCallback(false);
+        if (owner.showCallback != null) owner.showCallback.invokeCallback(false);
     }
 
     @Override
@@ -72,7 +71,7 @@ public final class MaxRewardedListener implements MaxRewardedAdListener {
     public void onAdHidden(MaxAd ad) {
         // Reports true only if onUserRewarded fired after the last load reset the flag. A reload
         // follows with no callback.
-        if (owner.showCallback != null) ((ResultCallback) owner.showCallback).invokeCallback(owner.rewarded);
+        if (owner.showCallback != null) owner.showCallback.invokeCallback(owner.rewarded);
         owner.load(activity, null);
     }
 

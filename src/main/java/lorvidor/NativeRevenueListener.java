@@ -7,10 +7,10 @@ import app.ads3.AdEventParams;
 import tracking.RevenueTracker;
 
 /** Paid events of one native controller. */
-public final class AppState implements MaxAdRevenueListener {
+public final class NativeRevenueListener implements MaxAdRevenueListener {
     public final MaxNativeAdController owner;
 
-    public AppState(MaxNativeAdController owner) {
+    public NativeRevenueListener(MaxNativeAdController owner) {
         this.owner = owner;
     }
 
