@@ -62,7 +62,7 @@ public abstract class Auction<T extends AuctionEntry> {
     public static ArrayList toList(Map map) {
         ArrayList arrayList = new ArrayList();
         for (Map.Entry mapEntry : (Set<Map.Entry>) map.entrySet()) {
-            arrayList.add((AuctionEntry) mapEntry.getValue());
+            arrayList.add(mapEntry.getValue());
         }
         return arrayList;
     }

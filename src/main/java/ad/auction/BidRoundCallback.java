@@ -20,12 +20,12 @@ public final class BidRoundCallback implements BannerAd.BannerLoadListener {
      * counter is a one-element array and results a map, both shared by every callback of one
      * round, so each finished bid bumps the same count.
      */
-    public BidRoundCallback(BannerAuction auction, int[] counter, AdUnitConfig.AdUnit round, HashMap results, String adUnitId, FrameLayout container) {
+    public BidRoundCallback(BannerAuction auction, int[] counter, AdUnitConfig.AdUnit round, HashMap results, String sceneAlias, FrameLayout container) {
         this.auction = auction;
         this.counter = counter;
         this.round = round;
         this.results = results;
-        this.adUnitId = adUnitId;
+        this.sceneAlias = sceneAlias;
         this.container = container;
     }
 
@@ -33,7 +33,7 @@ public final class BidRoundCallback implements BannerAd.BannerLoadListener {
     public final int[] counter;
     public final AdUnitConfig.AdUnit round;
     public final Map results;
-    public final String adUnitId;
+    public final String sceneAlias;
     public final FrameLayout container;
 
     public final void onBidFinished() {
@@ -41,7 +41,6 @@ public final class BidRoundCallback implements BannerAd.BannerLoadListener {
         count[0] = count[0] + 1;
         // 本轮所有竞价都结束后，按策略选出胜者并展示
         if (count[0] == this.round.getItems().size()) {
-            BannerAuction auction = this.auction;
             int strategy = this.round.getStrategy();
             ArrayList list = Auction.toList(this.results);
             AuctionEntry result;
@@ -69,7 +68,7 @@ public final class BidRoundCallback implements BannerAd.BannerLoadListener {
             builder.adTypeAlias = androidx.activity.result.AdTypes.adTypeAlias(adFormat);
             // Network 2 is reported as MAX, every other value as ADMOB.
             builder.mediationSource = result.network == 2 ? "MAX" : "ADMOB";
-            builder.sceneAlias = adUnitId;
+            builder.sceneAlias = sceneAlias;
             builder.fillRevenue = result.revenue;
             Analytics.logEvent("bidWin", new AdEventParams(builder).toBundle());
 

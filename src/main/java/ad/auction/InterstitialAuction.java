@@ -2,6 +2,8 @@ package ad.auction;
 
 import android.app.Activity;
 
+import com.welmetra.talking.R;
+
 import java.util.Iterator;
 
 import adapter.AdAdapter;
@@ -21,7 +23,7 @@ public final class InterstitialAuction extends Auction<AuctionEntry<Interstitial
 
 	public InterstitialAuction(String str) {
 		this.adType = str;
-		this.layoutId = 2131558481;
+		this.layoutId = R.layout.dialog_loading;
 	}
 
 	/**
@@ -40,16 +42,15 @@ public final class InterstitialAuction extends Auction<AuctionEntry<Interstitial
 		Iterator it = adRound.getItems().iterator();
 		while (it.hasNext()) {
 			AdUnitConfig.AdUnit.AdUnitValue adRoundItem = (AdUnitConfig.AdUnit.AdUnitValue) it.next();
-			String str = adRoundItem.getId();
+			String unitId = adRoundItem.getId();
 
 			AuctionEntry entry;
 			// Adapters are created once per unit id and reused on later loads. Config values are
 			// refreshed each time by fillEntry.
-			if (adEntries.containsKey(str)) {
-				entry = (AuctionEntry) adEntries.get(str);
+			if (adEntries.containsKey(unitId)) {
+				entry = (AuctionEntry) adEntries.get(unitId);
 			} else {
 				entry = new AuctionEntry<>();
-				String str2 = adRoundItem.getId();
 				// A non-numeric format or network throws NumberFormatException and stops the
 				// remaining items.
 				int format = Integer.parseInt(adRoundItem.getFormat());
@@ -62,20 +63,20 @@ public final class InterstitialAuction extends Auction<AuctionEntry<Interstitial
 				// skips.
 				if (network != 1) {
 					if (network == 2) {
-						created = new InterstitialNetworkAdapter(str2, layout, format);
+						created = new InterstitialNetworkAdapter(unitId, layout, format);
 					}
 				} else if (format == 4) {
-					created = new CustomBannerNetwork(str2, layout, format);
+					created = new CustomBannerNetwork(unitId, layout, format);
 				} else if (format == 5) {
-					created = new CustomInterstitialNetwork(str2, layout, format);
+					created = new CustomInterstitialNetwork(unitId, layout, format);
 				}
 				entry.ad = created;
-				(adEntries).put(str, entry);
+				adEntries.put(unitId, entry);
 			}
 			Auction.fillEntry(entry, adRoundItem);
 			AdAdapter current = entry.ad;
 			// Ads that are already ready are not reloaded.
-			if (current != null && !((InterstitialAd) current).isReady()) {
+			if (current != null && !current.isReady()) {
 				((InterstitialAd) entry.ad).load(activity, callback);
 			}
 		}

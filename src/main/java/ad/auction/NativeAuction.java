@@ -36,16 +36,15 @@ public final class NativeAuction extends Auction<AuctionEntry<NativeAd>> {
 		Iterator it = adRound.getItems().iterator();
 		while (it.hasNext()) {
 			AdUnitConfig.AdUnit.AdUnitValue adRoundItem = (AdUnitConfig.AdUnit.AdUnitValue) it.next();
-			String str = adRoundItem.getId();
+			String unitId = adRoundItem.getId();
 
 			AuctionEntry entry;
 			// Entries persist per unit id, so an adapter is built only on the first load of that
 			// id.
-			if (adEntries.containsKey(str)) {
-				entry = (AuctionEntry) adEntries.get(str);
+			if (adEntries.containsKey(unitId)) {
+				entry = (AuctionEntry) adEntries.get(unitId);
 			} else {
 				entry = new AuctionEntry<>();
-				String str2 = adRoundItem.getId();
 				int format = Integer.parseInt(adRoundItem.getFormat());
 				int network = Integer.parseInt(adRoundItem.getNetwork());
 				AdAdapter created = null;
@@ -53,18 +52,18 @@ public final class NativeAuction extends Auction<AuctionEntry<NativeAd>> {
 				// controller. Other values leave a null ad that is never loaded.
 				if (network != 1) {
 					if (network == 2) {
-						created = new MaxNativeAdController(str2, format);
+						created = new MaxNativeAdController(unitId, format);
 					}
 				} else {
-					created = new CustomNativeNetwork(str2, format);
+					created = new CustomNativeNetwork(unitId, format);
 				}
 				entry.ad = created;
-				adEntries.put(str, entry);
+				adEntries.put(unitId, entry);
 			}
 			Auction.fillEntry(entry, adRoundItem);
 			AdAdapter current = entry.ad;
 			// Ads that are already ready are not reloaded.
-			if (current != null && !((NativeAd) current).isReady()) {
+			if (current != null && !current.isReady()) {
 				((NativeAd) entry.ad).load(activity, callback);
 			}
 		}

@@ -22,7 +22,6 @@ public final class PriorityDescComparator implements Comparator {
     public final int compare(Object arg0, Object arg1) {
         AuctionEntry first = (AuctionEntry) arg0;
         AuctionEntry second = (AuctionEntry) arg1;
-        this.auction.getClass();
         return Integer.compare(second.priority, first.priority);
     }
 }

@@ -22,7 +22,6 @@ public final class RevenueDescComparator implements Comparator {
     public final int compare(Object arg0, Object arg1) {
         AuctionEntry first = (AuctionEntry) arg0;
         AuctionEntry second = (AuctionEntry) arg1;
-        this.auction.getClass();
         return Double.compare(second.revenue, first.revenue);
     }
 }

@@ -2,6 +2,8 @@ package ad.auction;
 
 import androidx.activity.ComponentActivity;
 
+import com.welmetra.talking.R;
+
 import java.util.Iterator;
 
 import adapter.AdAdapter;
@@ -24,7 +26,7 @@ public final class RewardedAuction extends Auction<AuctionEntry<RewardedAd2>> {
      */
     public RewardedAuction() {
         this.adType = "reward";
-        this.layoutId = 2131558481;
+        this.layoutId = R.layout.dialog_loading;
     }
 
     public final void load(ComponentActivity activity, LoadResultCallback callback) {
@@ -42,41 +44,40 @@ public final class RewardedAuction extends Auction<AuctionEntry<RewardedAd2>> {
         Iterator it = adRound.getItems().iterator();
         while (it.hasNext()) {
             AdUnitConfig.AdUnit.AdUnitValue adRoundItem = (AdUnitConfig.AdUnit.AdUnitValue) it.next();
-            String str = adRoundItem.getId();
+            String unitId = adRoundItem.getId();
 
             AuctionEntry entry;
             // An existing entry keeps its adapter, and only its config values are refreshed below.
-            if ((this.adEntries).containsKey(str)) {
-                entry = (AuctionEntry)(this.adEntries).get(str);
+            if (this.adEntries.containsKey(unitId)) {
+                entry = (AuctionEntry) this.adEntries.get(unitId);
             } else {
                 entry = new AuctionEntry<RewardedAd2>();
-                String str2 = adRoundItem.getId();
                 // A non-numeric format or network throws NumberFormatException and stops the
                 // remaining items.
                 int format = Integer.parseInt(adRoundItem.getFormat());
 
                 int network = Integer.parseInt(adRoundItem.getNetwork());
                 int layout = this.layoutId;
-                AdAdapter controllable;
+                AdAdapter created;
                 // Every network other than 1 gets the MAX controller, so here entry.ad is never
                 // null.
                 if (network != 1) {
                     if (network == 2) {
-                        controllable = new MaxRewardedController(str2, layout, format);
+                        created = new MaxRewardedController(unitId, layout, format);
                     } else {
-                        controllable = new MaxRewardedController(str2, layout, format);
+                        created = new MaxRewardedController(unitId, layout, format);
                     }
                 } else {
-                    controllable = new RewardedAdManager(str2, layout, format);
+                    created = new RewardedAdManager(unitId, layout, format);
                 }
-                entry.ad = controllable;
-                (this.adEntries).put(str, entry);
+                entry.ad = created;
+                this.adEntries.put(unitId, entry);
             }
             Auction.fillEntry(entry, adRoundItem);
             AdAdapter adAdapter = entry.ad;
             // Ads that are already ready are not reloaded.
-            if (adAdapter != null && !((RewardedAd2)adAdapter).isReady()) {
-                ((RewardedAd2)(entry.ad)).load(activity, callback);
+            if (adAdapter != null && !adAdapter.isReady()) {
+                ((RewardedAd2) entry.ad).load(activity, callback);
             }
         }
     }
