@@ -7,8 +7,6 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import adapi.RewardedAd2;
-import app.ad.ResultCallback;
 import app.ads3.AdEventParams;
 import com.welmetra.talking.common.base.ViewBindingActivity;
 
@@ -16,18 +14,17 @@ import com.welmetra.talking.common.base.ViewBindingActivity;
 public final class FullScreenCallback extends FullScreenContentCallback {
     public final RewardedAdManager owner;
     public final String adSourceName;
-    public final String adUnitId;
+    public final String scene;
     public final Activity activity;
 
     /**
-     * show() passes the scene as the third argument, so the adUnitId field holds the scene. It is
-     * reported as sceneAlias, while adId comes from the manager.
+     * The scene is reported as sceneAlias, while adId comes from the manager.
      */
-    public FullScreenCallback(RewardedAdManager owner, String adSourceName, String adUnitId, ViewBindingActivity owner2) {
+    public FullScreenCallback(RewardedAdManager owner, String adSourceName, String scene, ViewBindingActivity activity) {
         this.owner = owner;
         this.adSourceName = adSourceName;
-        this.adUnitId = adUnitId;
-        this.activity = owner2;
+        this.scene = scene;
+        this.activity = activity;
     }
 
     @Override
@@ -36,59 +33,52 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         AdEventParams.EventParamsBuilder eventParamsBuilder = new AdEventParams.EventParamsBuilder();
         eventParamsBuilder.scene = null;
         eventParamsBuilder.adSource = adSourceName;
-        eventParamsBuilder.sceneAlias = adUnitId;
-        RewardedAdManager self = owner;
-        eventParamsBuilder.adId = self.adUnitId;
-        self.reportEvent("adClick", eventParamsBuilder);
+        eventParamsBuilder.sceneAlias = scene;
+        eventParamsBuilder.adId = owner.adUnitId;
+        owner.reportEvent("adClick", eventParamsBuilder);
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        RewardedAdManager self = owner;
-        RewardedAd2.RewardedShowCallback cb = self.showListener;
-        if (cb != null) {
+        if (owner.showListener != null) {
             // The result is the flag set by onUserEarnedReward. load() resets it to false before
             // each request.
-            boolean reward = self.rewardEarned;
-            ((ResultCallback) cb).invokeCallback(reward);
+            owner.showListener.invokeCallback(owner.rewardEarned);
         }
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        RewardedAdManager self = owner;
         // The failed ad is discarded and, unlike onAdImpression, no reload starts here.
-        self.rewardedAd = null;
+        owner.rewardedAd = null;
         AdEventParams.EventParamsBuilder eventParamsBuilder = new AdEventParams.EventParamsBuilder();
         eventParamsBuilder.adSource = adSourceName;
         eventParamsBuilder.scene = null;
-        eventParamsBuilder.sceneAlias = adUnitId;
+        eventParamsBuilder.sceneAlias = scene;
         eventParamsBuilder.code = adError.getCode();
         eventParamsBuilder.errorMessage = adError.getMessage();
-        eventParamsBuilder.adId = self.adUnitId;
-        self.reportEvent("adShowFailed", eventParamsBuilder);
-        RewardedAd2.RewardedShowCallback cb = self.showListener;
-        if (cb != null) ((ResultCallback) cb).invokeCallback(false);
+        eventParamsBuilder.adId = owner.adUnitId;
+        owner.reportEvent("adShowFailed", eventParamsBuilder);
+        if (owner.showListener != null) owner.showListener.invokeCallback(false);
     }
 
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        RewardedAdManager self = owner;
         // The ad is single-use: it is cleared at impression and a reload starts at once. That
         // reload passes a null listener, replacing loadListener, and resets rewardEarned, so only
         // a reward earned after this point counts on dismiss.
-        self.rewardedAd = null;
+        owner.rewardedAd = null;
         AdEventParams.EventParamsBuilder eventParamsBuilder = new AdEventParams.EventParamsBuilder();
         eventParamsBuilder.adSource = adSourceName;
         eventParamsBuilder.scene = null;
-        eventParamsBuilder.sceneAlias = adUnitId;
+        eventParamsBuilder.sceneAlias = scene;
         eventParamsBuilder.reload = 0;
-        eventParamsBuilder.adId = self.adUnitId;
-        self.reportEvent("adShow", eventParamsBuilder);
-        self.load(activity, null);
+        eventParamsBuilder.adId = owner.adUnitId;
+        owner.reportEvent("adShow", eventParamsBuilder);
+        owner.load(activity, null);
     }
 
     @Override

@@ -48,15 +48,14 @@ public final class RewardedAdManager implements RewardedAd2 {
      * starts a load. Every failing path reports false to resultCallback.
      */
     @Override
-    public final void show(ViewBindingActivity owner, String scene, Boolean scope, @NonNull ResultCallback resultCallback) {
+    public final void show(ViewBindingActivity owner, String scene, Boolean defaultValue, @NonNull ResultCallback resultCallback) {
         // 先上报 adSingleRequest
         AdEventParams.EventParamsBuilder reqBuilder = new AdEventParams.EventParamsBuilder();
-        reqBuilder.adSource = getAdSourceName2();
+        reqBuilder.adSource = getAdSourceName();
         reqBuilder.scene = null;
         reqBuilder.sceneAlias = scene;
         reqBuilder.code = 0;
-        String id = adUnitId;
-        reqBuilder.adId = id;
+        reqBuilder.adId = adUnitId;
         // This event is sent before any gate check, so rejected show attempts are counted too.
         reportEvent("adSingleRequest", reqBuilder);
 
@@ -65,23 +64,22 @@ public final class RewardedAdManager implements RewardedAd2 {
         showListener = resultCallback;
 
         // 依次检查配置、广告位与前后台状态（短路），任一不满足即回报失败
-        if (!(ConfigValues.getBoolean(scene, scope) && AdGate.canShow(id) && !AdSdk.inBackMoitor.isInBackground())) {
-            RewardedAd2.RewardedShowCallback cb = showListener;
-            if (cb != null) ((ResultCallback) cb).invokeCallback(false);
+        if (!(ConfigValues.getBoolean(scene, defaultValue) && AdGate.canShow(adUnitId) && !AdSdk.inBackMoitor.isInBackground())) {
+            if (showListener != null) showListener.invokeCallback(false);
             return;
         }
 
         if (rewardedAd != null) {
 
             // 注册付费与全屏回调
-            String sourceName = getAdSourceName2();
+            String sourceName = getAdSourceName();
             // Both listeners are set on every show, replacing those from an earlier call, so the
             // scene and source name match this call.
             rewardedAd.setOnPaidEventListener(new PaidEventListener(this, scene, sourceName));
             rewardedAd.setFullScreenContentCallback(new FullScreenCallback(this, sourceName, scene, owner));
 
             // 按配置决定是否先显示 loading 对话框再延迟拉起
-            CallbackAdapter showImpl = new CallbackAdapter(0, this, owner);
+            RewardedShowAction showImpl = new RewardedShowAction(0, this, owner);
 
             long delayMs = ConfigValues.getAdLoadingTimeout();
             // Shows at once unless the timeout is positive and the loading dialog is enabled.
@@ -112,12 +110,10 @@ public final class RewardedAdManager implements RewardedAd2 {
 
     @Override
     public final void load(Activity activity, LoadResultCallback loadResultCallback) {
-        String id = adUnitId;
         // A load while one is pending is not queued. It reports false immediately.
-        if (!AdGate.canShow(id) || loading.get()) {
+        if (!AdGate.canShow(adUnitId) || loading.get()) {
             // 不可加载或已在加载中：直接回报加载失败
-            RewardedAd2.RewardedLoadCallback cb = loadResultCallback;
-            if (cb != null) ((LoadResultCallback) cb).onResult(false);
+            if (loadResultCallback != null) loadResultCallback.onResult(false);
             return;
         }
         // Replaced only when a load starts, so a pending load's result still reaches its caller.
@@ -129,7 +125,7 @@ public final class RewardedAdManager implements RewardedAd2 {
         reqBuilder.scene = null;
         reqBuilder.sceneAlias = null;
         reqBuilder.code = 0;
-        reqBuilder.adId = id;
+        reqBuilder.adId = adUnitId;
         // startTime is in whole seconds, while requestTimeMillis below stays in milliseconds for
         // the load-time calculation.
         reqBuilder.startTime = System.currentTimeMillis() / 1000;
@@ -141,7 +137,7 @@ public final class RewardedAdManager implements RewardedAd2 {
         long requestTimeMillis = System.currentTimeMillis();
         AdRequest adRequest = new AdRequest.Builder().build();
         rewardEarned = false;
-        RewardedAd.load(activity, id, adRequest, new app.ads2.RewardedLoadCallback(this, requestTimeMillis));
+        RewardedAd.load(activity, adUnitId, adRequest, new app.ads2.RewardedLoadCallback(this, requestTimeMillis));
         // Cleared again by both load callbacks, success or failure.
         loading.set(true);
     }
@@ -159,7 +155,7 @@ public final class RewardedAdManager implements RewardedAd2 {
     }
 
     /** 安全取 ad source 名 */
-    public final String getAdSourceName2() {
+    public final String getAdSourceName() {
         // Returns null when no ad is loaded or any part of the response info is missing.
         String adSourceName = null;
         try {

@@ -25,12 +25,11 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        RewardedAdManager self = owner;
         // The loading flag is cleared first so that the next load() is not rejected as already in
         // progress.
-        self.loading.set(false);
+        owner.loading.set(false);
         // Without an ad, isReady() is false and show() takes the load-and-fail path.
-        self.rewardedAd = null;
+        owner.rewardedAd = null;
         AdEventParams.EventParamsBuilder eventParamsBuilder = new AdEventParams.EventParamsBuilder();
         eventParamsBuilder.adSource = null;
         eventParamsBuilder.scene = null;
@@ -38,9 +37,9 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         eventParamsBuilder.code = loadAdError.getCode();
         eventParamsBuilder.errorMessage = loadAdError.getMessage();
         eventParamsBuilder.reload = 0;
-        eventParamsBuilder.adId = self.adUnitId;
-        self.reportEvent("adLoadFailed", eventParamsBuilder);
-        RewardedAd2.RewardedLoadCallback cb = self.loadListener;
+        eventParamsBuilder.adId = owner.adUnitId;
+        owner.reportEvent("adLoadFailed", eventParamsBuilder);
+        RewardedAd2.RewardedLoadCallback cb = owner.loadListener;
         if (cb != null) ((LoadResultCallback) cb).onResult(false);
     }
 
@@ -48,9 +47,8 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final void onAdLoaded(@NonNull RewardedAd rewardedAd) {
         super.onAdLoaded(rewardedAd);
 
-        RewardedAdManager self = owner;
-        self.loading.set(false);
-        self.rewardedAd = rewardedAd;
+        owner.loading.set(false);
+        owner.rewardedAd = rewardedAd;
 
         // 按广告价值（微单位）换算 revenue
         AdValueInfo valueInfo = Analytics.readAdValue(rewardedAd);
@@ -58,21 +56,21 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             long micro = valueInfo.valueMicros;
             // Converts micros to currency units, so 1,500,000 micros gives 1.5. A missing or
             // non-positive value leaves revenue at the 0.0 that load() set.
-            if (micro > 0) self.revenue = ((double) micro) / 1000000.0d;
+            if (micro > 0) owner.revenue = ((double) micro) / 1000000.0d;
         }
 
         AdEventParams.EventParamsBuilder eventParamsBuilder = new AdEventParams.EventParamsBuilder();
-        eventParamsBuilder.adSource = self.getAdSourceName2();
+        eventParamsBuilder.adSource = owner.getAdSourceName();
         eventParamsBuilder.scene = null;
         eventParamsBuilder.sceneAlias = null;
         // Integer division truncates to whole seconds, so 2,900 ms reports 2.
         eventParamsBuilder.loadTime = (System.currentTimeMillis() - requestTimeMillis) / 1000;
         eventParamsBuilder.reload = 0;
-        eventParamsBuilder.adId = self.adUnitId;
-        eventParamsBuilder.fillRevenue = self.revenue;
-        self.reportEvent("adFill", eventParamsBuilder);
+        eventParamsBuilder.adId = owner.adUnitId;
+        eventParamsBuilder.fillRevenue = owner.revenue;
+        owner.reportEvent("adFill", eventParamsBuilder);
 
-        RewardedAd2.RewardedLoadCallback cb = self.loadListener;
+        RewardedAd2.RewardedLoadCallback cb = owner.loadListener;
         // The listener is told last, after rewardedAd is set, so isReady() is already true inside
         // the callback.
         if (cb != null) ((LoadResultCallback) cb).onResult(true);

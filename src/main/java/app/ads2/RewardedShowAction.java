@@ -5,15 +5,14 @@ import android.app.Activity;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import adapi.RewardedAd2;
-import app.ad.ResultCallback;
 
 /** The rewarded manager's show step (only the app branch of a merged dispatcher is kept). */
-public final class CallbackAdapter implements RewardedAd2.ShowAction {
+public final class RewardedShowAction implements RewardedAd2.ShowAction {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public CallbackAdapter(int kind, Object target, Object argument) {
+    public RewardedShowAction(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
@@ -32,8 +31,7 @@ public final class CallbackAdapter implements RewardedAd2.ShowAction {
             // With no ad loaded, a reload starts with no load listener and the show listener gets
             // false at once.
             self.load(activity, null);
-            RewardedAd2.RewardedShowCallback cb = self.showListener;
-            if (cb != null) ((ResultCallback) cb).invokeCallback(false);
+            if (self.showListener != null) self.showListener.invokeCallback(false);
         }
     }
 }
