@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.welmetra.talking.common.base.ViewBindingActivity;
 
-import adapi.RewardedAd2;
+import adapi.RewardedAd;
 import app.util2.Analytics;
 import app.ad.LoadResultCallback;
 import app.ad.ResultCallback;
@@ -23,7 +23,7 @@ import app.ads3.ConfigValues;
  * Rewarded ad backed by a single MaxRewardedAd. The rewarded flag tracks whether the current ad
  * granted a reward.
  */
-public final class MaxRewardedController implements RewardedAd2 {
+public final class MaxRewardedController implements RewardedAd {
 
     public final String adUnitId;
     public final int layoutId;
@@ -40,8 +40,8 @@ public final class MaxRewardedController implements RewardedAd2 {
         this.adType = adType;
     }
 
-    public RewardedAd2.RewardedShowCallback showCallback;
-    public RewardedAd2.RewardedLoadCallback loadCallback;
+    public RewardedAd.RewardedShowCallback showCallback;
+    public RewardedAd.RewardedLoadCallback loadCallback;
 
     @Override
     public void show(ViewBindingActivity activity, String placement, Boolean defaultValue, @NonNull ResultCallback resultCallback) {

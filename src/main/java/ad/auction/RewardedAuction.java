@@ -7,7 +7,7 @@ import com.welmetra.talking.R;
 import java.util.Iterator;
 
 import adapter.AdAdapter;
-import adapi.RewardedAd2;
+import adapi.RewardedAd;
 import app.ads2.RewardedAdManager;
 import app.ads3.AdConfig;
 import bid.AuctionEntry;
@@ -15,7 +15,7 @@ import config.AdUnitConfig;
 import app.ad.LoadResultCallback;
 import lorvidor.MaxRewardedController;
 
-public final class RewardedAuction extends Auction<AuctionEntry<RewardedAd2>> {
+public final class RewardedAuction extends Auction<AuctionEntry<RewardedAd>> {
 
 	public final String adType;
 
@@ -51,7 +51,7 @@ public final class RewardedAuction extends Auction<AuctionEntry<RewardedAd2>> {
             if (this.adEntries.containsKey(unitId)) {
                 entry = (AuctionEntry) this.adEntries.get(unitId);
             } else {
-                entry = new AuctionEntry<RewardedAd2>();
+                entry = new AuctionEntry<RewardedAd>();
                 // A non-numeric format or network throws NumberFormatException and stops the
                 // remaining items.
                 int format = Integer.parseInt(adRoundItem.getFormat());
@@ -77,7 +77,7 @@ public final class RewardedAuction extends Auction<AuctionEntry<RewardedAd2>> {
             AdAdapter adAdapter = entry.ad;
             // Ads that are already ready are not reloaded.
             if (adAdapter != null && !adAdapter.isReady()) {
-                ((RewardedAd2) entry.ad).load(activity, callback);
+                ((RewardedAd) entry.ad).load(activity, callback);
             }
         }
     }

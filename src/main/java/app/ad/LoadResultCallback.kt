@@ -1,6 +1,6 @@
 package app.ad
 
-import adapi.RewardedAd2
+import adapi.RewardedAd
 
 /**
  * Adapts one optional Boolean lambda to the network adapters' load callback.
@@ -8,7 +8,7 @@ import adapi.RewardedAd2
 class LoadResultCallback(
     val kind: Int,
     val callback: ((Boolean) -> Unit)?
-) : RewardedAd2.RewardedLoadCallback {
+) : RewardedAd.RewardedLoadCallback {
     fun onResult(result: Boolean) {
         callback?.invoke(result)
     }

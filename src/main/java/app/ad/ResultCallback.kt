@@ -1,7 +1,7 @@
 package app.ad
 
 import adformat.InterstitialAd
-import adapi.RewardedAd2
+import adapi.RewardedAd
 
 /**
  * Adapts one Boolean lambda to both interstitial and rewarded show callbacks.
@@ -9,7 +9,7 @@ import adapi.RewardedAd2
 class ResultCallback(
     val kind: Int,
     val callback: (Boolean) -> Unit
-) : InterstitialAd.ShowCallback, RewardedAd2.RewardedShowCallback {
+) : InterstitialAd.ShowCallback, RewardedAd.RewardedShowCallback {
     override fun invokeCallback(result: Boolean) {
         when (kind) {
             0 -> callback(result)

@@ -12,7 +12,7 @@ import app.util2.Analytics
 import com.welmetra.talking.common.base.ViewBindingActivity
 import ad.auction.Auction
 import ad.auction.RewardedAuction
-import adapi.RewardedAd2
+import adapi.RewardedAd
 import bid.AuctionEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -138,7 +138,7 @@ object RewardAds {
                 3 -> Auction.pickWeighted(list)
                 else -> null
             }
-            val adapter = entries?.ad as RewardedAd2?
+            val adapter = entries?.ad as RewardedAd?
             if (entries != null && adapter != null) {
                 val type = AdTypes.typeIndex(entries.format)
                 val params = AdEventParams(AdEventParams.EventParamsBuilder().apply {

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.app.Dialog;
 
-import adapi.RewardedAd2;
+import adapi.RewardedAd;
 
 /** The rewarded manager's delayed show (only the app branch of a merged dispatcher is kept). */
 public final class DispatchRunnable implements Runnable {
@@ -20,7 +20,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         // 拉起广告后关闭 loading 对话框
         RewardedAdManager self = (RewardedAdManager) target;
-        RewardedAd2.ShowAction showImpl = (RewardedAd2.ShowAction) argument;
+        RewardedAd.ShowAction showImpl = (RewardedAd.ShowAction) argument;
         // The ad is shown before the dialog is dismissed, so the loading dialog stays up
         // until the show call has run. A failed dismiss is printed and swallowed.
         showImpl.perform();

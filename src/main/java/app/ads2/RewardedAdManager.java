@@ -8,10 +8,9 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.welmetra.talking.common.base.ViewBindingActivity;
 
-import adapi.RewardedAd2;
+import adapi.RewardedAd;
 import app.ad.LoadResultCallback;
 import app.ad.ResultCallback;
 import app.ads3.AdEventParams;
@@ -22,16 +21,16 @@ import app.util2.Analytics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class RewardedAdManager implements RewardedAd2 {
+public final class RewardedAdManager implements RewardedAd {
     public final String adUnitId;
     public final int layoutId;
     public final int adFormat;
 
-    public RewardedAd2.RewardedLoadCallback loadListener;
-    public RewardedAd2.RewardedShowCallback showListener;
+    public RewardedAd.RewardedLoadCallback loadListener;
+    public RewardedAd.RewardedShowCallback showListener;
 
     // status
-    public RewardedAd rewardedAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public boolean rewardEarned = false;
     public final AtomicBoolean loading = new AtomicBoolean(false);
     public double revenue;
@@ -137,7 +136,7 @@ public final class RewardedAdManager implements RewardedAd2 {
         long requestTimeMillis = System.currentTimeMillis();
         AdRequest adRequest = new AdRequest.Builder().build();
         rewardEarned = false;
-        RewardedAd.load(activity, adUnitId, adRequest, new app.ads2.RewardedLoadCallback(this, requestTimeMillis));
+        com.google.android.gms.ads.rewarded.RewardedAd.load(activity, adUnitId, adRequest, new app.ads2.RewardedLoadCallback(this, requestTimeMillis));
         // Cleared again by both load callbacks, success or failure.
         loading.set(true);
     }

@@ -3,10 +3,9 @@ package app.ads2;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import adapi.RewardedAd2;
+import adapi.RewardedAd;
 import adrevenue.AdValueInfo;
 import app.ad.LoadResultCallback;
 import app.ads3.AdEventParams;
@@ -39,12 +38,12 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         eventParamsBuilder.reload = 0;
         eventParamsBuilder.adId = owner.adUnitId;
         owner.reportEvent("adLoadFailed", eventParamsBuilder);
-        RewardedAd2.RewardedLoadCallback cb = owner.loadListener;
+        RewardedAd.RewardedLoadCallback cb = owner.loadListener;
         if (cb != null) ((LoadResultCallback) cb).onResult(false);
     }
 
     @Override
-    public final void onAdLoaded(@NonNull RewardedAd rewardedAd) {
+    public final void onAdLoaded(@NonNull com.google.android.gms.ads.rewarded.RewardedAd rewardedAd) {
         super.onAdLoaded(rewardedAd);
 
         owner.loading.set(false);
@@ -70,7 +69,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         eventParamsBuilder.fillRevenue = owner.revenue;
         owner.reportEvent("adFill", eventParamsBuilder);
 
-        RewardedAd2.RewardedLoadCallback cb = owner.loadListener;
+        RewardedAd.RewardedLoadCallback cb = owner.loadListener;
         // The listener is told last, after rewardedAd is set, so isReady() is already true inside
         // the callback.
         if (cb != null) ((LoadResultCallback) cb).onResult(true);

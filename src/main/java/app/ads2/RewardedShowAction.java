@@ -2,12 +2,11 @@ package app.ads2;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import adapi.RewardedAd2;
+import adapi.RewardedAd;
 
 /** The rewarded manager's show step (only the app branch of a merged dispatcher is kept). */
-public final class RewardedShowAction implements RewardedAd2.ShowAction {
+public final class RewardedShowAction implements RewardedAd.ShowAction {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -24,7 +23,7 @@ public final class RewardedShowAction implements RewardedAd2.ShowAction {
         // RewardedAdManager.show builds it with kind 0.
         RewardedAdManager self = (RewardedAdManager) target;
         Activity activity = (Activity) argument;
-        RewardedAd ad = self.rewardedAd;
+        com.google.android.gms.ads.rewarded.RewardedAd ad = self.rewardedAd;
         if (ad != null) {
             ad.show(activity, new ListenerAdapter(self, 0));
         } else {

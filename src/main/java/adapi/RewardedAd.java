@@ -7,7 +7,7 @@ import app.ad.LoadResultCallback;
 import app.ad.ResultCallback;
 import com.welmetra.talking.common.base.ViewBindingActivity;
 
-public interface RewardedAd2 extends AdAdapter {
+public interface RewardedAd extends AdAdapter {
     void show(ViewBindingActivity owner, String scene, Boolean defaultValue, ResultCallback resultCallback);
 
     void load(Activity activity, LoadResultCallback callback);
