@@ -35,10 +35,9 @@ object BannerAds {
         } else {
             target.visibility = View.VISIBLE
             val auction = BannerAuction()
-            var realHas = false
-            val realTypeId = auction.adType
-            AdConfig.findUnit(realTypeId)?.let { unit ->
-                realHas = true
+            var hasUnit = false
+            AdConfig.findUnit(auction.adType)?.let { unit ->
+                hasUnit = true
                 // Counter shared by every bid callback of this round
                 val count = intArrayOf(0)
                 val adEntries = HashMap<String, AuctionEntry<BannerAd>>()
@@ -76,11 +75,11 @@ object BannerAds {
                     }
                 }
             }
-            if (!realHas) {
+            if (!hasUnit) {
                 target.visibility = View.GONE
             }
 
-            // Checked separately from realTypeId. The fallback shows whenever no "banner" unit is
+            // Checked separately from the auction's unit. The fallback shows whenever no "banner" unit is
             // configured, even if the auction unit above was found.
             if (AdConfig.findUnit("banner") == null) {
                 Analytics.showFallbackBanner(target)

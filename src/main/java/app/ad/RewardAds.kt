@@ -71,9 +71,7 @@ object RewardAds {
             if (currentAds == null || isSdkReady) {
                 currentAds = RewardedAuction()
             }
-            val lifecycleOwner = activity
-            val lifecycleScope = lifecycleOwner.lifecycleScope
-            lifecycleScope.launch {
+            activity.lifecycleScope.launch {
                 loadCoroutine(activity, onLoaded)
             }
         }
@@ -127,28 +125,28 @@ object RewardAds {
             return
         }
         val callback = ResultCallback(1, onResult)
-        val result = AdConfig.findUnit(auction.adType)
-        if (result != null) {
+        val unit = AdConfig.findUnit(auction.adType)
+        if (unit != null) {
             val list = Auction.toList(auction.adEntries)
             // Strategy 1 picks by revenue, 2 by priority and 3 by weight. Any other value picks
             // nothing.
-            val entries = when (result.getStrategy()) {
+            val winner = when (unit.getStrategy()) {
                 1 -> auction.pickByRevenue(list)
                 2 -> auction.pickByPriority(list)
                 3 -> Auction.pickWeighted(list)
                 else -> null
             }
-            val adapter = entries?.ad as RewardedAd?
-            if (entries != null && adapter != null) {
-                val type = AdTypes.typeIndex(entries.format)
+            val adapter = winner?.ad as RewardedAd?
+            if (winner != null && adapter != null) {
+                val type = AdTypes.typeIndex(winner.format)
                 val params = AdEventParams(AdEventParams.EventParamsBuilder().apply {
-                    adId = entries.unitId
+                    adId = winner.unitId
                     adType = AdTypes.adType(type)
                     adTypeAlias = AdTypes.adTypeAlias(type)
                     // Network 2 is reported as MAX. Every other value is reported as ADMOB.
-                    mediationSource = if (entries.network == 2) "MAX" else "ADMOB"
+                    mediationSource = if (winner.network == 2) "MAX" else "ADMOB"
                     sceneAlias = scene
-                    fillRevenue = entries.revenue
+                    fillRevenue = winner.revenue
                 })
                 Analytics.logEvent("bidWin", params.toBundle())
                 adapter.show(activity, scene, true, callback)
