@@ -74,7 +74,7 @@ public final class InterstitialNetworkAdapter implements InterstitialAd, MaxAdLi
         request.adId = adUnitId;
         trackEvent("adSingleRequest", request);
         showCallback = callback;
-        if (!ConfigValues.getBoolean(scene, defaultValue) || !AdGate.canShow(adUnitId) || AdSdk.inBackMoitor.isInBackground()) {
+        if (!ConfigValues.getBoolean(scene, defaultValue) || !AdGate.canShow(adUnitId) || AdSdk.activityTracker.isInBackground()) {
             callback.invokeCallback(false);
             return;
         }

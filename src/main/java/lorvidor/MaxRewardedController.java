@@ -60,7 +60,7 @@ public final class MaxRewardedController implements RewardedAd {
         // background.
         final boolean isBlocked = !ConfigValues.getBoolean(placement, defaultValue)
                 || !AdGate.canShow(this.adUnitId)
-                || AdSdk.inBackMoitor.isInBackground();
+                || AdSdk.activityTracker.isInBackground();
         if (isBlocked) {
             if (showCallback != null) showCallback.invokeCallback(false);
             return;

@@ -55,7 +55,7 @@ class AdsTest {
         // App starts the ad SDK once per process: bind it to this test's App and load the config
         val app = ApplicationProvider.getApplicationContext<Application>()
         AdSdk.prefs = null
-        AdSdk.inBackMoitor = ActivityTracker(app)
+        AdSdk.activityTracker = ActivityTracker(app)
         AdSdk.initialized = false
         AdSdk.setup(app, null)
         waitFor("config and MAX start") {

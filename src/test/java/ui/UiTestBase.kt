@@ -47,7 +47,7 @@ abstract class UiTestBase {
     /** App starts the ads once per process (AdInitFlag): give their foreground tracker this test's App. */
     @Before
     fun bindAdTracker() {
-        AdSdk.inBackMoitor = ActivityTracker(app)
+        AdSdk.activityTracker = ActivityTracker(app)
     }
 
     @After

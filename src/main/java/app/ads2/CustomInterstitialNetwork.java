@@ -92,7 +92,7 @@ public class CustomInterstitialNetwork implements InterstitialAd {
         request.code = 0;
         request.adId = adUnitId;
         reportEvent("adSingleRequest", request);
-        if (!(ConfigValues.getBoolean(scene, defaultValue) && AdGate.canShow(adUnitId) && !AdSdk.inBackMoitor.isInBackground())) {
+        if (!(ConfigValues.getBoolean(scene, defaultValue) && AdGate.canShow(adUnitId) && !AdSdk.activityTracker.isInBackground())) {
             callback.invokeCallback(false);
             return;
         }

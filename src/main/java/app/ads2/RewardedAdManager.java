@@ -63,7 +63,7 @@ public final class RewardedAdManager implements RewardedAd {
         showListener = resultCallback;
 
         // 依次检查配置、广告位与前后台状态（短路），任一不满足即回报失败
-        if (!(ConfigValues.getBoolean(scene, defaultValue) && AdGate.canShow(adUnitId) && !AdSdk.inBackMoitor.isInBackground())) {
+        if (!(ConfigValues.getBoolean(scene, defaultValue) && AdGate.canShow(adUnitId) && !AdSdk.activityTracker.isInBackground())) {
             if (showListener != null) showListener.invokeCallback(false);
             return;
         }

@@ -23,7 +23,7 @@ import java.util.HashMap;
 public final class AdSdk {
 
     public static Application application;
-    public static ActivityTracker inBackMoitor;
+    public static ActivityTracker activityTracker;
     public static EventSink eventLogger;
     public static SharedPreferences prefs;
     public static InitConfig config;

@@ -168,7 +168,7 @@ class App : Application() {
 
             AdSdk.application = this
             AdSdk.config = initConfig
-            AdSdk.inBackMoitor = ActivityTracker(this)
+            AdSdk.activityTracker = ActivityTracker(this)
             AdSdk.eventLogger = eventLogger
 
             ExecutorProvider.executor().submit(
