@@ -16,7 +16,7 @@ public final class AdConfig {
     public static String getConfigJson() {
         SharedPreferences prefs = AdSdk.getPrefs();
         InitConfig initConfig = AdSdk.config;
-        return prefs.getString("ad_config_" + initConfig.keyB, "");
+        return prefs.getString("ad_config_" + initConfig.configKey, "");
     }
 
     public static AdUnitConfig.AdUnit findUnit(String name) {
@@ -48,7 +48,7 @@ public final class AdConfig {
     public static void saveConfigJson(String json) {
         SharedPreferences.Editor edit = AdSdk.getPrefs().edit();
         InitConfig initConfig = AdSdk.config;
-        edit.putString("ad_config_" + initConfig.keyB, json);
+        edit.putString("ad_config_" + initConfig.configKey, json);
         edit.apply();
     }
 
@@ -61,7 +61,7 @@ public final class AdConfig {
             JSONObject json = new JSONObject(extra);
             JSONObject defaults = json.optJSONObject("default");
             if (defaults != null) {
-                AdSdk.getPrefs().edit().putString(AdSdk.config.keyB, defaults.toString()).apply();
+                AdSdk.getPrefs().edit().putString(AdSdk.config.configKey, defaults.toString()).apply();
             }
             JSONObject adConfig = json.optJSONObject("ad_config");
             if (adConfig != null) {

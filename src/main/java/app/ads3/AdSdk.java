@@ -64,7 +64,7 @@ public final class AdSdk {
     public static SharedPreferences getPrefs() {
         if (prefs == null) {
             InitConfig initConfig = config;
-            prefs = application.getSharedPreferences(initConfig.keyA, 0);
+            prefs = application.getSharedPreferences(initConfig.prefsName, 0);
         }
         return prefs;
     }

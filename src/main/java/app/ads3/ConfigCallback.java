@@ -23,7 +23,7 @@ public final class ConfigCallback implements RequestSigner.SignerCallback {
                 String defaultJson = defaultConfig.toString();
                 SharedPreferences.Editor edit = AdSdk.getPrefs().edit();
                 InitConfig initConfig = AdSdk.config;
-                edit.putString(initConfig.keyB, defaultJson);
+                edit.putString(initConfig.configKey, defaultJson);
                 edit.apply();
             }
             JSONObject adConfig = response.optJSONObject("ad_config");

@@ -153,8 +153,8 @@ class App : Application() {
 
         configBuilder.appKey = Globals.decode("")
         configBuilder.appSecret = Globals.decode("")
-        configBuilder.keyA = ""
-        configBuilder.keyB = ""
+        configBuilder.prefsName = ""
+        configBuilder.configKey = ""
         configBuilder.testMode = false
         configBuilder.extra = Globals.decode("")
 
