@@ -15,8 +15,7 @@ import org.json.JSONObject;
 public final class AdConfig {
     public static String getConfigJson() {
         SharedPreferences prefs = AdSdk.getPrefs();
-        InitConfig initConfig = AdSdk.config;
-        return prefs.getString("ad_config_" + initConfig.configKey, "");
+        return prefs.getString("ad_config_" + AdSdk.config.configKey, "");
     }
 
     public static AdUnitConfig.AdUnit findUnit(String name) {
@@ -37,8 +36,7 @@ public final class AdConfig {
         } catch (Exception e) {
             e.printStackTrace();
             String message = "cant find " + name + " Units";
-            InitConfig initConfig = AdSdk.config;
-            if (initConfig.testMode) {
+            if (AdSdk.config.testMode) {
                 Log.e("AdSdk", message);
             }
             return null;
@@ -47,8 +45,7 @@ public final class AdConfig {
 
     public static void saveConfigJson(String json) {
         SharedPreferences.Editor edit = AdSdk.getPrefs().edit();
-        InitConfig initConfig = AdSdk.config;
-        edit.putString("ad_config_" + initConfig.configKey, json);
+        edit.putString("ad_config_" + AdSdk.config.configKey, json);
         edit.apply();
     }
 

@@ -77,7 +77,7 @@ public final class AdGate {
             Calendar lastShow = Calendar.getInstance();
             lastShow.setTimeInMillis(lastShowTime);
             // Reset the daily show counter when the last show was on another day
-            if (!(instance.get(1) == lastShow.get(1) && instance.get(6) - lastShow.get(6) == 0)) {
+            if (!(instance.get(Calendar.YEAR) == lastShow.get(Calendar.YEAR) && instance.get(Calendar.DAY_OF_YEAR) - lastShow.get(Calendar.DAY_OF_YEAR) == 0)) {
                 SharedPreferences.Editor edit = AdSdk.getPrefs().edit();
                 edit.putInt("o6ytt" + unit, 0);
                 edit.apply();

@@ -1,6 +1,7 @@
 package app.ads3;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -63,8 +64,7 @@ public final class AdSdk {
 
     public static SharedPreferences getPrefs() {
         if (prefs == null) {
-            InitConfig initConfig = config;
-            prefs = application.getSharedPreferences(initConfig.prefsName, 0);
+            prefs = application.getSharedPreferences(config.prefsName, Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -86,8 +86,7 @@ public final class AdSdk {
         } catch (Exception e) {
             e.printStackTrace();
             String message = androidx.activity.result.AdTypes.appendMessage(e, new StringBuilder("initMax has error:"));
-            InitConfig initConfig = config;
-            if (initConfig.testMode) {
+            if (config.testMode) {
                 Log.e("AdSdk", message);
             }
         }

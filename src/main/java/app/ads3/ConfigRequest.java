@@ -51,7 +51,7 @@ public final class ConfigRequest implements Runnable {
             while (true) {
                 if (httpURLConnection.getHeaderField(headerIndex) == null) {
                     Log.d("AdSdk", "response code: " + responseCode);
-                    if (responseCode != 200) {
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
                         break;
                     }
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(httpURLConnection.getInputStream());
@@ -75,8 +75,7 @@ public final class ConfigRequest implements Runnable {
                                 try {
                                     ((ConfigCallback) ConfigRequest.this.callback).onResponse(json, true);
                                 } catch (Throwable th) {
-                                    InitConfig initConfig = AdSdk.config;
-                                    if (initConfig.testMode) {
+                                    if (AdSdk.config.testMode) {
                                         th.printStackTrace();
                                     }
                                 }
@@ -99,8 +98,7 @@ public final class ConfigRequest implements Runnable {
                 headerIndex++;
             }
         } catch (Exception e) {
-            InitConfig initConfig = AdSdk.config;
-            if (initConfig.testMode) {
+            if (AdSdk.config.testMode) {
                 e.printStackTrace();
             }
             Bundle bundle3 = new Bundle();
@@ -116,8 +114,7 @@ public final class ConfigRequest implements Runnable {
                     try {
                         ((ConfigCallback) ConfigRequest.this.callback).onResponse(null, false);
                     } catch (Throwable th) {
-                        InitConfig initConfig = AdSdk.config;
-                        if (initConfig.testMode) {
+                        if (AdSdk.config.testMode) {
                             th.printStackTrace();
                         }
                         Bundle bundle = new Bundle();

@@ -58,14 +58,13 @@ public final class RequestSigner {
     public static String buildSignedQuery(RequestSigner signer, HashMap<String, String> extraParams) throws Exception {
         String hexString;
         StringBuilder sb = new StringBuilder();
-        AtomicBoolean atomicBoolean = new AtomicBoolean(true);
+        AtomicBoolean firstParam = new AtomicBoolean(true);
         String appSecret = AdSdk.config.appSecret;
         HashMap<String, String> params = signer.params;
         params.put("app", context.getPackageName());
-        Context appContext = context;
         long versionCode;
         try {
-            PackageInfo packageInfo = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             if (packageInfo == null) {
                 versionCode = -1L;
             } else {
@@ -132,7 +131,7 @@ public final class RequestSigner {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            if (atomicBoolean.getAndSet(false)) {
+            if (firstParam.getAndSet(false)) {
                 sb.append(key);
                 sb.append("=");
                 sb.append(value);
