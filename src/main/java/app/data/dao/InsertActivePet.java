@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.welmetra.talking.data.entity.ActivePet;
 
 /**
- * Writes a full ActivePet row and is used by ActivePetDao2.insert.
+ * Writes a full ActivePet row and is used by ActivePetDaoImpl.insert.
  */
 public final class InsertActivePet extends EntityInsertionAdapter<ActivePet> {
     public InsertActivePet(RoomDatabase roomDatabase) {

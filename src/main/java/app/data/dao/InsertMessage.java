@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.welmetra.talking.data.entity.Message;
 
 /**
- * Writes a full Message row and is used by MessageDao2.insert.
+ * Writes a full Message row and is used by MessageDaoImpl.insert.
  */
 public final class InsertMessage extends EntityInsertionAdapter<Message> {
     public InsertMessage(RoomDatabase roomDatabase) {

@@ -20,9 +20,9 @@ import java.util.Map;
 import java.util.Set;
 
 import app.data.dao.ActivePetDao;
-import app.data.dao.ActivePetDao2;
+import app.data.dao.ActivePetDaoImpl;
 import app.data.dao.MessageDao;
-import app.data.dao.MessageDao2;
+import app.data.dao.MessageDaoImpl;
 import app.data.dao.PetDao;
 import app.data.dao.PetDaoImpl;
 import app.data.dao.PetMaxSizeDao;
@@ -183,7 +183,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public MessageDao messageDao() {
         if (_messageDao == null) {
             synchronized (this) {
-                if (_messageDao == null) _messageDao = new MessageDao2(this);
+                if (_messageDao == null) _messageDao = new MessageDaoImpl(this);
             }
         }
         return _messageDao;
@@ -203,7 +203,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public ActivePetDao activePetDao() {
         if (_activePetDao == null) {
             synchronized (this) {
-                if (_activePetDao == null) _activePetDao = new ActivePetDao2(this);
+                if (_activePetDao == null) _activePetDao = new ActivePetDaoImpl(this);
             }
         }
         return _activePetDao;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Room-backed access to the active_pet table. Every write runs in its own transaction. Every read
  * maps all seven columns into ActivePet in the same constructor order.
  */
-public final class ActivePetDao2 implements ActivePetDao {
+public final class ActivePetDaoImpl implements ActivePetDao {
     public final RoomDatabase database;
 
     public final InsertActivePet insertAdapter;
@@ -35,7 +35,7 @@ public final class ActivePetDao2 implements ActivePetDao {
      * Each adapter and shared statement is bound to the given database and reuses its own compiled
      * SQL between calls.
      */
-    public ActivePetDao2(final RoomDatabase __db) {
+    public ActivePetDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new InsertActivePet(__db);
         this.deleteAdapter = new DeleteActivePet(__db);
@@ -63,13 +63,13 @@ public final class ActivePetDao2 implements ActivePetDao {
     }
 
     @Override
-    public ActivePet getByPetId(final int id) {
+    public ActivePet getByPetId(final int petID) {
         final String _sql = "SELECT * FROM active_pet where pet_id=?";
         // The 1 is the number of ? placeholders. The pooled query must be released in the finally
         // below.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, id);
+        _statement.bindLong(_argIndex, petID);
         this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
@@ -212,11 +212,11 @@ public final class ActivePetDao2 implements ActivePetDao {
     }
 
     @Override
-    public void hidePet(final int pet_id) {
+    public void hidePet(final int petID) {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.hidePetStatement.acquire();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, pet_id);
+        _stmt.bindLong(_argIndex, petID);
         this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -228,11 +228,11 @@ public final class ActivePetDao2 implements ActivePetDao {
     }
 
     @Override
-    public void showPet(final int pet_id) {
+    public void showPet(final int petID) {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.showPetStatement.acquire();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, pet_id);
+        _stmt.bindLong(_argIndex, petID);
         this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();

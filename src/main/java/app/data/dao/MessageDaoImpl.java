@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
  * Room-backed access to the message table. Writes and the session read each run inside a
  * transaction.
  */
-public final class MessageDao2 implements MessageDao {
+public final class MessageDaoImpl implements MessageDao {
     public final RoomDatabase database;
 
     public final InsertMessage insertAdapter;
@@ -30,7 +30,7 @@ public final class MessageDao2 implements MessageDao {
 
     public final DeleteMessage deleteAdapter;
 
-    public MessageDao2(final RoomDatabase __db) {
+    public MessageDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new InsertMessage(__db);
         this.deleteAdapter = new DeleteMessage(__db);
