@@ -65,15 +65,15 @@ class SessionTest : UiTestBase() {
 
     @Test
     fun pastTheQuotaTheRewardDialogAddsOneMessage() {
-        PrefsStore.talkMaxCount2 = 3
-        PrefsStore.talkCount2 = 3
+        PrefsStore.talkMaxCount = 3
+        PrefsStore.talkCount = 3
         val chat = openChat().get()
         chat.send("One more")
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         waitUntil(10) { RewardAds.isAnyReady }
         dialog.findViewById<android.view.View>(R.id.btn_secondary).performClick()
-        assertTrue(waitUntil(10) { PrefsStore.talkMaxCount2 == 4 })
+        assertTrue(waitUntil(10) { PrefsStore.talkMaxCount == 4 })
         assertEquals(app.getString(R.string.session_reward_success), ShadowToast.getTextOfLatestToast())
     }
 

@@ -9,8 +9,8 @@ object PrefsStore {
      * Each property is bound to PersistedValue by its key string; renaming a key rebinds the
      * property to a different stored entry.
      */
-    var talkCount2: Int by PersistedValue("talk_count", 0)
-    var talkMaxCount2: Int by PersistedValue("talk_max_count", 3)
+    var talkCount: Int by PersistedValue("talk_count", 0)
+    var talkMaxCount: Int by PersistedValue("talk_max_count", 3)
     var isRequestGaid: Boolean by PersistedValue("config_is_request_gaid", false)
     var isFirstNotificationTimePref: Boolean by PersistedValue("is_first_noti", true)
     var firstLaunchPref: Boolean by PersistedValue("is_first_launch", true)

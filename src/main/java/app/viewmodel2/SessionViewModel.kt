@@ -227,7 +227,7 @@ class SessionViewModel(
                     try {
                         // The counter advances only for successful replies while ads are enabled.
                         if (!AdGate.isAdsDisabled()) {
-                            PrefsStore.talkCount2 += 1
+                            PrefsStore.talkCount += 1
                         }
                         //保存token
                         val completion = response.usage.completionTokens

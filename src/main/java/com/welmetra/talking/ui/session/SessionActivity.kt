@@ -59,7 +59,7 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
             // A successful reward raises the maximum by one rather than lowering the used count,
             // so one more message becomes allowed.
             if (rewarded) {
-                PrefsStore.talkMaxCount2 += 1
+                PrefsStore.talkMaxCount += 1
                 activity.updateRewardMessage()
                 Toast.makeText(activity, R.string.session_reward_success, Toast.LENGTH_LONG).show()
             } else {
@@ -72,7 +72,7 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
             var prefs = PrefsStore
             // A message is allowed while fewer have been used than the current maximum; with 3
             // used of 5 it is allowed, at 5 of 5 it is not. Disabled ads lift the limit entirely.
-            return prefs.talkCount2 < prefs.talkMaxCount2 || AdGate.isAdsDisabled()
+            return prefs.talkCount < prefs.talkMaxCount || AdGate.isAdsDisabled()
         }
 
         fun createIntent(
@@ -183,7 +183,7 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
     fun updateRewardMessage() {
         val prefs = PrefsStore
         // Remaining messages shown to the user, e.g. a maximum of 5 with 3 used gives 2.
-        val remaining = prefs.talkMaxCount2 - prefs.talkCount2
+        val remaining = prefs.talkMaxCount - prefs.talkCount
         val s = getString(R.string.session_reward, remaining.toString())
         binding.let {
             it.tvReward.text = s
