@@ -1,7 +1,7 @@
 package logging
 
 /**
- * Declaration order is the severity order that Logger2.isEnabled compares; NONE is last.
+ * Declaration order is the severity order that Logger.isEnabled compares; NONE is last.
  */
 enum class LogLevel {
     DEBUG,

@@ -3,14 +3,14 @@ package lorvidor;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import logging.Logger2;
+import logging.Logger;
 
 /** Marks MAX ready once its SDK reports initialised. */
 public final class MaxInitListener implements AppLovinSdk.SdkInitializationListener {
-    public final Logger2 logger;
+    public final Logger logger;
     public final int kind;
 
-    public MaxInitListener(Logger2 logger, int kind) {
+    public MaxInitListener(Logger logger, int kind) {
         this.logger = logger;
         this.kind = kind;
     }

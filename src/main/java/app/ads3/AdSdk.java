@@ -13,7 +13,7 @@ import com.applovin.sdk.AppLovinSdkSettings;
 
 import concurrency.ExecutorProvider;
 
-import logging.Logger2;
+import logging.Logger;
 
 import lorvidor.MaxInitListener;
 import lorvidor.MaxSdkHolder;
@@ -69,7 +69,7 @@ public final class AdSdk {
         return prefs;
     }
 
-    public static void initMax(Application application, Logger2 logger) {
+    public static void initMax(Application application, Logger logger) {
         AppLovinSdk appLovinSdk;
         try {
             String value = AdConfig.findUnit("max_key").getItems().get(0).getValue();

@@ -1,6 +1,6 @@
 package logging
 
-abstract class Logger2(val level: LogLevel) {
+abstract class Logger(val level: LogLevel) {
 
 
     fun debug(msg: String) = log(msg, LogLevel.DEBUG)
