@@ -9,7 +9,6 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.logger.Level
 import org.koin.core.time.measureDuration
 import org.koin.dsl.module
-import app.util2.Analytics
 
 @OptIn(KoinInternalApi::class)
 class KoinStartup(val app: App) : (KoinApplication) -> Unit {
@@ -21,7 +20,7 @@ class KoinStartup(val app: App) : (KoinApplication) -> Unit {
             container.logger.info("[init] declare Android Context")
         }
         // The context module is loaded before the app modules, with override passed as true.
-        container.loadModules(Analytics.singletonListOf(module(moduleDeclaration = AppModule(app))), true)
+        container.loadModules(listOf(module(moduleDeclaration = AppModule(app))), true)
         val modules = AppModules.MODULES
         if (container.logger.isAt(Level.INFO)) {
             // loads the modules while timing it

@@ -2,6 +2,7 @@ package app.data.dao
 
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Update
 
 interface BaseDao<T> {
@@ -9,7 +10,7 @@ interface BaseDao<T> {
     /**
      * Returns the row id of the inserted row.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(obj: T): Long
 
     @Update

@@ -37,7 +37,7 @@ class DownloadRepository(
                 var percent = 0
                 File(tempPath).outputStream().use { out ->
                     body.byteStream().use { input ->
-                        val buffer = ByteArray(8192)
+                        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                         while (true) {
                             val n = input.read(buffer)
                             if (n < 0) break

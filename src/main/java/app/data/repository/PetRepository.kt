@@ -44,13 +44,13 @@ class PetRepository(
         petVO.forEach {
             val pet = petDao.getById(it.petId)
             if (pet == null) {
-                // A null or empty action becomes an empty byte array, and Base64 flag 2 is NO_WRAP.
+                // A null or empty action becomes an empty byte array.
                 val newPet = Pet(
                     id = it.petId, name = it.name, "", description = it.description,
                     dataUrl = it.dataUrl, isLock = it.lock, isVip = it.isVip, listIcon = it.listIcon,
                     thumbUrl = it.thumbUrl, created = it.created, action = String(
                         if (it.action.isNullOrEmpty()) byteArrayOf() else Base64.decode(
-                            it.action, 2
+                            it.action, Base64.NO_WRAP
                         )
                     ), isLeft = it.isLeft, type = it.type
                 )
@@ -73,7 +73,7 @@ class PetRepository(
                 pet.action = String(
                     if (it.action.isNullOrEmpty()) byteArrayOf() else Base64.decode(
                         it.action,
-                        2
+                        Base64.NO_WRAP
                     )
                 )
                 pet.isLeft = it.isLeft
