@@ -1,12 +1,12 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModelStoreOwner
-import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelStoreWrapper
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 class ViewModelStoreProvider constructor(val storeOwner: ViewModelStoreOwner) :
-    Function0<ViewModelStoreWrapper> {
+    Function0<ViewModelOwner> {
 
-    override fun invoke(): ViewModelStoreWrapper {
-        return ViewModelStoreWrapper(storeOwner)
+    override fun invoke(): ViewModelOwner {
+        return ViewModelOwner(storeOwner)
     }
 }
