@@ -7,17 +7,13 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 
 class AppModule(app: App) : Function1<Module, Unit> {
-    val app: Context
-
-    init {
-        this.app = app
-    }
+    val app: Context = app
 
     /**
      * Registers the context as a singleton, also bound to Application, so either type resolves to
      * it.
      */
-    public override fun invoke(module: Module): Unit {
+    override fun invoke(module: Module) {
         module.single<Context> { this@AppModule.app } bind Application::class
     }
 }

@@ -7,7 +7,6 @@ class Migration2To3 : Migration(2, 3) {
     override fun migrate(db: SupportSQLiteDatabase) {
         // Existing session rows get characterId -1, because an added NOT NULL column needs a
         // default.
-        val sql = "ALTER TABLE `session`  ADD COLUMN characterId INTEGER NOT NULL DEFAULT -1"
-        db.execSQL(sql)
+        db.execSQL("ALTER TABLE `session`  ADD COLUMN characterId INTEGER NOT NULL DEFAULT -1")
     }
 }

@@ -6,7 +6,5 @@ import app.data.dao.ActivePetDao
  * Holds the DAO; the view model's helpers run its operations.
  */
 class ActivePetStore(
-    _activePetDao: ActivePetDao,
-) {
-    val activePetDao = _activePetDao
-}
+    val activePetDao: ActivePetDao,
+)

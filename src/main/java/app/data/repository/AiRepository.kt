@@ -13,14 +13,10 @@ import failure.Failure
 import network.NetWorkHandler
 
 class AiRepository(
-    _aiApi: AiChatApi,
-    _messageDao: MessageDao,
-    _netWorkHandler: NetWorkHandler,
+    private val aiApi: AiChatApi,
+    val messageDao: MessageDao,
+    private val netWorkHandler: NetWorkHandler,
 ) {
-    private val aiApi = _aiApi
-    val messageDao = _messageDao
-    private val netWorkHandler = _netWorkHandler
-
     /**
      * Offline fails fast with Failure.NetworkConnection before any request, and API exceptions
      * come back as a failed Result.

@@ -11,14 +11,10 @@ import java.io.File
 import app.overlay.BitmapLoader
 
 class PetRepository(
-    _petApi: PetApi,
-    _netWorkHandler: NetWorkHandler,
-    _petDao: PetDao,
+    private val petApi: PetApi,
+    private val netWorkHandler: NetWorkHandler,
+    val petDao: PetDao,
 ) {
-    private val petApi = _petApi
-    private val netWorkHandler = _netWorkHandler
-    val petDao = _petDao
-
     init {
         // Both results are unused.
         BitmapLoader.basePath
