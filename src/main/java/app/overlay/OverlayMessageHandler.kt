@@ -2,15 +2,15 @@ package app.overlay
 
 import android.os.Handler
 import android.os.Message
-import app.behavior.fifth.AnimationBehavior7
-import app.behavior.fifth.AnimationBehavior8
-import app.behavior.first.AnimationBehavior1
-import app.behavior.fourth.AnimationBehavior6
+import app.behavior.fifth.JumpBehavior
+import app.behavior.fifth.WaveBehavior
+import app.behavior.first.SpecialBehavior
+import app.behavior.fourth.DanceBehavior
 import app.behavior.idle.IdleBehavior
-import app.behavior.second.AnimationBehavior2
-import app.behavior.second.AnimationBehavior3
-import app.behavior.second.AnimationBehavior4
-import app.behavior.third.AnimationBehavior5
+import app.behavior.second.Special2Behavior
+import app.behavior.second.EatBehavior
+import app.behavior.second.SleepBehavior
+import app.behavior.third.PlayBehavior
 
 /**
  * Runs a frame loop on message 1: repositions each active pet and its bubble, then schedules the
@@ -53,22 +53,22 @@ class OverlayMessageHandler : Handler.Callback {
 
                 if (animation is IdleBehavior) {
                     OverlayManager.dismissBubble(bubble)
-                } else if (animation is AnimationBehavior1) {
+                } else if (animation is SpecialBehavior) {
                     OverlayManager.dismissBubble(bubble)
-                } else if (animation is AnimationBehavior2) {
+                } else if (animation is Special2Behavior) {
                     OverlayManager.dismissBubble(bubble)
-                } else if (animation is AnimationBehavior3) {
+                } else if (animation is EatBehavior) {
                     OverlayManager.dismissBubble(bubble)
-                } else if (animation is AnimationBehavior4) {
+                } else if (animation is SleepBehavior) {
                     OverlayManager.dismissBubble(bubble)
-                } else if (animation is AnimationBehavior5) {
+                } else if (animation is PlayBehavior) {
                     OverlayManager.dismissBubble(bubble)
-                } else if (animation is AnimationBehavior6) {
+                } else if (animation is DanceBehavior) {
 
                     OverlayManager.dismissBubble(bubble)
-                } else if (animation is AnimationBehavior7) {
+                } else if (animation is JumpBehavior) {
                     OverlayManager.dismissBubble(bubble)
-                } else if (animation is AnimationBehavior8) {
+                } else if (animation is WaveBehavior) {
                     OverlayManager.dismissBubble(bubble)
                 }
 

@@ -1,13 +1,13 @@
 package app.behavior.idle
 
-import app.behavior.fifth.AnimationBehavior7
-import app.behavior.fifth.AnimationBehavior8
-import app.behavior.first.AnimationBehavior1
-import app.behavior.fourth.AnimationBehavior6
-import app.behavior.second.AnimationBehavior2
-import app.behavior.second.AnimationBehavior3
-import app.behavior.second.AnimationBehavior4
-import app.behavior.third.AnimationBehavior5
+import app.behavior.fifth.JumpBehavior
+import app.behavior.fifth.WaveBehavior
+import app.behavior.first.SpecialBehavior
+import app.behavior.fourth.DanceBehavior
+import app.behavior.second.Special2Behavior
+import app.behavior.second.EatBehavior
+import app.behavior.second.SleepBehavior
+import app.behavior.third.PlayBehavior
 import app.pet.state.PetInfo
 import app.pet.state.TextRange
 import behavior.PetBehavior
@@ -39,17 +39,17 @@ class IdleBehavior(override val direction: Int, petConfig: PetInfo) : PetBehavio
         val choices = arrayListOf<PetBehavior>(
             StepBehavior(petConfig),
             SingleStepBehavior(petConfig),
-            AnimationBehavior3(petConfig),
-            AnimationBehavior4(petConfig),
-            AnimationBehavior5(petConfig),
-            AnimationBehavior6(petConfig),
-            AnimationBehavior7(petConfig),
-            AnimationBehavior8(petConfig),
+            EatBehavior(petConfig),
+            SleepBehavior(petConfig),
+            PlayBehavior(petConfig),
+            DanceBehavior(petConfig),
+            JumpBehavior(petConfig),
+            WaveBehavior(petConfig),
             BounceBehavior(direction, petConfig),
             StandState(petConfig)
         )
-        if (petConfig.level == 0) choices.add(AnimationBehavior1(petConfig))
-        if (petConfig.mood == 0) choices.add(AnimationBehavior2(petConfig))
+        if (petConfig.level == 0) choices.add(SpecialBehavior(petConfig))
+        if (petConfig.mood == 0) choices.add(Special2Behavior(petConfig))
         return choices[random.nextInt(choices.size)]
     }
 }

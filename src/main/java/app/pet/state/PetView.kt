@@ -6,9 +6,9 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.widget.OverScroller
-import app.behavior.first.AnimationBehavior1
+import app.behavior.first.SpecialBehavior
 import app.behavior.idle.IdleBehavior
-import app.behavior.second.AnimationBehavior2
+import app.behavior.second.Special2Behavior
 import app.overlay.OverlayManager
 import behavior.PetBehavior
 import com.welmetra.talking.data.entity.ActivePet
@@ -54,8 +54,8 @@ class PetView(context: Context, pet: ActivePet, info: PetInfo, metrics: ScreenMe
         animator.scale = pet.speed
         // Kind 4 plays the special animation named by the label; every other kind starts idle.
         animator.behavior = when {
-            info.kind == 4 && info.label == "special" -> AnimationBehavior1(info)
-            info.kind == 4 -> AnimationBehavior2(info)
+            info.kind == 4 && info.label == "special" -> SpecialBehavior(info)
+            info.kind == 4 -> Special2Behavior(info)
             else -> IdleBehavior(Random().nextInt(2) + 1, info)
         }
         // Starts at the bottom centre of its bounds.

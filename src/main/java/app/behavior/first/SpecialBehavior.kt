@@ -3,4 +3,4 @@ package app.behavior.first
 import app.behavior.ActionBehavior
 import app.pet.state.PetInfo
 
-class AnimationBehavior1(petConfig: PetInfo) : ActionBehavior("special", petConfig)
+class SpecialBehavior(petConfig: PetInfo) : ActionBehavior("special", petConfig)

@@ -3,4 +3,4 @@ package app.behavior.third
 import app.behavior.ActionBehavior
 import app.pet.state.PetInfo
 
-class AnimationBehavior5(petConfig: PetInfo) : ActionBehavior("play", petConfig)
+class PlayBehavior(petConfig: PetInfo) : ActionBehavior("play", petConfig)
