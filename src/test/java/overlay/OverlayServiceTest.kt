@@ -145,7 +145,7 @@ class OverlayServiceTest {
         while ((frames.size < 2 || ys.size < 2) && System.currentTimeMillis() < deadline) {
             synchronized(pet.animator) {
                 val behavior = pet.animator.behavior!!
-                if (pet.animator.getCurrentBitmap() != null) frames += "${behavior.name}/${behavior.getCurrentFrameDuration()}"
+                if (pet.animator.getCurrentBitmap() != null) frames += "${behavior.name}/${behavior.getCurrentFrameNo()}"
             }
             idle(16)
             ys += params.y
@@ -193,7 +193,7 @@ class OverlayServiceTest {
             dragging = true
         }
         // Two drag frames: frame 0 of the first, second and third pass.
-        val frames = List(40) { animator.behavior!!.lastFrameIndex.also { animator.update() } }
+        val frames = List(40) { animator.behavior!!.frameIndex.also { animator.update() } }
         val runs = frames.joinToString("").split(Regex("1+"))
         assertEquals(runs[0], runs[1])
     }

@@ -2,7 +2,7 @@ package app.behavior
 
 import app.behavior.idle.IdleBehavior
 import app.pet.state.PetInfo
-import app.pet.state.TextRange
+import app.pet.state.PetFrame
 import behavior.PetBehavior
 import java.util.Random
 
@@ -14,12 +14,12 @@ open class ActionBehavior(override val name: String, petConfig: PetInfo) : PetBe
     override val isRepeating: Boolean
         get() = true
 
-    override fun setFlags(appFront: Boolean, appSide: Boolean, isLandscape: Boolean, isPortrait: Boolean) {
+    override fun setFlags(atTop: Boolean, atBottom: Boolean, atLeft: Boolean, atRight: Boolean) {
     }
 
-    override fun createFrames(frameCount: Int): ArrayList<TextRange> {
-        val frames = ArrayList<TextRange>()
-        for (i in 0 until frameCount) frames.add(TextRange(name, 0, 0, i, 8))
+    override fun createFrames(frameCount: Int): ArrayList<PetFrame> {
+        val frames = ArrayList<PetFrame>()
+        for (i in 0 until frameCount) frames.add(PetFrame(name, 0, 0, i, 8))
         return frames
     }
 

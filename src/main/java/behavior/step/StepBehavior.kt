@@ -2,7 +2,7 @@ package behavior.step
 
 import app.behavior.idle.IdleBehavior
 import app.pet.state.PetInfo
-import app.pet.state.TextRange
+import app.pet.state.PetFrame
 import behavior.PetBehavior
 import java.util.Random
 
@@ -18,26 +18,26 @@ open class StepBehavior(
         get() = "walk"
     override val isRepeating: Boolean
         get() = true
-    override val initialIndex: Int
+    override val loopLimit: Int
         get() = if (petConfig.kind == 4) Int.MAX_VALUE else 3
 
-    override fun setFlags(appFront: Boolean, appSide: Boolean, isLandscape: Boolean, isPortrait: Boolean) {
+    override fun setFlags(atTop: Boolean, atBottom: Boolean, atLeft: Boolean, atRight: Boolean) {
         // The third and fourth flags are the left and right edges.
-        if ((direction == 1 && isLandscape) || (direction == 2 && isPortrait)) {
-            isRunning = true
+        if ((direction == 1 && atLeft) || (direction == 2 && atRight)) {
+            edgeReached = true
         }
     }
 
-    override fun createFrames(frameCount: Int): ArrayList<TextRange> {
-        val frames = ArrayList<TextRange>()
+    override fun createFrames(frameCount: Int): ArrayList<PetFrame> {
+        val frames = ArrayList<PetFrame>()
         for (i in 0 until frameCount) {
-            frames.add(TextRange(name, if (direction == 1) -2 else 2, 0, i, 6))
+            frames.add(PetFrame(name, if (direction == 1) -2 else 2, 0, i, 6))
         }
         return frames
     }
 
     override fun createNextBehavior(): PetBehavior? {
-        return if (isRunning) {
+        return if (edgeReached) {
             StepBehavior(petConfig, if (direction == 1) 2 else 1)
         } else {
             IdleBehavior(direction, petConfig)

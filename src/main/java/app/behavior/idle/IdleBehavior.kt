@@ -9,7 +9,7 @@ import app.behavior.second.EatBehavior
 import app.behavior.second.SleepBehavior
 import app.behavior.third.PlayBehavior
 import app.pet.state.PetInfo
-import app.pet.state.TextRange
+import app.pet.state.PetFrame
 import behavior.PetBehavior
 import behavior.bounce.BounceBehavior
 import behavior.step.SingleStepBehavior
@@ -26,12 +26,12 @@ class IdleBehavior(override val direction: Int, petConfig: PetInfo) : PetBehavio
     override val isRepeating: Boolean
         get() = true
 
-    override fun setFlags(appFront: Boolean, appSide: Boolean, isLandscape: Boolean, isPortrait: Boolean) {
+    override fun setFlags(atTop: Boolean, atBottom: Boolean, atLeft: Boolean, atRight: Boolean) {
     }
 
-    override fun createFrames(frameCount: Int): ArrayList<TextRange> {
-        val frames = ArrayList<TextRange>()
-        for (i in 0 until frameCount) frames.add(TextRange(name, 0, 0, i, 30))
+    override fun createFrames(frameCount: Int): ArrayList<PetFrame> {
+        val frames = ArrayList<PetFrame>()
+        for (i in 0 until frameCount) frames.add(PetFrame(name, 0, 0, i, 30))
         return frames
     }
 

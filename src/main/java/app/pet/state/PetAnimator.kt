@@ -99,7 +99,7 @@ class PetAnimator(kind: Int) {
     }
 
     /**
-     * The key joins the action name and the frame number (getCurrentFrameDuration returns the
+     * The key joins the action name and the frame number (getCurrentFrameNo returns the
      * frame's number). Null when there are no frames or loading fails.
      */
     fun getCurrentBitmap(): Bitmap? {
@@ -107,13 +107,13 @@ class PetAnimator(kind: Int) {
         val frames = behavior.getFrames()
         if (frames.isEmpty()) return null
 
-        val frame = frames[behavior.lastFrameIndex]
-        val key = "${frame.text}${behavior.getCurrentFrameDuration()}"
+        val frame = frames[behavior.frameIndex]
+        val key = "${frame.action}${behavior.getCurrentFrameNo()}"
         // Entries are weak references, so a hit may already be cleared and then needs reloading.
         var bitmap = cache.lruCache.get(key)?.get()
 
         if (bitmap == null) {
-            bitmap = BitmapLoader.load(zoom, behavior.petConfig.petId, frame.text, behavior.getCurrentFrameDuration())
+            bitmap = BitmapLoader.load(zoom, behavior.petConfig.petId, frame.action, behavior.getCurrentFrameNo())
             if (bitmap != null) {
                 cache.lruCache.put(key, WeakReference(bitmap))
             }
@@ -175,10 +175,10 @@ class PetAnimator(kind: Int) {
             // The current frame's startOffset and length, multiplied by scale, give this tick's x
             // and y step.
             val offsetStartX = if (currentBehavior.getFrames().isEmpty()) 0.0
-            else currentBehavior.getFrames()[currentBehavior.lastFrameIndex].startOffset.toDouble()
+            else currentBehavior.getFrames()[currentBehavior.frameIndex].dx.toDouble()
 
             val offsetStartY = if (currentBehavior.getFrames().isEmpty()) 0.0
-            else currentBehavior.getFrames()[currentBehavior.lastFrameIndex].length.toDouble()
+            else currentBehavior.getFrames()[currentBehavior.frameIndex].dy.toDouble()
 
             clampOffsetX(offsetX + (offsetStartX * scale).toInt())
             clampOffsetY(offsetY + (offsetStartY * scale).toInt())
@@ -187,29 +187,29 @@ class PetAnimator(kind: Int) {
         running = if (pet.kind == 4) !currentBehavior!!.isMirrored() else currentBehavior!!.isMirrored()
 
         behavior = currentBehavior
-        // frameIndex counts ticks on the current frame, which holds while frameIndex is at most
+        // frameTicks counts ticks on the current frame, which holds while frameTicks is at most
         // its style. With style 2, a frame entered at index 0 lasts three ticks, about 48 ms.
-        currentBehavior!!.frameIndex++
+        currentBehavior!!.frameTicks++
         val emptyFrames = currentBehavior.getFrames().isEmpty()
 
         var nextBehavior: PetBehavior?
 
         if (!emptyFrames) {
-            val stillInFrame = currentBehavior.frameIndex <= currentBehavior.getFrames()[currentBehavior.lastFrameIndex].style
+            val stillInFrame = currentBehavior.frameTicks <= currentBehavior.getFrames()[currentBehavior.frameIndex].duration
             when {
-                // A running behavior is replaced on every tick.
-                currentBehavior.isRunning -> {
+                // A behavior that reached an edge is replaced on every tick.
+                currentBehavior.edgeReached -> {
                     nextBehavior = currentBehavior.createNextBehavior()
                 }
 
-                // With initialIndex 0, the frames play through once. Then a repeating behavior
+                // With loopLimit 0, the frames play through once. Then a repeating behavior
                 // hands over, and any other restarts at frame 0.
-                currentBehavior.initialIndex == 0 -> {
+                currentBehavior.loopLimit == 0 -> {
                     if (!stillInFrame) {
-                        if (currentBehavior.lastFrameIndex + 1 >= currentBehavior.getFrames().size) {
+                        if (currentBehavior.frameIndex + 1 >= currentBehavior.getFrames().size) {
                             val isRepeating = currentBehavior.isRepeating
-                            currentBehavior.lastFrameIndex = 0
                             currentBehavior.frameIndex = 0
+                            currentBehavior.frameTicks = 0
 
                             nextBehavior = if (isRepeating) {
                                 currentBehavior.createNextBehavior()
@@ -217,8 +217,8 @@ class PetAnimator(kind: Int) {
                                 currentBehavior
                             }
                         } else {
-                            currentBehavior.frameIndex = 0
-                            currentBehavior.lastFrameIndex++
+                            currentBehavior.frameTicks = 0
+                            currentBehavior.frameIndex++
                             nextBehavior = currentBehavior
                         }
                     } else {
@@ -226,17 +226,17 @@ class PetAnimator(kind: Int) {
                     }
                 }
 
-                // Otherwise initialIndex counts passes. With 3, getNextBehavior (or a fresh
+                // Otherwise loopLimit counts passes. With 3, getNextBehavior (or a fresh
                 // behavior) takes over after three full passes.
                 !stillInFrame -> {
-                    currentBehavior.frameIndex = 0
-                    currentBehavior.lastFrameIndex++
+                    currentBehavior.frameTicks = 0
+                    currentBehavior.frameIndex++
 
-                    nextBehavior = if (currentBehavior.lastFrameIndex >= currentBehavior.getFrames().size) {
-                        currentBehavior.lastFrameIndex = 0
+                    nextBehavior = if (currentBehavior.frameIndex >= currentBehavior.getFrames().size) {
+                        currentBehavior.frameIndex = 0
                         currentBehavior.loopCount++
 
-                        if (currentBehavior.loopCount >= currentBehavior.initialIndex) {
+                        if (currentBehavior.loopCount >= currentBehavior.loopLimit) {
                             currentBehavior.getNextBehavior() ?: currentBehavior.createNextBehavior()
                         } else {
                             currentBehavior
@@ -253,8 +253,8 @@ class PetAnimator(kind: Int) {
         } else {
             // With no frames, indices are reset and a successor is chosen. An idle behavior with
             // direction 1 takes a single step.
-            currentBehavior.lastFrameIndex = 0
             currentBehavior.frameIndex = 0
+            currentBehavior.frameTicks = 0
 
             nextBehavior = when (currentBehavior) {
                 is IdleBehavior -> {

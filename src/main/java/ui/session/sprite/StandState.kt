@@ -1,7 +1,7 @@
 package ui.session.sprite
 
 import app.pet.state.PetInfo
-import app.pet.state.TextRange
+import app.pet.state.PetFrame
 import behavior.PetBehavior
 import behavior.step.SingleStepBehavior
 import behavior.step.StepBehavior
@@ -17,22 +17,22 @@ class StandState(petConfig: PetInfo) : PetBehavior(petConfig) {
         get() = true
 
     /**
-     * Ignores every flag, so name, direction and repetition stay fixed.
+     * Ignores every edge flag.
      */
     override fun setFlags(
-        hasDirection: Boolean,
-        hasSegment: Boolean,
-        isRepeating: Boolean,
-        haseDelay: Boolean,
+        atTop: Boolean,
+        atBottom: Boolean,
+        atLeft: Boolean,
+        atRight: Boolean,
     ) {
     }
 
-    override fun createFrames(duration: Int): ArrayList<TextRange> {
-        val frames = ArrayList<TextRange>()
-        for (i in 0 until duration)
-            // One frame per unit of duration, with i as the fourth argument; duration 3 gives i =
+    override fun createFrames(frameCount: Int): ArrayList<PetFrame> {
+        val frames = ArrayList<PetFrame>()
+        for (i in 0 until frameCount)
+            // One frame per file, with i as the frame index; frameCount 3 gives i =
             // 0, 1, 2.
-            frames.add(TextRange("stand", 0, 0, i, 130))
+            frames.add(PetFrame("stand", 0, 0, i, 130))
         return frames
     }
 
