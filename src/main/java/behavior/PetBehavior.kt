@@ -111,11 +111,10 @@ abstract class PetBehavior(val petConfig: PetInfo) {
     }
 
     /**
-     * An active pet mirrors on direction 1, and otherwise on direction 2.
+     * A pet with isLeft set mirrors on direction 1, and otherwise on direction 2.
      */
     fun isMirrored(): Boolean {
-        val active = petConfig.active
-        if (active) {
+        if (petConfig.isLeft) {
             return this.direction == 1
         }
         return this.direction == 2

@@ -49,7 +49,7 @@ class OverlayMessageHandler : Handler.Callback {
 
                 // Each listed behavior gets the same call; any other behavior leaves the bubble as
                 // is.
-                val animation = petView.runningAnimation
+                val animation = petView.currentBehavior
 
                 if (animation is IdleBehavior) {
                     OverlayManager.dismissBubble(bubble)

@@ -4,7 +4,7 @@ import app.pet.state.PetView
 
 class PetOverlayListener : PetView.Listener {
 
-    override fun onCloseRequested() {
+    override fun onSingleTap() {
         OverlayManager.bubbleController.value.toggle()
     }
 

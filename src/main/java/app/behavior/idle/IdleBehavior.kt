@@ -18,7 +18,7 @@ import ui.session.sprite.StandState
 
 /**
  * Sits ("sit" frames) for one pass, then picks the next behavior at random. The special
- * animations are picked only once unlocked (PetInfo.level and mood carry the two lock flags).
+ * animations are picked only once unlocked (PetInfo.specialLock and special2Lock are 0).
  */
 class IdleBehavior(override val direction: Int, petConfig: PetInfo) : PetBehavior(petConfig) {
     override val name: String
@@ -48,8 +48,8 @@ class IdleBehavior(override val direction: Int, petConfig: PetInfo) : PetBehavio
             BounceBehavior(direction, petConfig),
             StandState(petConfig)
         )
-        if (petConfig.level == 0) choices.add(SpecialBehavior(petConfig))
-        if (petConfig.mood == 0) choices.add(Special2Behavior(petConfig))
+        if (petConfig.specialLock == 0) choices.add(SpecialBehavior(petConfig))
+        if (petConfig.special2Lock == 0) choices.add(Special2Behavior(petConfig))
         return choices[random.nextInt(choices.size)]
     }
 }

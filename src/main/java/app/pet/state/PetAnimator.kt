@@ -40,7 +40,7 @@ class PetAnimator(kind: Int) {
      * mirrored, and inverted for kind 4.
      */
     @Volatile
-    var running = false
+    var mirrored = false
 
     /**
      * Sprites are square: both sizes are 256 px times zoom, so zoom 1.5 gives 384.
@@ -54,13 +54,13 @@ class PetAnimator(kind: Int) {
     }
 
     /**
-     * Stores and returns offset clamped to [bounds.offsetY, bounds.width - size]. With width 1080
+     * Stores and returns offset clamped to [bounds.left, bounds.width - size]. With width 1080
      * and zoom 1.0 the upper limit is 824. Needs bounds set.
      */
     fun clampOffsetX(offset: Int): Int {
         return when {
-            offset < bounds!!.offsetY -> {
-                this.offsetX = bounds!!.offsetY
+            offset < bounds!!.left -> {
+                this.offsetX = bounds!!.left
                 this.offsetX
             }
 
@@ -77,7 +77,7 @@ class PetAnimator(kind: Int) {
     }
 
     /**
-     * Same for y, clamped to [bounds.offsetX, bounds.height - size]. Needs bounds set.
+     * Same for y, clamped to [bounds.top, bounds.height - size]. Needs bounds set.
      */
     fun clampOffsetY(offset: Int): Int {
         return when {
@@ -86,8 +86,8 @@ class PetAnimator(kind: Int) {
                 this.offsetY
             }
 
-            offset < bounds!!.offsetX -> {
-                this.offsetY = bounds!!.offsetX
+            offset < bounds!!.top -> {
+                this.offsetY = bounds!!.top
                 this.offsetY
             }
 
@@ -132,9 +132,9 @@ class PetAnimator(kind: Int) {
         // Type 1 may hang a quarter of its size past the edges: zoom 1.0 gives 64 px.
         padding = if (type == 1) getScaledHeight().toInt() / 4 else 0
         bounds = ScreenMetrics(
-            baseBounds!!.offsetX - padding,
+            baseBounds!!.top - padding,
             baseBounds!!.height,
-            baseBounds!!.offsetY - padding,
+            baseBounds!!.left - padding,
             baseBounds!!.width + padding
         )
 
@@ -166,25 +166,25 @@ class PetAnimator(kind: Int) {
             }
 
             // Edge flags use the position from before this tick's step.
-            val atTop = offsetY <= bounds!!.offsetX
+            val atTop = offsetY <= bounds!!.top
             val atBottom = offsetY + getScaledWidth() >= bounds!!.height
-            val atLeft = offsetX <= bounds!!.offsetY
+            val atLeft = offsetX <= bounds!!.left
             val atRight = offsetX + getScaledHeight() >= bounds!!.width
             currentBehavior!!.setFlags(atTop, atBottom, atLeft, atRight)
 
-            // The current frame's startOffset and length, multiplied by scale, give this tick's x
+            // The current frame's dx and dy, multiplied by scale, give this tick's x
             // and y step.
-            val offsetStartX = if (currentBehavior.getFrames().isEmpty()) 0.0
+            val stepX = if (currentBehavior.getFrames().isEmpty()) 0.0
             else currentBehavior.getFrames()[currentBehavior.frameIndex].dx.toDouble()
 
-            val offsetStartY = if (currentBehavior.getFrames().isEmpty()) 0.0
+            val stepY = if (currentBehavior.getFrames().isEmpty()) 0.0
             else currentBehavior.getFrames()[currentBehavior.frameIndex].dy.toDouble()
 
-            clampOffsetX(offsetX + (offsetStartX * scale).toInt())
-            clampOffsetY(offsetY + (offsetStartY * scale).toInt())
+            clampOffsetX(offsetX + (stepX * scale).toInt())
+            clampOffsetY(offsetY + (stepY * scale).toInt())
         }
 
-        running = if (pet.kind == 4) !currentBehavior!!.isMirrored() else currentBehavior!!.isMirrored()
+        mirrored = if (pet.kind == 4) !currentBehavior!!.isMirrored() else currentBehavior!!.isMirrored()
 
         behavior = currentBehavior
         // frameTicks counts ticks on the current frame, which holds while frameTicks is at most

@@ -21,7 +21,7 @@ class PetGestureListener(val petView: PetView) : GestureDetector.SimpleOnGesture
      * Fires only after a double tap has been ruled out.
      */
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-        petView.listener?.onCloseRequested()
+        petView.listener?.onSingleTap()
         return super.onSingleTapConfirmed(e)
     }
 
@@ -39,16 +39,16 @@ class PetGestureListener(val petView: PetView) : GestureDetector.SimpleOnGesture
             animator.flingVelocityX = vx
             animator.flinging = true
         }
-        // The fling may overshoot the bounds by 100 px on every side. x runs from bounds.offsetY,
-        // and y from bounds.offsetX.
+        // The fling may overshoot the bounds by 100 px on every side. x runs from bounds.left,
+        // and y from bounds.top.
         petView.scroller.fling(
             animator.offsetX,
             animator.offsetY,
             vx,
             vy,
-            petView.bounds!!.offsetY - 100,
+            petView.bounds!!.left - 100,
             petView.bounds!!.width + 100,
-            petView.bounds!!.offsetX - 100,
+            petView.bounds!!.top - 100,
             petView.bounds!!.height + 100
         )
         return true

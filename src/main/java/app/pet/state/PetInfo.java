@@ -22,18 +22,18 @@ public final class PetInfo {
 
     public final int kind;
 
-    public int level;
+    public int specialLock;
 
-    public int mood;
+    public int special2Lock;
 
-    public final boolean active;
+    public final boolean isLeft;
 
-    public PetInfo(String petId, int kind, int level, int mood, boolean active) {
+    public PetInfo(String petId, int kind, int specialLock, int special2Lock, boolean isLeft) {
         this.kind = kind;
         this.petId = petId;
-        this.level = level;
-        this.mood = mood;
-        this.active = active;
+        this.specialLock = specialLock;
+        this.special2Lock = special2Lock;
+        this.isLeft = isLeft;
 
         try {
             // petId must parse as an int. A non-numeric id, a missing row or bad JSON all end in
@@ -46,12 +46,12 @@ public final class PetInfo {
     }
 
     /**
-     * Constructor that sets kind to 4 and uses the attribute as the label. level and mood stay 0.
+     * Constructor that sets kind to 4 and uses the attribute as the label. specialLock and special2Lock stay 0.
      */
-    public PetInfo(String petId, String attribute, boolean active) {
+    public PetInfo(String petId, String attribute, boolean isLeft) {
         this.kind = 4;
         this.petId = petId;
-        this.active = active;
+        this.isLeft = isLeft;
         this.label = attribute;
 
         try {

@@ -21,7 +21,7 @@ import java.util.Random
 class PetView(context: Context, pet: ActivePet, info: PetInfo, metrics: ScreenMetrics) : View(context) {
 
     interface Listener {
-        fun onCloseRequested()
+        fun onSingleTap()
         fun onPositionChanged(petID: Int, x: Int, y: Int)
     }
 
@@ -44,7 +44,7 @@ class PetView(context: Context, pet: ActivePet, info: PetInfo, metrics: ScreenMe
     var isMoving = false
     private val gestureDetector = GestureDetector(context, PetGestureListener(this))
 
-    val runningAnimation: PetBehavior?
+    val currentBehavior: PetBehavior?
         get() = animator.behavior
 
     init {
@@ -76,7 +76,7 @@ class PetView(context: Context, pet: ActivePet, info: PetInfo, metrics: ScreenMe
         super.onDraw(canvas)
         val mirrored: Boolean
         val bitmap = synchronized(animator) {
-            mirrored = animator.running
+            mirrored = animator.mirrored
             animator.getCurrentBitmap()
         }
         if (bitmap != null) {

@@ -5,18 +5,18 @@ import android.util.DisplayMetrics;
 
 public final class ScreenMetrics {
     public final int height;
-    public final int offsetX;
-    public final int offsetY;
+    public final int top;
+    public final int left;
     public final int width;
 
     /**
-     * The parameter order is offsetX, height, offsetY, width, so callers must not swap height and
+     * The parameter order is top, height, left, width, so callers must not swap height and
      * width.
      */
-    public ScreenMetrics(int offsetX, int height, int offsetY, int width) {
-        this.offsetX = offsetX;
+    public ScreenMetrics(int top, int height, int left, int width) {
+        this.top = top;
         this.height = height;
-        this.offsetY = offsetY;
+        this.left = left;
         this.width = width;
     }
 
@@ -37,20 +37,20 @@ public final class ScreenMetrics {
         }
         width = visibleWidth;
         height = visibleHeight;
-        // Both offsets are always 0 here.
-        offsetX = 0;
+        // Top and left are always 0 here.
+        top = 0;
 
-        offsetY = 0;
+        left = 0;
     }
 
     /**
-     * Offsets are fixed at 0.
+     * Top and left are fixed at 0.
      */
     public ScreenMetrics(int height, int width) {
         this.height = height;
         this.width = width;
 
-        offsetX = 0;
-        offsetY = 0;
+        top = 0;
+        left = 0;
     }
 }
