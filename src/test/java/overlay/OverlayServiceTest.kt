@@ -53,10 +53,10 @@ class OverlayServiceTest {
     fun clearOverlays() {
         com.blankj.utilcode.util.Utils.init(app)
         OverlayManager.petOverlays.clear(); OverlayManager.petOverlayParams.clear(); OverlayManager.petBubbles.clear()
-        OverlayManager.running = false; OverlayManager.hidden = false; OverlayManager.appContext = null
+        OverlayManager.sleeping = false; OverlayManager.hidden = false; OverlayManager.appContext = null
         // Each test has fresh windows, so the popup kept by the last test's service is detached as well.
-        OverlayManager.mainBubbleShown = false
-        OverlayManager.bubbleController.takeIf { it.isInitialized() }?.let {
+        OverlayManager.talkingPopupShown = false
+        OverlayManager.talkingPopup.takeIf { it.isInitialized() }?.let {
             ReflectionHelpers.callInstanceMethod<Unit>(it.value, "assignParent", ClassParameter(ViewParent::class.java, null))
         }
     }
@@ -122,7 +122,7 @@ class OverlayServiceTest {
         touch(pet, MotionEvent.ACTION_DOWN, 10f, 10f, down)
         touch(pet, MotionEvent.ACTION_UP, 10f, 10f, down)
         idle(500)
-        val popup = OverlayManager.bubbleController.value
+        val popup = OverlayManager.talkingPopup.value
         assertTrue(popup.visible)
         popup.findViewById<View>(R.id.ll_popup_chat).performClick()
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()

@@ -3,6 +3,7 @@ package app.overlay
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
@@ -31,14 +32,14 @@ import java.util.HashMap
 object OverlayManager {
 
 
-    var running = false
-    val isRunning get() = running
+    var sleeping = false
+    val isSleeping get() = sleeping
     var halfSize = false
     var paused = false
     /**
      * Created on first use; appContext must be set by then or the factory throws.
      */
-    val bubbleController = lazy(BubbleControllerFactory)
+    val talkingPopup = lazy(TalkingPopupFactory)
     var hidden = false
     var appContext: Context? = null
     var windowManager: WindowManager? = null
@@ -48,12 +49,12 @@ object OverlayManager {
     val petBubbleParams = HashMap<Int, WindowManager.LayoutParams>()
     var handler: Handler? = null
     /**
-     * Keeps the shared main bubble to a single add.
+     * Keeps the talking popup to a single add.
      */
-    var mainBubbleShown = false
+    var talkingPopupShown = false
 
 
-    object BubbleControllerFactory : () -> TalkingPopupView {
+    object TalkingPopupFactory : () -> TalkingPopupView {
 
         override fun invoke(): TalkingPopupView {
             return TalkingPopupView(appContext!!)
@@ -109,30 +110,30 @@ object OverlayManager {
 
             addViewSafely(overlay, params)
 
-            if (!mainBubbleShown) {
+            if (!talkingPopupShown) {
 
-                val mainBubbleParams = createLayoutParams()
+                val popupParams = createLayoutParams()
 
-                mainBubbleParams.gravity = Gravity.TOP or Gravity.START
+                popupParams.gravity = Gravity.TOP or Gravity.START
 
-                mainBubbleParams.width = WindowManager.LayoutParams.WRAP_CONTENT
-                mainBubbleParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+                popupParams.width = WindowManager.LayoutParams.WRAP_CONTENT
+                popupParams.height = WindowManager.LayoutParams.WRAP_CONTENT
 
-                addViewSafely(bubbleController.value, mainBubbleParams)
+                addViewSafely(talkingPopup.value, popupParams)
 
 
                 try {
                     // 140 dp in from the right edge: at 1080 px and density 3, 1080 − 390 − 30 =
                     // 660; y is a third of the height.
                     updateViewPosition(
-                        bubbleController.value,
+                        talkingPopup.value,
                         ScreenSize.width() - DensityUtils.dpToPx(130f) - DensityUtils.dpToPx(10f),
                         ScreenSize.height() / 3,
-                        mainBubbleParams
+                        popupParams
                     )
-                    // Set only once the add has given the bubble a window, so a failed add (no
+                    // Set only once the add has given the popup a window, so a failed add (no
                     // overlay permission) is tried again on a later reload.
-                    mainBubbleShown = bubbleController.value.parent != null
+                    talkingPopupShown = talkingPopup.value.parent != null
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -235,7 +236,7 @@ object OverlayManager {
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                 552,
-                -3
+                PixelFormat.TRANSLUCENT
             )
         } else {
 
@@ -247,7 +248,7 @@ object OverlayManager {
 
                 552,
 
-                -3
+                PixelFormat.TRANSLUCENT
             )
         }
     }
@@ -300,7 +301,7 @@ object OverlayManager {
     }
 
 
-    fun dismissBubble(bubble: SpeechBubbleView?) {
+    fun showSpeech(bubble: SpeechBubbleView?) {
         bubble?.showSpeech()
 
     }

@@ -52,24 +52,24 @@ class OverlayMessageHandler : Handler.Callback {
                 val animation = petView.currentBehavior
 
                 if (animation is IdleBehavior) {
-                    OverlayManager.dismissBubble(bubble)
+                    OverlayManager.showSpeech(bubble)
                 } else if (animation is SpecialBehavior) {
-                    OverlayManager.dismissBubble(bubble)
+                    OverlayManager.showSpeech(bubble)
                 } else if (animation is Special2Behavior) {
-                    OverlayManager.dismissBubble(bubble)
+                    OverlayManager.showSpeech(bubble)
                 } else if (animation is EatBehavior) {
-                    OverlayManager.dismissBubble(bubble)
+                    OverlayManager.showSpeech(bubble)
                 } else if (animation is SleepBehavior) {
-                    OverlayManager.dismissBubble(bubble)
+                    OverlayManager.showSpeech(bubble)
                 } else if (animation is PlayBehavior) {
-                    OverlayManager.dismissBubble(bubble)
+                    OverlayManager.showSpeech(bubble)
                 } else if (animation is DanceBehavior) {
 
-                    OverlayManager.dismissBubble(bubble)
+                    OverlayManager.showSpeech(bubble)
                 } else if (animation is JumpBehavior) {
-                    OverlayManager.dismissBubble(bubble)
+                    OverlayManager.showSpeech(bubble)
                 } else if (animation is WaveBehavior) {
-                    OverlayManager.dismissBubble(bubble)
+                    OverlayManager.showSpeech(bubble)
                 }
 
                 // The bubble follows the pet, centred above it.
@@ -95,7 +95,7 @@ class OverlayMessageHandler : Handler.Callback {
             }
 
             // Schedules the next frame unless the loop was stopped.
-            if (!OverlayManager.running) {
+            if (!OverlayManager.sleeping) {
                 // 16 ms between frames is about 60 per second.
                 OverlayManager.handler!!.sendEmptyMessageDelayed(1, 16)
             }

@@ -5,7 +5,7 @@ import app.pet.state.PetView
 class PetOverlayListener : PetView.Listener {
 
     override fun onSingleTap() {
-        OverlayManager.bubbleController.value.toggle()
+        OverlayManager.talkingPopup.value.toggle()
     }
 
     override fun onPositionChanged(petID: Int, x: Int, y: Int) {

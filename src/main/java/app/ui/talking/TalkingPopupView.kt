@@ -71,7 +71,7 @@ class TalkingPopupView(context: Context) : FrameLayout(context) {
 
         if (visible) {
             binding.text.setText(
-                if (OverlayManager.isRunning) R.string.text_popup_running
+                if (OverlayManager.isSleeping) R.string.text_popup_running
                 else R.string.text_popup_enable
             )
 

@@ -45,14 +45,14 @@ class AiService : Service() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // Landscape hides the overlays, closes the bubble if it is open and puts all pets to
+        // Landscape hides the overlays, closes the popup if it is open and puts all pets to
         // sleep. Portrait reloads them. Any other orientation value leaves the state as it is.
         OverlayManager.let { overlay ->
             when (newConfig.orientation) {
                 Configuration.ORIENTATION_LANDSCAPE -> {
                     overlay.hidden = true
 
-                    val b = overlay.bubbleController.value
+                    val b = overlay.talkingPopup.value
                     if (b.visible) {
                         b.toggle()
                     }
@@ -75,16 +75,15 @@ class AiService : Service() {
         // because a channel's importance cannot be changed after it is created.
         val isFirstNotiTime = PrefsStore.isFirstNotificationTimePref
         val channelId: String
-        val notiId: Int
+        val importance: Int
 
         if (isFirstNotiTime) {
             PrefsStore.isFirstNotificationTimePref = false
             channelId = "ai_low"
-            // notiId holds a channel importance level, not a notification id.
-            notiId = NotificationManager.IMPORTANCE_LOW
+            importance = NotificationManager.IMPORTANCE_LOW
         } else {
             channelId = "ai"
-            notiId = NotificationManager.IMPORTANCE_HIGH
+            importance = NotificationManager.IMPORTANCE_HIGH
         }
 
         // create notification channel
@@ -97,7 +96,6 @@ class AiService : Service() {
                     ) as NotificationManager
                     CHANNEL_ID = channelId
                     val name: CharSequence = "ai_notification"
-                    val importance = notiId
                     val channel = NotificationChannel(CHANNEL_ID, name, importance)
                     // No launcher badge, and the full content is shown on the lock screen.
                     channel.setShowBadge(false)
@@ -228,9 +226,9 @@ class AiService : Service() {
         // Takes the pet windows and the popup down and stops the frame loop, then drops the
         // reference so OverlayManager does not keep the destroyed service.
         OverlayManager.removeAllOverlays()
-        OverlayManager.bubbleController.takeIf { it.isInitialized() && it.value.parent != null }?.let {
+        OverlayManager.talkingPopup.takeIf { it.isInitialized() && it.value.parent != null }?.let {
             OverlayManager.windowManager?.removeViewImmediate(it.value)
-            OverlayManager.mainBubbleShown = false
+            OverlayManager.talkingPopupShown = false
         }
         OverlayManager.appContext = null
 
@@ -249,11 +247,11 @@ class AiService : Service() {
             when (it.action) {
                 "com.welmetra.talking.sleep" -> {
                     OverlayManager.apply {
-                        // Inside apply, running is OverlayManager's own flag. "sleep" toggles it:
+                        // Inside apply, sleeping is OverlayManager's own flag. "sleep" toggles it:
                         // true sleeps all pets, false reloads them.
-                        running = !running
+                        sleeping = !sleeping
 
-                        if (running) {
+                        if (sleeping) {
                             sleepAllPets()
                         } else {
                             reloadOverlays()
@@ -284,7 +282,7 @@ class AiService : Service() {
                         // stays queued whether or not a pet was added.
                         handler?.removeMessages(1)
 
-                        running = false
+                        sleeping = false
 
                         // Pets already shown are skipped. A record is added only if it has both
                         // ids and is not hidden.
@@ -305,7 +303,7 @@ class AiService : Service() {
                 }
                 "com.welmetra.talking.start" -> {
                     OverlayManager.apply {
-                        running = false
+                        sleeping = false
                         reloadOverlays()
                     }
                 }
@@ -323,8 +321,8 @@ class AiService : Service() {
                 }
                 "com.welmetra.talking.resume" -> {
                     OverlayManager.apply {
-                        // While pets sleep (running true), resume does nothing.
-                        if (running) {
+                        // While pets sleep (sleeping true), resume does nothing.
+                        if (sleeping) {
                             return Service.START_STICKY
                         }
 
@@ -345,7 +343,7 @@ class AiService : Service() {
                 }
                 "com.welmetra.talking.half" -> {
                     OverlayManager.apply {
-                        running = false
+                        sleeping = false
                         // Each "half" toggles the size, and the reload applies it.
                         halfSize = !halfSize
                         reloadOverlays()
