@@ -3,7 +3,7 @@ package click
 import android.view.View
 import app.home.HomeFragment
 import app.permission.AuthorizePopup
-import app.ui.pet.DownloadView
+import app.ui.pet.DownloadFailedDialog
 import app.ui.talking.TalkingPopupView
 import com.blankj.utilcode.util.ActivityUtils
 import com.welmetra.talking.App
@@ -29,7 +29,7 @@ class ClickListener(private val target: Any, private val kind: Int) : View.OnCli
                 (target.requireActivity() as MainActivity).setCurrentPage(1)
             }
             4 -> {
-                target as DownloadView
+                target as DownloadFailedDialog
                 target.onPrimaryClick()
                 target.dismiss()
             }

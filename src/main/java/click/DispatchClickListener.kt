@@ -10,7 +10,7 @@ import onboarding.BaseGuideActivity
 import app.home.BuddyListOpener
 import app.home.HomeFragment
 import app.pet.detail.BuddyActionDialog
-import app.ui.pet.DownloadView
+import app.ui.pet.DownloadFailedDialog
 import app.ui.talking.TalkingPopupView
 import app.util2.Analytics
 import com.welmetra.talking.App
@@ -68,7 +68,7 @@ class DispatchClickListener(private val target: Any, private val kind: Int) : an
 
             }
             6 -> {
-                target as DownloadView
+                target as DownloadFailedDialog
                 // The optional secondary callback runs before dismiss and is skipped when null.
                 target.onSecondaryClick?.invoke()
                 target.dismiss()

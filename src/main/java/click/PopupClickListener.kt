@@ -10,8 +10,8 @@ import app.overlay.MarketRedirectAction
 import app.overlay.RateLaterAction
 import app.permission.AuthorizePopup
 import app.rating.RatingDialog
-import app.ui.pet.BuddyDetailView
-import app.ui.pet.PetView
+import app.ui.pet.BuddyDeleteDialog
+import app.ui.pet.AnimationPreviewDialog
 import app.ui.talking.TalkingPopupView
 import app.util2.Analytics
 import com.welmetra.talking.App
@@ -54,11 +54,11 @@ class PopupClickListener(private val target: Any, private val kind: Int) : andro
                 )
             }
             4 -> {
-                target as BuddyDetailView
+                target as BuddyDeleteDialog
                 target.dismiss()
             }
             5 -> {
-                target as PetView
+                target as AnimationPreviewDialog
                 val trackData = Bundle().apply {
                     // ad_type is sent as the literal text "null", not as a missing value.
                     putString("ad_type", "null")

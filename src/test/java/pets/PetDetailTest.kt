@@ -1,8 +1,8 @@
 package pets
 
 import android.content.Intent
-import app.ui.pet.BuddyDetailView
-import app.ui.pet.PetView
+import app.ui.pet.BuddyDeleteDialog
+import app.ui.pet.AnimationPreviewDialog
 import com.welmetra.talking.R
 import com.welmetra.talking.data.entity.ActivePet
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
@@ -61,8 +61,8 @@ class PetDetailTest : PetTestSupport() {
         db.activePetDao().insert(ActivePet(0, 7, type = "app"))
         val activity = open(7)
         activity.vb.btnHide.performClick()
-        waitFor("confirm dialog") { ShadowDialog.getLatestDialog() is BuddyDetailView }
-        (ShadowDialog.getLatestDialog() as BuddyDetailView).vb.confirmButton.performClick()
+        waitFor("confirm dialog") { ShadowDialog.getLatestDialog() is BuddyDeleteDialog }
+        (ShadowDialog.getLatestDialog() as BuddyDeleteDialog).vb.confirmButton.performClick()
         waitFor("deleted") { db.activePetDao().getByPetId(7) == null }
         assertTrue(("com.welmetra.talking.remove" to 7) in actions())
     }
@@ -72,8 +72,8 @@ class PetDetailTest : PetTestSupport() {
         // No server: no rewarded ad and no interstitial can load, so the result is false.
         val activity = open(7)
         activity.vb.ivAnim1Lock.performClick()
-        waitFor("unlock popup") { ShadowDialog.getLatestDialog() is PetView }
-        (ShadowDialog.getLatestDialog() as PetView).vb.btnUnlock.performClick()
+        waitFor("unlock popup") { ShadowDialog.getLatestDialog() is AnimationPreviewDialog }
+        (ShadowDialog.getLatestDialog() as AnimationPreviewDialog).vb.btnUnlock.performClick()
         waitFor("no-network toast") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.tt_no_network) }
         assertTrue(db.petDao().getById(7)!!.specialLock)
         assertTrue(activity.mPet.specialLock)

@@ -3,7 +3,7 @@ package pets
 import android.content.Intent
 import android.view.View
 import app.overlay.BitmapLoader
-import app.ui.pet.DownloadView
+import app.ui.pet.DownloadFailedDialog
 import android.net.ConnectivityManager
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
 import com.welmetra.talking.ui.pet.download.DownloadActivity
@@ -58,8 +58,8 @@ class PetListTest : PetTestSupport() {
         val base = startServer()
         val intent = Intent(context, DownloadActivity::class.java).putExtra("params_pet_entity", pet(3, base + "missing.zip"))
         Robolectric.buildActivity(DownloadActivity::class.java, intent).setup()
-        waitFor("failure dialog") { ShadowDialog.getLatestDialog() is DownloadView }
-        val first = ShadowDialog.getLatestDialog() as DownloadView
+        waitFor("failure dialog") { ShadowDialog.getLatestDialog() is DownloadFailedDialog }
+        val first = ShadowDialog.getLatestDialog() as DownloadFailedDialog
         first.vb.btnPrimary.performClick()
         waitFor("retried and failed again") { ShadowDialog.getLatestDialog() !== first }
         assertNotSame(first, ShadowDialog.getLatestDialog())

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.welmetra.talking.R
-import app.ui.pet.PetView
+import app.ui.pet.AnimationPreviewDialog
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -50,8 +50,8 @@ class PetRewardTest : PetTestSupport() {
         val activity = Robolectric.buildActivity(BuddyDetailActivity::class.java, intent).setup().get()
         waitFor("rewarded ad ready") { RewardAds.isAnyReady }
         activity.vb.ivAnim1Lock.performClick()
-        waitFor("unlock popup") { ShadowDialog.getLatestDialog() is PetView }
-        (ShadowDialog.getLatestDialog() as PetView).vb.btnUnlock.performClick()
+        waitFor("unlock popup") { ShadowDialog.getLatestDialog() is AnimationPreviewDialog }
+        (ShadowDialog.getLatestDialog() as AnimationPreviewDialog).vb.btnUnlock.performClick()
         waitFor("unlocked") { !db.petDao().getById(8)!!.specialLock }
         assertFalse(activity.mPet.specialLock)
         assertTrue(startedServices().any { it.action == "com.welmetra.talking.refresh" })
@@ -82,8 +82,8 @@ class PetRewardTest : PetTestSupport() {
         val ad = ClosedEarlyAd()
         admob()!!.rewardedAd = ad
         activity.vb.ivAnim1Lock.performClick()
-        waitFor("unlock popup") { ShadowDialog.getLatestDialog() is PetView }
-        (ShadowDialog.getLatestDialog() as PetView).vb.btnUnlock.performClick()
+        waitFor("unlock popup") { ShadowDialog.getLatestDialog() is AnimationPreviewDialog }
+        (ShadowDialog.getLatestDialog() as AnimationPreviewDialog).vb.btnUnlock.performClick()
         waitFor("no-reward toast") { ShadowToast.getTextOfLatestToast() == context.getString(R.string.tt_no_network) }
         assertTrue(ad.shown)
         assertTrue(db.petDao().getById(81)!!.specialLock)

@@ -14,8 +14,8 @@ import app.billing.PurchaseRequest
 import app.chat.ChatPopupView
 import com.blankj.utilcode.util.FileUtils
 import app.overlay.PermissionWindowLauncher
-import app.ui.pet.BuddyDetailView
-import app.ui.pet.PetView
+import app.ui.pet.BuddyDeleteDialog
+import app.ui.pet.AnimationPreviewDialog
 import app.ui.talking.TalkingPopupView
 import app.util2.Analytics
 import com.welmetra.talking.App
@@ -78,27 +78,27 @@ class ViewClickListener(val t: Any, val flag: Int) : View.OnClickListener {
                 return
             }
             2 -> {
-                val buddyDetailView = t as BuddyDetailView
+                val buddyDetailView = t as BuddyDeleteDialog
                 buddyDetailView.setCancelable(false)
-                val closeCallback = buddyDetailView.onClose
+                val closeCallback = buddyDetailView.onConfirm
                 // Both callbacks are optional; the view is dismissed even when they are null.
                 closeCallback?.invoke()
                 buddyDetailView.dismiss()
                 return
             }
             3 -> {
-                val petView = t as PetView
+                val petView = t as AnimationPreviewDialog
                 petView.setCancelable(false)
-                val function0 = petView.onReady
+                val function0 = petView.onUnlock
                 function0?.invoke()
                 petView.dismiss()
                 return
             }
             4 -> {
                 val detailActivity = t as BuddyDetailActivity
-                // Pets with specialLock set never open a PetView.
+                // Pets with specialLock set never open an AnimationPreviewDialog.
                 if (!detailActivity.mPet.specialLock) {
-                    PetView(detailActivity.mPet, true, detailActivity).show()
+                    AnimationPreviewDialog(detailActivity.mPet, true, detailActivity).show()
                 }
                 return
             }

@@ -3,7 +3,7 @@ package app.pet.detail
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.ad.InterstitialAdType
-import app.ui.pet.BuddyDetailView
+import app.ui.pet.BuddyDeleteDialog
 import app.viewmodel2.HidePetCoroutine
 import app.viewmodel2.RemovePetCoroutine
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
@@ -27,10 +27,10 @@ class BuddyDeleteClickListener(
                     // The ad callback may run after the activity began finishing; no dialog is
                     // built then.
                     if (!activity.isFinishing) {
-                        val dialogView = BuddyDetailView(activity)
+                        val dialogView = BuddyDeleteDialog(activity)
                         // The view model and pet id are read when confirm is tapped, not when the
                         // dialog is built.
-                        dialogView.onClose = {
+                        dialogView.onConfirm = {
                             val vm = activity.buddyViewModel
                             val petId = activity.mPet.id
                             vm.removePet(petId)

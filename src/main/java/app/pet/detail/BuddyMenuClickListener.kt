@@ -3,7 +3,7 @@ package app.pet.detail
 import android.os.Build
 import android.provider.Settings
 import android.view.View
-import app.ui.pet.PetView
+import app.ui.pet.AnimationPreviewDialog
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
 
 class BuddyMenuClickListener(
@@ -20,7 +20,7 @@ class BuddyMenuClickListener(
             1 -> {
                 // While special2Lock is set, this click does nothing.
                 if (!activity.mPet.special2Lock) {
-                    PetView(activity.mPet, false, activity).show()
+                    AnimationPreviewDialog(activity.mPet, false, activity).show()
                 }
             }
             else -> {

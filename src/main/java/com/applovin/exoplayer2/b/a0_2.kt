@@ -6,7 +6,7 @@ import installations.InstallationManager
 import app.pet.state.PetInfo as PetActionInfo
 import app.pet.state.PetView
 import app.pet.state.ScreenMetrics as ViewSize
-import app.ui.pet.PetView as PetPreview
+import app.ui.pet.AnimationPreviewDialog as PetPreview
 import sync.ProcessLock
 import java.io.IOException
 

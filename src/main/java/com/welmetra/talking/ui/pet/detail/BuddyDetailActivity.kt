@@ -5,6 +5,7 @@ import app.ad.CommonNativeAd
 import app.ad.NativeAd
 import app.ad.RewardAds
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -53,7 +54,7 @@ import app.pet.detail.HandlerShowRef
 import app.pet.detail.BooleanForwardToDialog
 import app.pet.detail.BooleanForwardToDialogAlt
 import app.prefs.PrefsStore
-import app.ui.pet.PetView
+import app.ui.pet.AnimationPreviewDialog
 import app.util.obtainViewModel
 import app.viewmodel2.ActivePetViewModel
 import app.viewmodel2.PetViewModel
@@ -74,7 +75,7 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         fun adoptPet(activity: BuddyDetailActivity) {
             // Below API 23 overlay drawing needs no runtime grant, so it is never treated as
             // denied.
-            val overlayDenied = if (Build.VERSION.SDK_INT >= 23) {
+            val overlayDenied = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 !Settings.canDrawOverlays(activity)
             } else {
                 false
@@ -178,14 +179,12 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
             vb.btnSpecial.visibility = View.INVISIBLE
         }
 
-        val petViewModel = petViewModel
         // A new intent binds again, so the last binding's observers go first.
         listOf(petViewModel.unlockResult, petViewModel.unlockSpecial2Result, buddyViewModel.insertResult,
             buddyViewModel.removeResult, buddyViewModel.showResult, buddyViewModel.hideResult).forEach { it.removeObservers(this) }
         LiveDataHelper.observe(petViewModel.unlockResult, this, HandleUnlockSpeRef(this))
         LiveDataHelper.observe(petViewModel.unlockSpecial2Result, this, HandleUnlockSpe2Ref(this))
 
-        val buddyViewModel = buddyViewModel
         LiveDataHelper.observe(buddyViewModel.insertResult, this, HandlerInsertRef(this))
         LiveDataHelper.observe(buddyViewModel.removeResult, this, HandleRemoveRef(this))
         LiveDataHelper.observe(buddyViewModel.showResult, this, HandlerShowRef(this))
@@ -250,11 +249,10 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         }
     }
 
-    fun setPetUnlocked(adOnly: Boolean) {
-        val petViewModel = petViewModel
+    fun setPetUnlocked(isSpecial: Boolean) {
         // True unlocks through unlockPet and false through unlockPetSpecial2. Callers pass
         // isSpecial straight through.
-        if (adOnly) {
+        if (isSpecial) {
             petViewModel.viewModelScope.launch { petViewModel.unlockPet(mPet.id) }
         } else {
             petViewModel.viewModelScope.launch { petViewModel.unlockPetSpecial2(mPet.id) }
@@ -269,8 +267,8 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         if (AdGate.isAdsDisabled()) {
             setPetUnlocked(isSpecial)
         } else {
-            PetView(mPet, isSpecial, this)
-                .apply { onReady = {
+            AnimationPreviewDialog(mPet, isSpecial, this)
+                .apply { onUnlock = {
                     val bundleAd = Bundle()
                     bundleAd.putString("scene", "reward_video_petinfo_anime")
                     Analytics.logEvent("RewardedVideoADTrigger", bundleAd)
@@ -304,9 +302,9 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
                 // Adopts only when no record exists for this pet, hidden or not, so a hidden pet
                 // is not inserted a second time.
                 PrefsStore.addedBuddy = true
-                val hasMessage = AppDatabase.DatabaseProvider.getInstance(this).activePetDao()
+                val hasRecord = AppDatabase.DatabaseProvider.getInstance(this).activePetDao()
                         .getByPetId(mPet.id) != null
-                if (!hasMessage) adoptPet(this)
+                if (!hasRecord) adoptPet(this)
             }
     }
 
@@ -314,7 +312,7 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         val intent =
             Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:$packageName"))
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        if (Utils.getApp().packageManager.queryIntentActivities(intent, 65536).size > 0)
+        if (Utils.getApp().packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size > 0)
             startActivityForResult(intent, 6)
         else Log.e("ActivityUtils", "intent is unavailable")
         // Set even when no settings screen could be opened, so onStart still runs the pending
@@ -323,9 +321,9 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         PermissionWindowLauncher.show()
     }
 
-    fun trackPetButtonClick(s: String) {
+    fun trackPetButtonClick(button: String) {
         val bundle = Bundle()
-        bundle.putString("button", s)
+        bundle.putString("button", button)
         Analytics.logEvent("PetInfoPageClick", bundle)
     }
 
@@ -365,13 +363,12 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
             // adoptPet records the denial in the new ActivePet. Action 1 runs only on API 23+, so
             // on older versions nothing is done here.
             if (pendingAction == 0) {
-                val buddyViewModel = buddyViewModel
                 buddyViewModel.viewModelScope.launch { buddyViewModel.getAllPets() }
                 InterstitialAdType.show(this, "inter_info_adopt", true) {
                     adoptPet(this)
                 }
                 Handler().postDelayed(UpdateButtonsRunnable(this, 9), 800L)
-            } else if (pendingAction == 1 && Build.VERSION.SDK_INT >= 23) {
+            } else if (pendingAction == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(this)) buddyViewModel.showPet(mPet.id)
                 else Toast.makeText(this, R.string.authorize_failed, Toast.LENGTH_LONG).show()
             }

@@ -5,16 +5,16 @@ import com.welmetra.talking.R
 import kotlin.jvm.internal.Lambda
 
 /**
- * Receives the network result: success unlocks with the retry flag, and failure only shows a long
- * toast.
+ * Receives the network result: success unlocks the animation isSpecial names, and failure only
+ * shows a long toast.
  */
 class BuddyDetailNetworkCallback(
     private val activity: BuddyDetailActivity,
-    private val retry: Boolean
+    private val isSpecial: Boolean
 ) : Lambda<Unit>(1), Function1<Boolean, Unit> {
     override fun invoke(success: Boolean) {
         if (success) {
-            activity.setPetUnlocked(retry)
+            activity.setPetUnlocked(isSpecial)
         } else {
             Toast.makeText(activity, R.string.tt_no_network, Toast.LENGTH_LONG).show()
         }

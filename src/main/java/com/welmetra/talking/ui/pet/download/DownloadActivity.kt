@@ -14,7 +14,7 @@ import app.result.Result
 import com.welmetra.talking.data.entity.Pet
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
 import app.util.obtainViewModel
-import app.ui.pet.DownloadView
+import app.ui.pet.DownloadFailedDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.viewmodel2.DownloadViewModel
@@ -96,7 +96,7 @@ class DownloadActivity : ViewBindingActivity<DownloadBinding>() {
             }
             is Result.Failure -> {
                 // A failure offers a retry with the same url and id, or closing the screen.
-                DownloadView(this).also {
+                DownloadFailedDialog(this).also {
                     it.onPrimaryClick = {
                         val url = mPet.dataUrl
                         val id = mPet.id

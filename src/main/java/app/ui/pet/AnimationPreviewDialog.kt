@@ -15,7 +15,7 @@ import databinding.PetViewBinding
 import app.iap.ViewClickListener
 import app.util2.Analytics
 
-class PetView(
+class AnimationPreviewDialog(
     val pet: Pet,
     val special: Boolean,
     val mContext: Context
@@ -24,7 +24,7 @@ class PetView(
      * This must be assigned before it is read; reading it unset throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var onReady: () -> Unit
+    lateinit var onUnlock: () -> Unit
 
     override fun inflateBinding(): PetViewBinding {
         val view = layoutInflater.inflate(2131558487, null, false)

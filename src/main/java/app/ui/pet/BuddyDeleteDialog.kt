@@ -10,12 +10,12 @@ import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
 import app.databinding.BuddyDetailDialogBinding
 import app.iap.ViewClickListener
 
-class BuddyDetailView(context: BuddyDetailActivity) : BaseDialog<BuddyDetailDialogBinding>(context) {
+class BuddyDeleteDialog(context: BuddyDetailActivity) : BaseDialog<BuddyDetailDialogBinding>(context) {
     /**
      * This must be assigned before it is read; reading it unset throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var onClose: () -> Unit
+    lateinit var onConfirm: () -> Unit
 
     override fun inflateBinding(): BuddyDetailDialogBinding {
         val view = layoutInflater.inflate(2131558480, null, false)

@@ -12,7 +12,7 @@ import com.welmetra.talking.R
 import com.welmetra.talking.ui.pet.download.DownloadActivity
 import databinding.DownloadBinding
 
-class DownloadView(activity: DownloadActivity) : BaseDialog<DownloadBinding>(activity) {
+class DownloadFailedDialog(activity: DownloadActivity) : BaseDialog<DownloadBinding>(activity) {
     /**
      * Both callbacks must be assigned before they are read; an unset one throws on access.
      */
