@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.databinding.BuddyDetailDialogBinding
 import app.dialog.BaseDialog
+import com.welmetra.talking.R
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
 
 class BuddyActionDialog(activity: BuddyDetailActivity) : BaseDialog(activity) {
@@ -23,16 +24,16 @@ class BuddyActionDialog(activity: BuddyDetailActivity) : BaseDialog(activity) {
     override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131558483, null, false)
         // Id reported when a required child view is missing
-        var missingId = 2131361987
-        val firstButton = ViewBindings.findChildViewById<Button>(view, 2131361987)
+        var missingId = R.id.btn_confirm
+        val firstButton = ViewBindings.findChildViewById<Button>(view, R.id.btn_confirm)
         if (firstButton != null) {
             missingId = 2131361989
             val secondButton = ViewBindings.findChildViewById<Button>(view, 2131361989)
             if (secondButton != null) {
-                missingId = 2131362976
-                if (ViewBindings.findChildViewById<TextView>(view, 2131362976) != null) {
-                    missingId = 2131363014
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131363014) != null) {
+                missingId = R.id.tv_content
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_content) != null) {
+                    missingId = R.id.tv_title
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                         // All four views must exist, but only the two buttons are kept in the
                         // binding.
                         return BuddyDetailDialogBinding(view as ConstraintLayout, firstButton, secondButton)

@@ -98,33 +98,33 @@ class PetAdapter : BaseAdapter<Pet, ItemBuddyBinding>(0) {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.item_buddy, parent, false)
         // Id of the child view looked up last, reported when it is missing
-        var missingId = 2131362165
-        val ivIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362165)
+        var missingId = R.id.img_pet_icon
+        val ivIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.img_pet_icon)
         if (ivIcon != null) {
-            missingId = 2131362183
-            val ivBuddy = ViewBindings.findChildViewById<FitBottomImageView>(view, 2131362183)
+            missingId = R.id.iv_buddy
+            val ivBuddy = ViewBindings.findChildViewById<FitBottomImageView>(view, R.id.iv_buddy)
             if (ivBuddy != null) {
-                missingId = 2131362192
-                val ivHot = ViewBindings.findChildViewById<ImageView>(view, 2131362192)
+                missingId = R.id.iv_hot
+                val ivHot = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_hot)
                 if (ivHot != null) {
-                    missingId = 2131362195
-                    val ivLock = ViewBindings.findChildViewById<ImageView>(view, 2131362195)
+                    missingId = R.id.iv_lock
+                    val ivLock = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_lock)
                     if (ivLock != null) {
-                        missingId = 2131362510
+                        missingId = R.id.pb_loading
                         // The ProgressBar is only checked for presence and is not stored in the
                         // binding.
-                        if (ViewBindings.findChildViewById<ProgressBar>(view, 2131362510) != null) {
-                            missingId = 2131362588
-                            val childView1 = ViewBindings.findChildViewById<View>(view, 2131362588)
+                        if (ViewBindings.findChildViewById<ProgressBar>(view, R.id.pb_loading) != null) {
+                            missingId = R.id.item_view1
+                            val childView1 = ViewBindings.findChildViewById<View>(view, R.id.item_view1)
                             if (childView1 != null) {
-                                missingId = 2131362589
-                                val childView2 = ViewBindings.findChildViewById<View>(view, 2131362589)
+                                missingId = R.id.item_view2
+                                val childView2 = ViewBindings.findChildViewById<View>(view, R.id.item_view2)
                                 if (childView2 != null) {
-                                    missingId = 2131362590
-                                    val childView3 = ViewBindings.findChildViewById<View>(view, 2131362590)
+                                    missingId = R.id.item_view3
+                                    val childView3 = ViewBindings.findChildViewById<View>(view, R.id.item_view3)
                                     if (childView3 != null) {
-                                        missingId = 2131362992
-                                        val tvName = ViewBindings.findChildViewById<StrokeTextView>(view, 2131362992)
+                                        missingId = R.id.tv_name
+                                        val tvName = ViewBindings.findChildViewById<StrokeTextView>(view, R.id.tv_name)
                                         if (tvName != null) {
                                             return ItemBuddyBinding(
                                                 view as ConstraintLayout, ivIcon, ivBuddy, ivHot, ivLock,

@@ -27,27 +27,27 @@ class AnimationPreviewDialog(
     lateinit var onUnlock: () -> Unit
 
     override fun inflateBinding(): PetViewBinding {
-        val view = layoutInflater.inflate(2131558487, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_pet_view, null, false)
         // id of the view being looked up, reported when it is missing
-        var missingId = 2131361974
+        var missingId = R.id.bg_pet_view
         // The first image view is only checked for presence and is not kept in the binding.
-        if (ViewBindings.findChildViewById<ImageView>(view, 2131361974) != null) {
-            missingId = 2131361998
-            val btnUnlock = ViewBindings.findChildViewById<Button>(view, 2131361998)
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.bg_pet_view) != null) {
+            missingId = R.id.btn_unlock
+            val btnUnlock = ViewBindings.findChildViewById<Button>(view, R.id.btn_unlock)
             if (btnUnlock != null) {
-                missingId = 2131362129
-                val petContainer = ViewBindings.findChildViewById<FrameLayout>(view, 2131362129)
+                missingId = R.id.fl_pet_container
+                val petContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_pet_container)
                 if (petContainer != null) {
                     missingId = R.id.icon
                     val icon = ViewBindings.findChildViewById<FrameLayout>(view, R.id.icon)
                     if (icon != null) {
-                        missingId = 2131362187
-                        val ivAction = ViewBindings.findChildViewById<ImageView>(view, 2131362187)
+                        missingId = R.id.iv_action
+                        val ivAction = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_action)
                         if (ivAction != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             val root = view as ConstraintLayout
-                            missingId = 2131362976
-                            val tvContent = ViewBindings.findChildViewById<TextView>(view, 2131362976)
+                            missingId = R.id.tv_content
+                            val tvContent = ViewBindings.findChildViewById<TextView>(view, R.id.tv_content)
                             if (tvContent != null) {
                                 return PetViewBinding(root, btnUnlock, petContainer, icon, ivAction, tvContent)
                             }

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import base.BaseDialog
 import click.PopupClickListener
+import com.welmetra.talking.R
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
 import app.databinding.BuddyDetailDialogBinding
 import app.iap.ViewClickListener
@@ -18,21 +19,21 @@ class BuddyDeleteDialog(context: BuddyDetailActivity) : BaseDialog<BuddyDetailDi
     lateinit var onConfirm: () -> Unit
 
     override fun inflateBinding(): BuddyDetailDialogBinding {
-        val view = layoutInflater.inflate(2131558480, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_buddy_delete, null, false)
         // id of the view being looked up, reported when it is missing
-        var missingId = 2131361987
+        var missingId = R.id.btn_confirm
         // Lookups stop at the first missing view; later ones are never checked.
-        val firstButton = ViewBindings.findChildViewById<Button>(view, 2131361987)
+        val firstButton = ViewBindings.findChildViewById<Button>(view, R.id.btn_confirm)
         if (firstButton != null) {
-            missingId = 2131362000
-            val secondButton = ViewBindings.findChildViewById<Button>(view, 2131362000)
+            missingId = R.id.button_close
+            val secondButton = ViewBindings.findChildViewById<Button>(view, R.id.button_close)
             if (secondButton != null) {
-                missingId = 2131362976
+                missingId = R.id.tv_content
                 // The two text views are only checked for presence and are not kept in the
                 // binding.
-                if (ViewBindings.findChildViewById<TextView>(view, 2131362976) != null) {
-                    missingId = 2131363014
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131363014) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_content) != null) {
+                    missingId = R.id.tv_title
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         return BuddyDetailDialogBinding(view as ConstraintLayout, firstButton, secondButton)
                     }

@@ -20,22 +20,22 @@ class DownloadFailedDialog(activity: DownloadActivity) : BaseDialog<DownloadBind
     lateinit var onSecondaryClick: () -> Unit
 
     override fun inflateBinding(): DownloadBinding {
-        val view = layoutInflater.inflate(2131558484, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_download, null, false)
         // id of the view being looked up, reported when it is missing
-        var missingId = 2131361987
+        var missingId = R.id.btn_confirm
         // Five views are required, in this order. The search stops at the first one missing.
-        val firstButton = ViewBindings.findChildViewById<Button>(view, 2131361987)
+        val firstButton = ViewBindings.findChildViewById<Button>(view, R.id.btn_confirm)
         if (firstButton != null) {
-            missingId = 2131361996
-            val secondButton = ViewBindings.findChildViewById<Button>(view, 2131361996)
+            missingId = R.id.btn_secondary
+            val secondButton = ViewBindings.findChildViewById<Button>(view, R.id.btn_secondary)
             if (secondButton != null) {
                 missingId = R.id.icon
                 // The icon and the two text views are only checked for presence and are not kept.
                 if (ViewBindings.findChildViewById<ImageView>(view, R.id.icon) != null) {
-                    missingId = 2131362976
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131362976) != null) {
-                        missingId = 2131363014
-                        if (ViewBindings.findChildViewById<TextView>(view, 2131363014) != null) {
+                    missingId = R.id.tv_content
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_content) != null) {
+                        missingId = R.id.tv_title
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             return DownloadBinding(view as ConstraintLayout, firstButton, secondButton)
                         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.protobuf.LiveDataHelper
+import com.welmetra.talking.R
 import com.welmetra.talking.common.base.ViewBindingActivity
 import app.result.Result
 import com.welmetra.talking.data.entity.Pet
@@ -28,14 +29,14 @@ class DownloadActivity : ViewBindingActivity<DownloadBinding>() {
 
     // Inflates the layout and binds its views, failing on the first missing one.
     override fun inflateBinding(): DownloadBinding {
-        val root: View = layoutInflater.inflate(2131558429, null, false)
+        val root: View = layoutInflater.inflate(R.layout.activity_download, null, false)
         // missingId always holds the id being looked up, so the exception names the first view
         // that is absent rather than a later one.
-        var missingId = 2131362538
-        val image = ViewBindings.findChildViewById<ImageView>(root, 2131362538)
+        var missingId = R.id.pet_thumb
+        val image = ViewBindings.findChildViewById<ImageView>(root, R.id.pet_thumb)
         if (image != null) {
-            missingId = 2131362553
-            val seekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(root, 2131362553)
+            missingId = R.id.sb_progress
+            val seekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(root, R.id.sb_progress)
             if (seekBar != null) {
                 return DownloadBinding(root as ConstraintLayout, image, seekBar)
             }

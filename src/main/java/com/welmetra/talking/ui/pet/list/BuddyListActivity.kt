@@ -37,44 +37,43 @@ class BuddyListActivity : ViewBindingActivity<BuddyListBinding>() {
 
     // Inflates the layout and binds its views, failing on the first missing one.
     override fun inflateBinding(): BuddyListBinding {
-        val root: View = layoutInflater.inflate(2131558434, null, false)
+        val root: View = layoutInflater.inflate(R.layout.activity_buddy_list, null, false)
         // Lookups run in a fixed order, and each one updates missingId first, so the error names
         // the earliest missing view.
-        var missingId = 2131361993
-        val button = ViewBindings.findChildViewById<Button>(root, 2131361993)
+        var missingId = R.id.btn_retry
+        val button = ViewBindings.findChildViewById<Button>(root, R.id.btn_retry)
         if (button != null) {
-            missingId = 2131362031
-            val layout = ViewBindings.findChildViewById<ConstraintLayout>(root, 2131362031)
+            missingId = R.id.cl_state
+            val layout = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.cl_state)
             if (layout != null) {
-                missingId = 2131362077
-                val child = ViewBindings.findChildViewById<View>(root, 2131362077)
+                missingId = R.id.empty_view
+                val child = ViewBindings.findChildViewById<View>(root, R.id.empty_view)
                 if (child != null) {
-                    missingId = 2131362133
-                    val nativeContainer = ViewBindings.findChildViewById<FrameLayout>(root, 2131362133)
+                    missingId = R.id.fl_native
+                    val nativeContainer = ViewBindings.findChildViewById<FrameLayout>(root, R.id.fl_native)
                     if (nativeContainer != null) {
-                        // This id comes from the app's R class, unlike the numeric ids around it.
                         missingId = R.id.icon
                         // The icon and the two text views below are only checked for presence and
                         // are not passed into the binding. Removing any of them from the layout
                         // still makes inflation throw.
                         if (ViewBindings.findChildViewById<ImageView>(root, R.id.icon) != null) {
-                            missingId = 2131362180
-                            val image = ViewBindings.findChildViewById<ImageView>(root, 2131362180)
+                            missingId = R.id.iv_back
+                            val image = ViewBindings.findChildViewById<ImageView>(root, R.id.iv_back)
                             if (image != null) {
-                                missingId = 2131362498
-                                val innerLayout = ViewBindings.findChildViewById<ConstraintLayout>(root, 2131362498)
+                                missingId = R.id.layout2
+                                val innerLayout = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.layout2)
                                 if (innerLayout != null) {
-                                    missingId = 2131362510
-                                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(root, 2131362510)
+                                    missingId = R.id.pb_loading
+                                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(root, R.id.pb_loading)
                                     if (progressBar != null) {
-                                        missingId = 2131362545
+                                        missingId = R.id.rv_pet
                                         val recyclerView =
-                                            ViewBindings.findChildViewById<RecyclerView>(root, 2131362545)
+                                            ViewBindings.findChildViewById<RecyclerView>(root, R.id.rv_pet)
                                         if (recyclerView != null) {
-                                            missingId = 2131362976
-                                            if (ViewBindings.findChildViewById<TextView>(root, 2131362976) != null) {
-                                                missingId = 2131363014
-                                                if (ViewBindings.findChildViewById<TextView>(root, 2131363014) != null) {
+                                            missingId = R.id.tv_content
+                                            if (ViewBindings.findChildViewById<TextView>(root, R.id.tv_content) != null) {
+                                                missingId = R.id.tv_title
+                                                if (ViewBindings.findChildViewById<TextView>(root, R.id.tv_title) != null) {
                                                     return BuddyListBinding(
                                                         root as ConstraintLayout, button, layout, child,
                                                         nativeContainer, image, innerLayout, progressBar,
