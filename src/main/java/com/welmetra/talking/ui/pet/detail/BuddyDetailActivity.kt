@@ -45,14 +45,14 @@ import app.overlay.PermissionWindowLauncher
 import app.pet.detail.BuddyAdoptClickListener
 import app.pet.detail.BuddyDeleteClickListener
 import app.pet.detail.BuddyMenuClickListener
-import app.pet.detail.HandleRemoveAltRef
-import app.pet.detail.HandleRemoveRef
-import app.pet.detail.HandleUnlockSpe2Ref
-import app.pet.detail.HandleUnlockSpeRef
-import app.pet.detail.HandlerInsertRef
-import app.pet.detail.HandlerShowRef
-import app.pet.detail.BooleanForwardToDialog
-import app.pet.detail.BooleanForwardToDialogAlt
+import app.pet.detail.HideResultObserver
+import app.pet.detail.RemoveResultObserver
+import app.pet.detail.UnlockSpecial2ResultObserver
+import app.pet.detail.UnlockResultObserver
+import app.pet.detail.InsertResultObserver
+import app.pet.detail.ShowResultObserver
+import app.pet.detail.RewardResultListener
+import app.pet.detail.InterstitialResultListener
 import app.prefs.PrefsStore
 import app.ui.pet.AnimationPreviewDialog
 import app.util.obtainViewModel
@@ -182,13 +182,13 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         // A new intent binds again, so the last binding's observers go first.
         listOf(petViewModel.unlockResult, petViewModel.unlockSpecial2Result, buddyViewModel.insertResult,
             buddyViewModel.removeResult, buddyViewModel.showResult, buddyViewModel.hideResult).forEach { it.removeObservers(this) }
-        LiveDataHelper.observe(petViewModel.unlockResult, this, HandleUnlockSpeRef(this))
-        LiveDataHelper.observe(petViewModel.unlockSpecial2Result, this, HandleUnlockSpe2Ref(this))
+        LiveDataHelper.observe(petViewModel.unlockResult, this, UnlockResultObserver(this))
+        LiveDataHelper.observe(petViewModel.unlockSpecial2Result, this, UnlockSpecial2ResultObserver(this))
 
-        LiveDataHelper.observe(buddyViewModel.insertResult, this, HandlerInsertRef(this))
-        LiveDataHelper.observe(buddyViewModel.removeResult, this, HandleRemoveRef(this))
-        LiveDataHelper.observe(buddyViewModel.showResult, this, HandlerShowRef(this))
-        LiveDataHelper.observe(buddyViewModel.hideResult, this, HandleRemoveAltRef(this))
+        LiveDataHelper.observe(buddyViewModel.insertResult, this, InsertResultObserver(this))
+        LiveDataHelper.observe(buddyViewModel.removeResult, this, RemoveResultObserver(this))
+        LiveDataHelper.observe(buddyViewModel.showResult, this, ShowResultObserver(this))
+        LiveDataHelper.observe(buddyViewModel.hideResult, this, HideResultObserver(this))
 
         updateActionButtons()
         vb.ivBack.setOnClickListener(BuddyMenuClickListener(this, 0))
@@ -273,13 +273,13 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
                     bundleAd.putString("scene", "reward_video_petinfo_anime")
                     Analytics.logEvent("RewardedVideoADTrigger", bundleAd)
                     val activity = this@BuddyDetailActivity
-                    val unlock = BuddyDetailNetworkCallback(activity, isSpecial)
+                    val unlock = RewardUnlockCallback(activity, isSpecial)
                     if (AdGate.isAdsDisabled()) {
                         unlock.invoke(true)
                     } else if (RewardAds.isAnyReady) {
-                        RewardAds.show(activity, "rv_info_animation", BooleanForwardToDialog(unlock))
+                        RewardAds.show(activity, "rv_info_animation", RewardResultListener(unlock))
                     } else {
-                        InterstitialAdType.show(activity, "inter_info_animation", true, BooleanForwardToDialogAlt(unlock))
+                        InterstitialAdType.show(activity, "inter_info_animation", true, InterstitialResultListener(unlock))
                     }
                 } }
                 .show()

@@ -25,7 +25,7 @@ import app.ad.NativeAd
 import app.pet.list.NoOpAction
 import app.pet.list.PetAdapter
 import app.pet.list.PetListClickHandler
-import app.pet.list.PetListHandlerRef
+import app.pet.list.PetListObserver
 import app.viewmodel2.PetViewModel
 import z6.BuddyListBinding
 
@@ -109,7 +109,7 @@ class BuddyListActivity : ViewBindingActivity<BuddyListBinding>() {
         Analytics.logEvent("PetListPageView")
         // The pet list is observed with this activity as owner, so results from fetchPets and
         // loadPets reach the handler.
-        LiveDataHelper.observe(viewModel.pets, this, PetListHandlerRef(this))
+        LiveDataHelper.observe(viewModel.pets, this, PetListObserver(this))
 
         // Two columns per row.
         val gridLayoutManager = GridLayoutManager(this, 2)

@@ -5,9 +5,9 @@ import app.util2.Analytics
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
 
 /**
- * Sends the same add intent as HandlerShowRef, but also logs PetInfoPageAdopt.
+ * Sends the same add intent as ShowResultObserver, but also logs PetInfoPageAdopt.
  */
-class HandlerInsertRef(private val receiver: BuddyDetailActivity) : (Int) -> Unit {
+class InsertResultObserver(private val receiver: BuddyDetailActivity) : (Int) -> Unit {
     override fun invoke(petId: Int): Unit {
         val serviceIntent = AiServiceController.createIntent()
         serviceIntent.putExtra("pet_id", petId)

@@ -3,14 +3,14 @@ package app.pet.detail
 import app.overlay.AiServiceController
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
 
-class HandleRemoveRef(private val receiver: BuddyDetailActivity) : (Int) -> Unit {
+class ShowResultObserver(private val receiver: BuddyDetailActivity) : (Int) -> Unit {
     /**
-     * Identical to HandleRemoveAltRef: the remove intent goes out before the buttons update.
+     * Same add intent as InsertResultObserver, without the analytics event.
      */
     override fun invoke(petId: Int): Unit {
         val serviceIntent = AiServiceController.createIntent()
         serviceIntent.putExtra("pet_id", petId)
-        serviceIntent.action = "com.welmetra.talking.remove"
+        serviceIntent.action = "com.welmetra.talking.add"
         AiServiceController.sendCommand(serviceIntent)
         receiver.updateActionButtons()
     }

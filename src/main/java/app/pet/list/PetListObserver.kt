@@ -5,7 +5,7 @@ import app.util2.Analytics
 import com.welmetra.talking.data.entity.Pet
 import com.welmetra.talking.ui.pet.list.BuddyListActivity
 
-class PetListHandlerRef(
+class PetListObserver(
     private val activity: BuddyListActivity
 ) : Function1<List<Pet>, Unit> {
 

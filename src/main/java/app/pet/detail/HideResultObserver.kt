@@ -3,9 +3,9 @@ package app.pet.detail
 import app.overlay.AiServiceController
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
 
-class HandleRemoveAltRef(private val receiver: BuddyDetailActivity) : (Int) -> Unit {
+class HideResultObserver(private val receiver: BuddyDetailActivity) : (Int) -> Unit {
     /**
-     * Identical to HandleRemoveRef: the remove intent goes out before the buttons update.
+     * Identical to RemoveResultObserver: the remove intent goes out before the buttons update.
      */
     override fun invoke(petId: Int): Unit {
         val serviceIntent = AiServiceController.createIntent()

@@ -3,7 +3,7 @@ package app.pet.detail
 import app.overlay.AiServiceController
 import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
 
-class HandleUnlockSpeRef(private val receiver: BuddyDetailActivity) : (Unit) -> Unit {
+class UnlockResultObserver(private val receiver: BuddyDetailActivity) : (Unit) -> Unit {
     override fun invoke(unit: Unit): Unit {
         // Clears the lock before refreshing the locks and telling the overlay service to refresh.
         receiver.mPet.specialLock = false

@@ -5,10 +5,10 @@ import com.welmetra.talking.R
 import kotlin.jvm.internal.Lambda
 
 /**
- * Receives the network result: success unlocks the animation isSpecial names, and failure only
+ * Receives the ad result: success unlocks the animation isSpecial names, and failure only
  * shows a long toast.
  */
-class BuddyDetailNetworkCallback(
+class RewardUnlockCallback(
     private val activity: BuddyDetailActivity,
     private val isSpecial: Boolean
 ) : Lambda<Unit>(1), Function1<Boolean, Unit> {
