@@ -13,7 +13,6 @@ object FloatTopLauncher {
     var launched = false
 
     fun show() {
-        val requestCode = FloatTopActivity.DEFAULT_INT
         val gravity = Gravity.TOP
         val context = App.instance
         val hasPermission = OverlayPermission.isGranted(App.instance)
@@ -27,7 +26,6 @@ object FloatTopLauncher {
         intent.putExtra("is_display", hasPermission)
         intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                 or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        val typeWindow = intent.getStringExtra("type_flow_window")
         // launched is set only with permission, so without it every call starts the activity.
         // PermissionWindowLauncher shares this flag.
         if (!launched) {

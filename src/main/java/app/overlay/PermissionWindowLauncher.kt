@@ -11,7 +11,6 @@ object PermissionWindowLauncher {
 
 
     fun show() {
-        val requestCode =  FloatWindowActivity.DEFAULT_INT
 
         val context = App.instance
 
@@ -23,7 +22,6 @@ object PermissionWindowLauncher {
         // CLEAR_TASK takes effect only together with NEW_TASK.
         intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                 or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        val typeWindow = intent.getStringExtra("type_flow_window")
         // Shares FloatTopLauncher's flag, so after either launcher starts with permission, neither
         // starts again. Without permission the flag stays false and every call launches.
         if (!FloatTopLauncher.launched) {

@@ -9,7 +9,7 @@ import app.util.ServiceStatus
 class ServiceStopTimer : CountDownTimer(10000, 5000) {
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {
-            val current = AiServiceController.stopTimer; current?.cancel()
+            AiServiceController.stopTimer?.cancel()
             AiServiceController.stopTimer = null
             // running is cleared only if the service has stopped.
             if (!ServiceStatus.isServiceAlive()) {

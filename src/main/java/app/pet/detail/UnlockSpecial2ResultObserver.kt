@@ -5,7 +5,8 @@ import com.welmetra.talking.ui.pet.detail.BuddyDetailActivity
 
 class UnlockSpecial2ResultObserver(private val receiver: BuddyDetailActivity) : (Unit) -> Unit {
     override fun invoke(unit: Unit): Unit {
-        // special2Lock gates opening AnimationPreviewDialog in the menu listener; clearing it here lifts that.
+        // special2Lock gates opening AnimationPreviewDialog in the menu listener; clearing it here
+        // lifts that.
         receiver.mPet.special2Lock = false
         receiver.updateAnimationLocks()
         val serviceIntent = AiServiceController.createIntent()

@@ -33,7 +33,7 @@ class PetAdapter : BaseAdapter<Pet, ItemBuddyBinding>(0) {
         // Skips binding for a finishing or destroyed activity, since Glide.with rejects a
         // destroyed activity.
         if (context is Activity && (context.isDestroyed || context.isFinishing)) return
-        val vb = holder.binding as ItemBuddyBinding
+        val vb = holder.binding
 
         vb.tvName.text = pet.name
         getItemPosition(pet)

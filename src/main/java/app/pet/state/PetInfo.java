@@ -46,7 +46,8 @@ public final class PetInfo {
     }
 
     /**
-     * Constructor that sets kind to 4 and uses the attribute as the label. specialLock and special2Lock stay 0.
+     * Constructor that sets kind to 4 and uses the attribute as the label. specialLock and
+     * special2Lock stay 0.
      */
     public PetInfo(String petId, String attribute, boolean isLeft) {
         this.kind = 4;

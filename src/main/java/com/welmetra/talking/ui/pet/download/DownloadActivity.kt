@@ -81,7 +81,7 @@ class DownloadActivity : ViewBindingActivity<DownloadBinding>() {
             }
             is Result.Success -> {
                 // A Success with null data falls back to 10, the same value Loading shows.
-                val value = (progress.data as Int?) ?: 10
+                val value = progress.data ?: 10
                 vb.progress.progress = value
 
                 // Only an exact 100 ends this screen. TYPE_DEFAULT opens the detail screen with
