@@ -52,9 +52,9 @@ class AiService : Service() {
                 Configuration.ORIENTATION_LANDSCAPE -> {
                     overlay.hidden = true
 
-                    val b = overlay.talkingPopup.value
-                    if (b.visible) {
-                        b.toggle()
+                    val popup = overlay.talkingPopup.value
+                    if (popup.visible) {
+                        popup.toggle()
                     }
                     overlay.sleepAllPets()
                 }

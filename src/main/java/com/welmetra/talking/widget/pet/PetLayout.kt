@@ -29,7 +29,6 @@ class PetLayout : FrameLayout {
      * itself every 16ms until removed.
      */
     fun handleMoveMessage(msg: Message): Boolean {
-        val host = this
         val updated = when (msg.what) {
             1 -> {
                 // Queued ticks are dropped first, so at most one tick stays pending.
@@ -41,7 +40,7 @@ class PetLayout : FrameLayout {
                     // is left unclamped.
                     val leftMargin = when {
                         pet.x.toInt() < 0 -> 0
-                        pet.x.toInt() > host.width -> host.width
+                        pet.x.toInt() > width -> width
                         else -> pet.x.toInt()
                     }
                     val topMargin = pet.y.toInt()
@@ -57,7 +56,7 @@ class PetLayout : FrameLayout {
                         pet.layoutParams = layoutParams
                     }
                 }
-                host.mPetMoveHandler.sendEmptyMessageDelayed(1, 16L)
+                mPetMoveHandler.sendEmptyMessageDelayed(1, 16L)
                 true
             }
             else-> false

@@ -166,9 +166,9 @@ class BuddyDetailActivity : ViewBindingActivity<BuddyDetailBinding>() {
         vb.tvAnim1.text = mPet.name
         vb.tvAnim2.text = mPet.name
         vb.tvDescription.text = mPet.description
-        val p = ActivePet(0, mPet.id, if (mPet.id == 2) 1.5 else 1.0, 1.5, System.currentTimeMillis(), false, mPet.type)
+        val previewPet = ActivePet(0, mPet.id, if (mPet.id == 2) 1.5 else 1.0, 1.5, System.currentTimeMillis(), false, mPet.type)
         // Posted so the preview is built after rlContent has been laid out.
-        vb.rlContent.post(PetPreviewRunnable(vb.rlContent, p, 4, this))
+        vb.rlContent.post(PetPreviewRunnable(vb.rlContent, previewPet, 4, this))
         // Pet 8888 swaps its description for the special button. INVISIBLE keeps the layout height
         // the same either way.
         if (mPet.id == 8888) {
