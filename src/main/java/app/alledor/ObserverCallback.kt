@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * The value may be null and is passed to the callback as is.
  */
-class ObserverCallback2<T>(val kind: Int, val callback: (T?) -> Unit) : Observer<T> {
+class ObserverCallback<T>(val kind: Int, val callback: (T?) -> Unit) : Observer<T> {
     override fun onChanged(t: T?) {
         // Every kind forwards the value unchanged.
         when (kind) {

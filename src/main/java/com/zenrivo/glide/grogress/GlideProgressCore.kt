@@ -44,7 +44,7 @@ class GlideProgressCore {
                 isInitialized = true
             }
             progressListeners[key] = listener
-            owner.lifecycle.addObserver(`GlideProgressCore$Companion$expectProgressUpdate$1`(key, owner))
+            owner.lifecycle.addObserver(ProgressLifecycleObserver(key, owner))
             return key
         }
     }

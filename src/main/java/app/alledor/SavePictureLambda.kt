@@ -3,7 +3,7 @@ package app.alledor
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class LaunchSessionLambda(
+class SavePictureLambda(
     val fragment: AlleDorFragment
 ) : (Boolean) -> Unit {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
-class `GlideProgressCore$Companion$expectProgressUpdate$1` : LifecycleObserver {
+class ProgressLifecycleObserver : LifecycleObserver {
     val key: String
     val owner: LifecycleOwner
 
