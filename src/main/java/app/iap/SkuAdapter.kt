@@ -34,28 +34,28 @@ class SkuAdapter : BaseAdapter<SkuDetails, SkuItemBinding>(0)
     {
         val view: View=LayoutInflater.from(parent.context).inflate(R.layout.sku_item, parent, false)
         // Id of the first required child view that is missing, used in the error message
-        var missingId = 2131362227
+        var missingId = R.id.ll_item
         // Two of the checked views are only required to exist and are not passed to the binding.
-        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362227) != null) {
-            missingId = 2131362979
-            val discountText = ViewBindings.findChildViewById<TextView>(view, 2131362979)
+        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_item) != null) {
+            missingId = R.id.tv_discount
+            val discountText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_discount)
             if (discountText != null) {
-                missingId = 2131362982
-                val badgeText = ViewBindings.findChildViewById<TextView>(view, 2131362982)
+                missingId = R.id.tv_hot_tag
+                val badgeText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_hot_tag)
                 if (badgeText != null) {
-                    missingId = 2131362983
-                    val priceText = ViewBindings.findChildViewById<TextView>(view, 2131362983)
+                    missingId = R.id.tv_price
+                    val priceText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_price)
                     if (priceText != null) {
-                        missingId = 2131362992
-                        val nameText = ViewBindings.findChildViewById<TextView>(view, 2131362992)
+                        missingId = R.id.tv_name
+                        val nameText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_name)
                         if (nameText != null) {
-                            missingId = 2131362996
-                            if (ViewBindings.findChildViewById<TextView>(view, 2131362996) != null) {
-                                missingId = 2131363012
-                                val detailText = ViewBindings.findChildViewById<TextView>(view, 2131363012)
+                            missingId = R.id.tv_period
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_period) != null) {
+                                missingId = R.id.tv_sku_desc
+                                val detailText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_sku_desc)
                                 if (detailText != null) {
-                                    missingId = 2131363015
-                                    if (ViewBindings.findChildViewById<TextView>(view, 2131363015) != null) {
+                                    missingId = R.id.tv_unit
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_unit) != null) {
                                         return SkuItemBinding(view as ConstraintLayout, discountText, badgeText, priceText, nameText, detailText)
                                     }
                                 }

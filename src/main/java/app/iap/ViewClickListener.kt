@@ -1,6 +1,7 @@
 package app.iap
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Bundle
@@ -122,7 +123,7 @@ class ViewClickListener(val t: Any, val flag: Int) : View.OnClickListener {
                     packageURI
                 )
                 val manager = com.blankj.utilcode.util.Utils.getApp().packageManager
-                val info: List<ResolveInfo> = manager.queryIntentActivities(intent, 65536)
+                val info: List<ResolveInfo> = manager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
                 // The settings screen is opened only if some activity resolves the intent;
                 // otherwise it is just logged.
                 if (info.size > 0) {

@@ -306,7 +306,7 @@ class App : Application() {
                         AiServiceController.stopTimer = ServiceStopTimer().start()
                     }
 
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                         try {
 

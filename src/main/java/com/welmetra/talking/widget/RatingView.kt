@@ -32,9 +32,9 @@ class RatingView : LinearLayout {
         // Styleable indices are 0 for star count, 1 for star size and 2 for spacing. A zero or
         // missing value keeps the default of 5 stars, 25dp and 16dp.
         val a = context.obtainStyledAttributes(attrs, R.styleable.RatingView)
-        val starCount = a.getInteger(START_INDEX, 0)
-        val starSpacing = a.getDimension(2, 0f)
-        val starSize = a.getDimension(1, 0f)
+        val starCount = a.getInteger(R.styleable.RatingView_starCount, 0)
+        val starSpacing = a.getDimension(R.styleable.RatingView_starSpacing, 0f)
+        val starSize = a.getDimension(R.styleable.RatingView_starSize, 0f)
         if (starCount != 0) this.starCount = starCount
         if (starSpacing != 0f) this.starSpacing = starSpacing.toInt()
         if (starSize != 0f) this.starSize = starSize.toInt()

@@ -22,16 +22,16 @@ public class StrokeTextView extends AppCompatTextView {
     public int shadowColor;
 
     /**
-     * this(...) runs first, so fillView already exists here. Attributes are read by index from
-     * attrsTertiary, and the fixed-id colors and dp sizes apply when an attribute is absent.
+     * this(...) runs first, so fillView already exists here. Attributes are read from the
+     * StrokeTextView styleable, and the default colors and dp sizes apply when an attribute is absent.
      */
     public StrokeTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.attrsTertiary);
-        strokeWidth = typedArray.getDimension(1, DensityUtils.dp2px(2f));
-        shadowRadius = typedArray.getDimension(5, DensityUtils.dp2px(1.67f));
-        strokeColor = typedArray.getColor(0, getResources().getColor(2131100427));
-        shadowColor = typedArray.getColor(2, getResources().getColor(2131100433));
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
+        strokeWidth = typedArray.getDimension(R.styleable.StrokeTextView_strokeWidth, DensityUtils.dp2px(2f));
+        shadowRadius = typedArray.getDimension(R.styleable.StrokeTextView_shadowRadius, DensityUtils.dp2px(1.67f));
+        strokeColor = typedArray.getColor(R.styleable.StrokeTextView_strokeColor, getResources().getColor(R.color.stroke_default));
+        shadowColor = typedArray.getColor(R.styleable.StrokeTextView_shadowColor, getResources().getColor(R.color.shadow_default));
         typedArray.recycle();
     }
 

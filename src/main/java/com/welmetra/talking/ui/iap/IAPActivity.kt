@@ -35,35 +35,35 @@ class IAPActivity : ViewBindingActivity<IapBinding>() {
 
     override fun inflateBinding(): IapBinding {
         // Inflates the layout and reports the first required child view that is missing
-        val view = layoutInflater.inflate(2131558433, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_iap, null, false)
         // Views not passed to IapBinding are checked only for presence; a missing one still fails
         // inflation with its resource name.
-        var missingId = 2131362187
-        val closeButton = ViewBindings.findChildViewById<ImageView>(view, 2131362187)
+        var missingId = R.id.iv_action
+        val closeButton = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_action)
         if (closeButton != null) {
-            missingId = 2131362193
-            if (ViewBindings.findChildViewById<ImageView>(view, 2131362193) != null) {
-                missingId = 2131362207
-                val headerView = ViewBindings.findChildViewById<View>(view, 2131362207)
+            missingId = R.id.iv_cover
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_cover) != null) {
+                missingId = R.id.iv_top
+                val headerView = ViewBindings.findChildViewById<View>(view, R.id.iv_top)
                 if (headerView != null) {
-                    missingId = 2131362222
-                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362222) != null) {
-                        missingId = 2131362230
-                        val purchaseButton = ViewBindings.findChildViewById<LinearLayout>(view, 2131362230)
+                    missingId = R.id.ll_content
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_content) != null) {
+                        missingId = R.id.ll_purchase
+                        val purchaseButton = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_purchase)
                         if (purchaseButton != null) {
-                            missingId = 2131362548
-                            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362548)
+                            missingId = R.id.rv_sku
+                            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_sku)
                             if (recyclerView != null) {
-                                missingId = 2131362609
-                                val dividerView = ViewBindings.findChildViewById<View>(view, 2131362609)
+                                missingId = R.id.view_line
+                                val dividerView = ViewBindings.findChildViewById<View>(view, R.id.view_line)
                                 if (dividerView != null) {
-                                    missingId = 2131362997
-                                    val priceText = ViewBindings.findChildViewById<TextView>(view, 2131362997)
+                                    missingId = R.id.tv_price_desc
+                                    val priceText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_price_desc)
                                     if (priceText != null) {
-                                        missingId = 2131363010
-                                        if (ViewBindings.findChildViewById<TextView>(view, 2131363010) != null) {
-                                            missingId = 2131363013
-                                            if (ViewBindings.findChildViewById<TextView>(view, 2131363013) != null) {
+                                        missingId = R.id.tv_sub_title
+                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_sub_title) != null) {
+                                            missingId = R.id.tv_tip
+                                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_tip) != null) {
                                                 // The root must be a ConstraintLayout or the cast
                                                 // throws.
                                                 return IapBinding(view as ConstraintLayout, closeButton, headerView,

@@ -41,10 +41,10 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
         val z = isLight
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so older versions keep just the
         // colour set above.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val decorView = window.getDecorView()
             var systemUiVisibility = decorView.getSystemUiVisibility()
             // The flag (dark icons) is set only for the light bar and cleared otherwise, leaving

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import com.welmetra.talking.R
 import com.welmetra.talking.common.base.ViewBindingActivity
 import databinding.PrivacyBinding
 import app.util2.Analytics
@@ -15,11 +16,11 @@ class PrivacyActivity : ViewBindingActivity<PrivacyBinding>() {
     override fun inflateBinding(): PrivacyBinding {
         // Inflated without a parent, so the root's own layout params are not applied; the root
         // must be a ConstraintLayout or the cast below throws ClassCastException.
-        val view = layoutInflater.inflate(2131558437, null, false)
-        val webView = ViewBindings.findChildViewById<WebView>(view, 2131363040)
+        val view = layoutInflater.inflate(R.layout.activity_privacy, null, false)
+        val webView = ViewBindings.findChildViewById<WebView>(view, R.id.web_view)
         // A missing web view fails here, naming the resource, instead of as a null binding later.
         if (webView == null) {
-            val resourceName = view.resources.getResourceName(2131363040)
+            val resourceName = view.resources.getResourceName(R.id.web_view)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         return PrivacyBinding(view as ConstraintLayout, webView)

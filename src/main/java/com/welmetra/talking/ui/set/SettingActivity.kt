@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import chat.ChatClickListener
 import click.PopupClickListener
+import com.welmetra.talking.R
 import com.welmetra.talking.common.base.ViewBindingActivity
 import app.ads3.AdGate
 import app.ads3.ConfigValues
@@ -17,23 +18,23 @@ import app.click.ClickListener
 class SettingActivity : ViewBindingActivity<SettingBinding>() {
 
     override fun inflateBinding(): SettingBinding {
-        val view = layoutInflater.inflate(2131558439, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_setting, null, false)
         // id follows the lookup in progress, so the exception names the first missing view in the
         // order ivBack, tvFeedback, tvPopup, tvPrivacy, tvIap.
-        var id = 2131362180
-        val ivBack = ViewBindings.findChildViewById<ImageView>(view, 2131362180)
+        var id = R.id.iv_back
+        val ivBack = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_back)
         if (ivBack != null) {
-            id = 2131362998
-            val tvFeedback = ViewBindings.findChildViewById<TextView>(view, 2131362998)
+            id = R.id.tv_feedback
+            val tvFeedback = ViewBindings.findChildViewById<TextView>(view, R.id.tv_feedback)
             if (tvFeedback != null) {
-                id = 2131363001
-                val tvPopup = ViewBindings.findChildViewById<TextView>(view, 2131363001)
+                id = R.id.tv_popup
+                val tvPopup = ViewBindings.findChildViewById<TextView>(view, R.id.tv_popup)
                 if (tvPopup != null) {
-                    id = 2131363007
-                    val tvPrivacy = ViewBindings.findChildViewById<TextView>(view, 2131363007)
+                    id = R.id.tv_privacy
+                    val tvPrivacy = ViewBindings.findChildViewById<TextView>(view, R.id.tv_privacy)
                     if (tvPrivacy != null) {
-                        id = 2131363016
-                        val tvIap = ViewBindings.findChildViewById<TextView>(view, 2131363016)
+                        id = R.id.tv_subscription
+                        val tvIap = ViewBindings.findChildViewById<TextView>(view, R.id.tv_subscription)
                         if (tvIap != null) {
                             return SettingBinding(view as ConstraintLayout, ivBack, tvFeedback, tvPopup, tvPrivacy, tvIap)
                         }
