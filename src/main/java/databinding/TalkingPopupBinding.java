@@ -12,18 +12,18 @@ import com.welmetra.talking.R;
 
 public final class TalkingPopupBinding implements ViewBinding {
     public final LinearLayout root;
-    public final LinearLayout first;
-    public final LinearLayout second;
-    public final LinearLayout third;
-    public final LinearLayout fourth;
+    public final LinearLayout llPopupHome;
+    public final LinearLayout llPopupSleep;
+    public final LinearLayout llPopupChat;
+    public final LinearLayout llPopupMicro;
     public final TextView text;
 
-    public TalkingPopupBinding(LinearLayout root, LinearLayout first, LinearLayout second, LinearLayout third, LinearLayout fourth, TextView text) {
+    public TalkingPopupBinding(LinearLayout root, LinearLayout llPopupHome, LinearLayout llPopupSleep, LinearLayout llPopupChat, LinearLayout llPopupMicro, TextView text) {
         this.root = root;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
+        this.llPopupHome = llPopupHome;
+        this.llPopupSleep = llPopupSleep;
+        this.llPopupChat = llPopupChat;
+        this.llPopupMicro = llPopupMicro;
         this.text = text;
     }
 
@@ -43,16 +43,16 @@ public final class TalkingPopupBinding implements ViewBinding {
     }
 
     public static TalkingPopupBinding bind(View view) {
-        LinearLayout first = ViewBindings.findChildViewById(view, R.id.ll_popup_home);
-        if (first == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ll_popup_home));
-        LinearLayout second = ViewBindings.findChildViewById(view, R.id.ll_popup_sleep);
-        if (second == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ll_popup_sleep));
-        LinearLayout third = ViewBindings.findChildViewById(view, R.id.ll_popup_chat);
-        if (third == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ll_popup_chat));
-        LinearLayout fourth = ViewBindings.findChildViewById(view, R.id.ll_popup_micro);
-        if (fourth == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ll_popup_micro));
+        LinearLayout llPopupHome = ViewBindings.findChildViewById(view, R.id.ll_popup_home);
+        if (llPopupHome == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ll_popup_home));
+        LinearLayout llPopupSleep = ViewBindings.findChildViewById(view, R.id.ll_popup_sleep);
+        if (llPopupSleep == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ll_popup_sleep));
+        LinearLayout llPopupChat = ViewBindings.findChildViewById(view, R.id.ll_popup_chat);
+        if (llPopupChat == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ll_popup_chat));
+        LinearLayout llPopupMicro = ViewBindings.findChildViewById(view, R.id.ll_popup_micro);
+        if (llPopupMicro == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.ll_popup_micro));
         TextView text = ViewBindings.findChildViewById(view, R.id.tv_popup_text);
         if (text == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.tv_popup_text));
-        return new TalkingPopupBinding((LinearLayout) view, first, second, third, fourth, text);
+        return new TalkingPopupBinding((LinearLayout) view, llPopupHome, llPopupSleep, llPopupChat, llPopupMicro, text);
     }
 }

@@ -17,7 +17,7 @@ import com.welmetra.talking.R;
 
 public final class BuddyListBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final Button view1;
+    public final Button btnRetry;
     public final ConstraintLayout clState;
     public final View emptyView;
     public final FrameLayout flNative;
@@ -26,9 +26,9 @@ public final class BuddyListBinding implements ViewBinding {
     public final ProgressBar pbLoading;
     public final RecyclerView recyclerView;
 
-    public BuddyListBinding(ConstraintLayout root, Button view1, ConstraintLayout clState, View emptyView, FrameLayout flNative, ImageView ivBack, ConstraintLayout layout2, ProgressBar pbLoading, RecyclerView recyclerView) {
+    public BuddyListBinding(ConstraintLayout root, Button btnRetry, ConstraintLayout clState, View emptyView, FrameLayout flNative, ImageView ivBack, ConstraintLayout layout2, ProgressBar pbLoading, RecyclerView recyclerView) {
         this.root = root;
-        this.view1 = view1;
+        this.btnRetry = btnRetry;
         this.clState = clState;
         this.emptyView = emptyView;
         this.flNative = flNative;
@@ -54,8 +54,8 @@ public final class BuddyListBinding implements ViewBinding {
     }
 
     public static BuddyListBinding bind(View view) {
-        Button view1 = ViewBindings.findChildViewById(view, R.id.btn_retry);
-        if (view1 == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.btn_retry));
+        Button btnRetry = ViewBindings.findChildViewById(view, R.id.btn_retry);
+        if (btnRetry == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.btn_retry));
         ConstraintLayout clState = ViewBindings.findChildViewById(view, R.id.cl_state);
         if (clState == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.cl_state));
         View emptyView = ViewBindings.findChildViewById(view, R.id.empty_view);
@@ -76,6 +76,6 @@ public final class BuddyListBinding implements ViewBinding {
         if (tvContent == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.tv_content));
         TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title);
         if (tvTitle == null) throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.tv_title));
-        return new BuddyListBinding((ConstraintLayout) view, view1, clState, emptyView, flNative, ivBack, layout2, pbLoading, recyclerView);
+        return new BuddyListBinding((ConstraintLayout) view, btnRetry, clState, emptyView, flNative, ivBack, layout2, pbLoading, recyclerView);
     }
 }

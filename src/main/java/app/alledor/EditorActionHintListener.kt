@@ -8,7 +8,7 @@ class EditorActionHintListener(
     val fragment: AlleDorFragment
 ) : TextView.OnEditorActionListener {
 
-    override fun onEditorAction(t: TextView, p: Int, event: KeyEvent?): Boolean {
+    override fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         // An empty field takes its hint text as input. Returning true consumes the action.
         if (fragment.binding.etPrompt.getText().toString().isEmpty()) {
             fragment.binding.etPrompt.setText(

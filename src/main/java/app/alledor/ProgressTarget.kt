@@ -9,12 +9,12 @@ class ProgressTarget(
     private val fragment: AlleDorFragment, private val progress: Ref.IntRef
 ) : ProgressListener<Bitmap>() {
     override fun onProgress(
-        bytesRead: Long, expectedContentLength: Long, alreadyCachedPercent: Float
+        curBytes: Long, totalBytes: Long, percent: Float
     ) {
         fragment.binding.tvProgress.show()
         // Adds each reported percent to the running total and caps it at 95, so 100% never shows
         // mid-load.
-        progress.element += alreadyCachedPercent.toInt()
+        progress.element += percent.toInt()
         if (progress.element > 95) {
             progress.element = 95
         }

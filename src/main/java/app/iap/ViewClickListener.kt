@@ -28,19 +28,19 @@ import com.welmetra.talking.ui.transfer.TransferActivity
 import java.io.File
 
 /**
- * The flag picks the action and fixes the expected type of t, so a mismatched t throws
+ * The kind picks the action and fixes the expected type of target, so a mismatched target throws
  * ClassCastException on click.
  */
-class ViewClickListener(val t: Any, val flag: Int) : View.OnClickListener {
+class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        function(flag)
+        perform(kind)
     }
 
-    private fun function(flag: Int) {
-        when (flag) {
+    private fun perform(kind: Int) {
+        when (kind) {
             0 -> {
-                val iapActivity = t as IAPActivity
+                val iapActivity = target as IAPActivity
                 val adapter = iapActivity.adapter
                 // selectedPosition is used directly as an index into data, so it must be a valid
                 // list index.
@@ -57,7 +57,7 @@ class ViewClickListener(val t: Any, val flag: Int) : View.OnClickListener {
                 return
             }
             1 -> {
-                val alleDorFragment = t as AlleDorFragment
+                val alleDorFragment = target as AlleDorFragment
                 Analytics.logEvent("ArtPageClick");
                 val result = alleDorFragment.viewModel.tempImagePath
                 // If the image file is missing, an error message is shown instead of the share
@@ -79,7 +79,7 @@ class ViewClickListener(val t: Any, val flag: Int) : View.OnClickListener {
                 return
             }
             2 -> {
-                val buddyDetailView = t as BuddyDeleteDialog
+                val buddyDetailView = target as BuddyDeleteDialog
                 buddyDetailView.setCancelable(false)
                 val closeCallback = buddyDetailView.onConfirm
                 // Both callbacks are optional; the view is dismissed even when they are null.
@@ -88,7 +88,7 @@ class ViewClickListener(val t: Any, val flag: Int) : View.OnClickListener {
                 return
             }
             3 -> {
-                val petView = t as AnimationPreviewDialog
+                val petView = target as AnimationPreviewDialog
                 petView.setCancelable(false)
                 val function0 = petView.onUnlock
                 function0?.invoke()
@@ -96,7 +96,7 @@ class ViewClickListener(val t: Any, val flag: Int) : View.OnClickListener {
                 return
             }
             4 -> {
-                val detailActivity = t as BuddyDetailActivity
+                val detailActivity = target as BuddyDetailActivity
                 // Pets with specialLock set never open an AnimationPreviewDialog.
                 if (!detailActivity.mPet.specialLock) {
                     AnimationPreviewDialog(detailActivity.mPet, true, detailActivity).show()
@@ -104,14 +104,14 @@ class ViewClickListener(val t: Any, val flag: Int) : View.OnClickListener {
                 return
             }
             5 -> {
-                val popupView = t as ChatPopupView
+                val popupView = target as ChatPopupView
                 Analytics.logEvent("ChatRVPopupClick")
                 popupView.onPrimaryClick?.invoke()
                 popupView.dismiss()
                 return
             }
             6 -> {
-                val permissionActivity = t as PermissionActivity
+                val permissionActivity = target as PermissionActivity
                 Analytics.logEvent("PetGuide2PageClick")
                 val authorizeBundle = Bundle()
                 authorizeBundle.putString("authorizes", "over_other_apps")
@@ -140,8 +140,8 @@ class ViewClickListener(val t: Any, val flag: Int) : View.OnClickListener {
                 return
             }
         }
-        // Any flag outside 0 to 6 ends up here and expects t to be a TalkingPopupView.
-        val talkingPopupView = t as TalkingPopupView
+        // Any kind outside 0 to 6 ends up here and expects target to be a TalkingPopupView.
+        val talkingPopupView = target as TalkingPopupView
         talkingPopupView.toggle()
         com.blankj.utilcode.util.ActivityUtils.startActivity(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), TransferActivity.Launcher.createIntent(App.instance, 0, 1))
 

@@ -58,7 +58,7 @@ class App : Application() {
 
         instance = this
 
-        inBackMoitor = ActivityTracker(this)
+        inBackMonitor = ActivityTracker(this)
 
         super.onCreate()
 
@@ -311,7 +311,7 @@ class App : Application() {
                         try {
 
                             // In background the service start is delayed
-                            if (inBackMoitor.isInBackground()) {
+                            if (inBackMonitor.isInBackground()) {
 
                                 val starter =
                                     ForegroundServiceStarter(app, intent)
@@ -361,7 +361,7 @@ class App : Application() {
         var instance: App by Delegates.notNull()
             private set
 
-        var inBackMoitor: ActivityTracker by Delegates.notNull()
+        var inBackMonitor: ActivityTracker by Delegates.notNull()
             private set
     }
 }

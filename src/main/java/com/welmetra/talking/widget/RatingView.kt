@@ -20,7 +20,7 @@ class RatingView : LinearLayout {
         const val START_INDEX = 0
     }
     val animations: MutableList<Animation> = ArrayList()
-    var mOnTouchListener: ((Int) -> Unit)? = null
+    var onRatingChanged: ((Int) -> Unit)? = null
     var starCount = 5
     var score = 5
         private set
@@ -94,7 +94,7 @@ class RatingView : LinearLayout {
                     // The listener gets the score 500ms after the stars update, on the current
                     // thread's looper.
                     Handler().postDelayed({
-                        mOnTouchListener?.invoke(score)
+                        onRatingChanged?.invoke(score)
                     }, 500)
                 }
                 override fun onAnimationRepeat(animation: Animation) {}

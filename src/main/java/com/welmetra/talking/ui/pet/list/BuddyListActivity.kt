@@ -121,7 +121,7 @@ class BuddyListActivity : ViewBindingActivity<BuddyListBinding>() {
         adapter.onFooterClick = NoOpAction
 
         vb.layout2.setOnClickListener(PopupClickListener(this, 6))
-        vb.view1.setOnClickListener(ClickListener(this, 6))
+        vb.btnRetry.setOnClickListener(ClickListener(this, 6))
 
         // fetchPets runs only from init, while loadPets runs on every resume, so the first showing
         // of the screen triggers both.
