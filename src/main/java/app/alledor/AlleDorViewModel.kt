@@ -12,9 +12,8 @@ import utils.StorageUtils
 import java.io.File
 
 class AlleDorViewModel(
-    _aiRepository: AiRepository
+    val repository: AiRepository
 ) : BaseViewModel() {
-    val repository: AiRepository = _aiRepository
     /**
      * Fixed path under the storage root, shared by saving, deleting and moving. Each save replaces
      * the previous temp image.

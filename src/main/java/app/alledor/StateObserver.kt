@@ -63,10 +63,9 @@ class StateObserver(private val fragment: AlleDorFragment) : (Result<*>) -> Unit
                 // The purchase screen opens only on the first success. Clearing the flag
                 // afterwards keeps it from opening again.
                 if (PrefsStore.firstArtPref && ConfigValues.getBoolean("iap", false) && !AdGate.isAdsDisabled()) {
-                    val iapContext = fragment.requireContext()
-                    val intent = Intent(iapContext, IAPActivity::class.java)
+                    val intent = Intent(context, IAPActivity::class.java)
                     intent.putExtra("type", "other")
-                    iapContext.startActivity(intent)
+                    context.startActivity(intent)
                     PrefsStore.firstArtPref = false
                 }
             }

@@ -71,19 +71,18 @@ class SkuAdapter : BaseAdapter<SkuDetails, SkuItemBinding>(0)
 
     override fun convert(holder: VBViewHolder<SkuItemBinding>, item: SkuDetails) {
         val jsonObject = JSONObject(item.originalJson)
-        with(holder.binding as SkuItemBinding) {
+        with(holder.binding) {
             this.nameText.text=jsonObject.optString("name")//套餐类型
-            val data=jsonObject
-            val introprice = data.optString("introductoryPrice")
+            val introprice = jsonObject.optString("introductoryPrice")
             // The introductory price is shown when non-empty; the detail line always shows the
             // regular price.
             val price = if (introprice == null || introprice.length==0) {
-                data.optString("price")
+                jsonObject.optString("price")
             } else {
-                data.optString("introductoryPrice")
+                jsonObject.optString("introductoryPrice")
             }
             this.priceText.text=price
-            this.detailText.text="${data.optString("price")} / ${jsonObject.optString("name")}"
+            this.detailText.text="${jsonObject.optString("price")} / ${jsonObject.optString("name")}"
             // The same value is stored as selectedPosition on click.
             val position=this@SkuAdapter.data.indexOf(item)
             if(this@SkuAdapter.selectedPosition==position)
@@ -110,11 +109,11 @@ class SkuAdapter : BaseAdapter<SkuDetails, SkuItemBinding>(0)
                     // The guard stops a float division by zero, which would otherwise give a
                     // meaningless percentage.
                     if(this@SkuAdapter.basePriceMicros!=0L)
-                        this.discountText.text="${((1.0f- data.optLong("price_amount_micros").toFloat()/4/this@SkuAdapter.basePriceMicros)*100).toInt()}% OFF"
+                        this.discountText.text="${((1.0f- jsonObject.optLong("price_amount_micros").toFloat()/4/this@SkuAdapter.basePriceMicros)*100).toInt()}% OFF"
                 }
                 1-> {
                     if(this@SkuAdapter.basePriceMicros!=0L)
-                        this.discountText.text="${((1.0f- data.optLong("price_amount_micros").toFloat()/52/this@SkuAdapter.basePriceMicros)*100).toInt()}% OFF"
+                        this.discountText.text="${((1.0f- jsonObject.optLong("price_amount_micros").toFloat()/52/this@SkuAdapter.basePriceMicros)*100).toInt()}% OFF"
                 }
                 else ->
                 {

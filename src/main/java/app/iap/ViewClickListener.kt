@@ -81,17 +81,15 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             2 -> {
                 val buddyDetailView = target as BuddyDeleteDialog
                 buddyDetailView.setCancelable(false)
-                val closeCallback = buddyDetailView.onConfirm
                 // Both callbacks are optional; the view is dismissed even when they are null.
-                closeCallback?.invoke()
+                buddyDetailView.onConfirm?.invoke()
                 buddyDetailView.dismiss()
                 return
             }
             3 -> {
                 val petView = target as AnimationPreviewDialog
                 petView.setCancelable(false)
-                val function0 = petView.onUnlock
-                function0?.invoke()
+                petView.onUnlock?.invoke()
                 petView.dismiss()
                 return
             }

@@ -72,7 +72,7 @@ class App : Application() {
 
                 MMKV.initialize(
                     this,
-                    applicationInfo.dataDir + ""
+                    applicationInfo.dataDir
                 )
 
                 MmkvPersistence()
@@ -113,17 +113,8 @@ class App : Application() {
             AdIdFetcher.fetch()
         }
 
-        val formatBuilder =
-            PrettyFormatStrategy.newBuilder()
-
         // build() falls back to the logcat log strategy
-        val formatStrategy =
-            formatBuilder.build()
-
-        val logAdapter =
-            AndroidLogAdapter(formatStrategy)
-
-        Logger.addLogAdapter(logAdapter)
+        Logger.addLogAdapter(AndroidLogAdapter(PrettyFormatStrategy.newBuilder().build()))
 
         MultiDex.install(this)
 
@@ -177,8 +168,6 @@ class App : Application() {
 
             MobileAds.initialize(AdSdk.application)
 
-            val adApplication = AdSdk.application
-
             try {
 
                 val extra = AdSdk.config.extra
@@ -189,8 +178,8 @@ class App : Application() {
                     AdSdk.getPrefs().edit().putBoolean("default_config", true).apply()
                 }
 
-                AdSdk.setup(adApplication, null)
-                AdSdk.addCallback(StartupTask(adApplication, 1))
+                AdSdk.setup(AdSdk.application, null)
+                AdSdk.addCallback(StartupTask(AdSdk.application, 1))
 
             } catch (e: Exception) {
 
@@ -271,9 +260,8 @@ class App : Application() {
 
                 // First start time is stored only once
                 if (Prefs.getInstance().preferences.getLong("pref_request_params_fi", -1L) == -1L) {
-                    val currentTimeMillis = System.currentTimeMillis()
                     Prefs.getInstance().preferences.edit()
-                        .putLong("pref_request_params_fi", currentTimeMillis).apply()
+                        .putLong("pref_request_params_fi", System.currentTimeMillis()).apply()
                 }
 
                 Tracker.start()
@@ -287,20 +275,16 @@ class App : Application() {
 
         AttributionStore.timer = AttributionTimeoutTimer().start()
 
-        val app = instance
-
         if (!ServiceCheck.isDisabled()) {
 
-            val starting = AiServiceController.starting
-
-            if (!starting.get()) {
+            if (!AiServiceController.starting.get()) {
 
                 try {
 
                     val intent = AiServiceController.createIntent()
                     intent.action = "com.welmetra.talking.start"
 
-                    starting.set(true)
+                    AiServiceController.starting.set(true)
 
                     if (AiServiceController.stopTimer == null) {
                         AiServiceController.stopTimer = ServiceStopTimer().start()
@@ -314,7 +298,7 @@ class App : Application() {
                             if (inBackMonitor.isInBackground()) {
 
                                 val starter =
-                                    ForegroundServiceStarter(app, intent)
+                                    ForegroundServiceStarter(this, intent)
 
                                 Handler(Looper.getMainLooper())
                                     .postDelayed(androidx.core.widget.DispatchRunnable(starter, 7), 1000L)
@@ -322,7 +306,7 @@ class App : Application() {
                                 return
                             }
 
-                            app.startForegroundService(intent)
+                            startForegroundService(intent)
                             return
 
                         } catch (e: Exception) {
@@ -332,7 +316,7 @@ class App : Application() {
                         }
                     }
 
-                    app.startService(intent)
+                    startService(intent)
                     return
 
                 } catch (e: Exception) {

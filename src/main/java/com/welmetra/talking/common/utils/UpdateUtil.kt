@@ -1,6 +1,5 @@
 package com.welmetra.talking.common.utils
 
-import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -73,7 +72,7 @@ object UpdateUtil : LifecycleObserver {
     }
 
     fun showUpdateSnackbar() {
-        val activity = ActivityState.currentActivity?.get() as Activity?
+        val activity = ActivityState.currentActivity?.get()
         if (activity != null) {
             // Only show the snackbar on the activity that is being tracked
             if (currentActivity != activity) {

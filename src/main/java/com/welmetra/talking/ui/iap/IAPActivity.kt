@@ -140,7 +140,6 @@ class IAPActivity : ViewBindingActivity<IapBinding>() {
         super.onStart()
 
         // transparent status bar
-        val window = window
         val decorView = window.decorView
         val option = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         decorView.systemUiVisibility = option
@@ -154,8 +153,7 @@ class IAPActivity : ViewBindingActivity<IapBinding>() {
      * trial label, intro price, newline, follow-on label, price, " / ", and the SKU's JSON "name".
      */
     fun updatePriceText() {
-        val skuAdapter = adapter
-        val selected = skuAdapter.data[skuAdapter.selectedPosition]
+        val selected = adapter.data[adapter.selectedPosition]
         binding.priceText.text = getString(R.string.billing_trial_price_des) +
                 selected.introductoryPrice + "\n" +
                 getString(R.string.billing_trial_price_des_follow) + " " +

@@ -29,8 +29,7 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
      * updateTabs.
      */
     val pagerAdapter = lazy {
-        val ss = arrayOf("page_main", "page_art", "page_character")
-        MainPagerAdapter(this, arrayListOf(*ss))
+        MainPagerAdapter(this, arrayListOf("page_main", "page_art", "page_character"))
     }
 
     override fun inflateBinding(): MainActivityBinding = MainActivityBinding.inflate(layoutInflater)
@@ -38,7 +37,6 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
     fun setLightStatusBar(isLight: Boolean) {
         val color = ContextCompat.getColor(this, if (isLight) R.color.white else R.color.almostBlack)
         window.setStatusBarColor(color)
-        val z = isLight
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, so older versions keep just the
         // colour set above.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -49,7 +47,7 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
             var systemUiVisibility = decorView.getSystemUiVisibility()
             // The flag (dark icons) is set only for the light bar and cleared otherwise, leaving
             // other visibility bits untouched.
-            if (z) {
+            if (isLight) {
                 systemUiVisibility = systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             } else {
                 systemUiVisibility = systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
@@ -88,7 +86,6 @@ class MainActivity : ViewBindingActivity<MainActivityBinding>() {
         Analytics.gone(vb.ivArt)
         Analytics.gone(vb.clCharSelect)
         Analytics.gone(vb.ivChar)
-        val currentPage = currentPage
         if (currentPage != 0) {
             if (currentPage != 1) {
                 if (currentPage == 2) {

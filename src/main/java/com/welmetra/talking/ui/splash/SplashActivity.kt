@@ -46,21 +46,20 @@ class SplashActivity : ViewBindingActivity<SplashBinding>() {
         CommonInterstitialAd.preload(this) { proceedToMain(this) }
         CommonNativeAd.preload(this) { }
 
-        val nativeAd = NativeAd
         val onLoaded: (Boolean) -> Unit = {}
         // Before MaxSdkHolder is initialized, the load is launched as a coroutine instead of
         // running inline.
         if (!MaxSdkHolder.initialized) {
-            lifecycleScope.launch { nativeAd.load(this@SplashActivity, false, onLoaded) }
+            lifecycleScope.launch { NativeAd.load(this@SplashActivity, false, onLoaded) }
         } else {
-            nativeAd.load(this, false, onLoaded)
+            NativeAd.load(this, false, onLoaded)
         }
         // This load passes the remote-config enabled flag and no callback. It is deferred to a
         // coroutine while the config isn't loaded.
         if (!AdSdk.initialized) {
-            GlobalScope.launch { nativeAd.load(this@SplashActivity, AdSdk.sdkReady, null) }
+            GlobalScope.launch { NativeAd.load(this@SplashActivity, AdSdk.sdkReady, null) }
         } else {
-            nativeAd.load(this, AdSdk.sdkReady, null)
+            NativeAd.load(this, AdSdk.sdkReady, null)
         }
 
         // Proceeds on its own once the timeout runs out

@@ -29,7 +29,7 @@ class PetLayout : FrameLayout {
      * itself every 16ms until removed.
      */
     fun handleMoveMessage(msg: Message): Boolean {
-        val updated = when (msg.what) {
+        return when (msg.what) {
             1 -> {
                 // Queued ticks are dropped first, so at most one tick stays pending.
                 mPetMoveHandler.removeMessages(1)
@@ -61,7 +61,6 @@ class PetLayout : FrameLayout {
             }
             else-> false
         }
-        return updated
     }
 
     fun pauseMoving() {
