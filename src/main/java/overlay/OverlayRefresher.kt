@@ -4,7 +4,7 @@ import ai.dalrolio.porcupine.ErrorLogTask
 import ai.dalrolio.porcupine.PorcupineException
 import ai.dalrolio.porcupine.PorcupineManager
 import ai.dalrolio.porcupine.RecordingTask
-import ai.dalrolio.porcupine.a_2
+import ai.dalrolio.porcupine.Porcupine
 import app.overlay.OverlayManager
 import com.applovin.exoplayer2.d.w_2
 import com.blankj.utilcode.util.PermissionUtils
@@ -26,7 +26,7 @@ object OverlayRefresher {
         if (manager != null || !PermissionUtils.isGranted("MICROPHONE")) return
         try {
             val builder = PorcupineManager.Builder()
-            builder.keywords = arrayOf(a_2.b_2.COMPUTER)
+            builder.keywords = arrayOf(Porcupine.BuiltInKeyword.COMPUTER)
             builder.errorCallback = w_2()
             val built = builder.build(App.instance, null)
             manager = built

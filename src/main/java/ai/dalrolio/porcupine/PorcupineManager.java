@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.applovin.exoplayer2.d.w_2;
 import com.applovin.exoplayer2.o0_2;
 import com.welmetra.talking.App;
+import com.welmetra.talking.R;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -20,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class PorcupineManager {
 
     public final ManagerState state;
-    public final a_2 porcupine;
+    public final Porcupine porcupine;
     public final o0_2 audioSource;
     public final w_2 errorCallback;
 
@@ -28,7 +29,7 @@ public final class PorcupineManager {
      * Constructor of Porcupine manager
      * @param errorCallback when null, errors are only written to the log.
      */
-    public PorcupineManager(a_2 porcupine, final o0_2 audioSource, w_2 errorCallback) {
+    public PorcupineManager(Porcupine porcupine, final o0_2 audioSource, w_2 errorCallback) {
         this.porcupine = porcupine;
         this.audioSource = audioSource;
         this.errorCallback = errorCallback;
@@ -62,7 +63,7 @@ public final class PorcupineManager {
     public static final class Builder {
 
         public String accessKey = null;
-        public a_2.b_2[] keywords = null;
+        public Porcupine.BuiltInKeyword[] keywords = null;
         public w_2 errorCallback = null;
 
         /**
@@ -71,31 +72,31 @@ public final class PorcupineManager {
          */
         public final PorcupineManager build(App app, o0_2 audioSource) throws PorcupineException {
             String currentKey = this.accessKey;
-            a_2.b_2[] currentKeywords = this.keywords;
+            Porcupine.BuiltInKeyword[] currentKeywords = this.keywords;
 
             // Copy the bundled keyword files and the model file out of the raw resources once.
-            if (!a_2.e) {
+            if (!Porcupine.isExtracted) {
                 Resources resources = app.getResources();
                 try {
-                    int[] keywordResources = a_2.b;
+                    int[] keywordResources = Porcupine.KEYWORDS_RESOURCES;
                     for (int i = 0; i < 14; i++) {
                         int resourceId = keywordResources[i];
                         String resourceEntryName = resources.getResourceEntryName(resourceId);
-                        String keywordPath = a_2.a_3.a(app, resources.openRawResource(resourceId),
+                        String keywordPath = Porcupine.ResourceExtractor.extractResource(app, resources.openRawResource(resourceId),
                                 resourceEntryName + ".ppn");
-                        a_2.c.put(a_2.b_2.valueOf(resourceEntryName.toUpperCase(Locale.ROOT)), keywordPath);
+                        Porcupine.BUILT_IN_KEYWORD_PATHS.put(Porcupine.BuiltInKeyword.valueOf(resourceEntryName.toUpperCase(Locale.ROOT)), keywordPath);
                     }
-                    a_2.d = a_2.a_3.a(app, resources.openRawResource(2131820568),
-                            resources.getResourceEntryName(2131820568) + ".pv");
+                    Porcupine.DEFAULT_MODEL_PATH = Porcupine.ResourceExtractor.extractResource(app, resources.openRawResource(R.raw.porcupine_params),
+                            resources.getResourceEntryName(R.raw.porcupine_params) + ".pv");
                     // Set only after every file has been copied. If any copy throws, the next
                     // build retries all of them.
-                    a_2.e = true;
+                    Porcupine.isExtracted = true;
                 } catch (IOException e) {
                     throw new PorcupineIOException(e);
                 }
             }
 
-            String currentModelPath = a_2.d;
+            String currentModelPath = Porcupine.DEFAULT_MODEL_PATH;
             // Validation runs after the copy, so a build with a missing key still leaves the files
             // copied.
             if (currentKey == null || currentKey.equals("")) {
@@ -106,7 +107,7 @@ public final class PorcupineManager {
             }
             String[] currentKeywordPaths = new String[currentKeywords.length];
             for (int i = 0; i < currentKeywords.length; i++) {
-                currentKeywordPaths[i] = a_2.c.get(currentKeywords[i]);
+                currentKeywordPaths[i] = Porcupine.BUILT_IN_KEYWORD_PATHS.get(currentKeywords[i]);
             }
             float[] currentSensitivities = new float[currentKeywordPaths.length];
             Arrays.fill(currentSensitivities, 0.5f);
@@ -115,7 +116,7 @@ public final class PorcupineManager {
                         currentSensitivities.length));
             }
 
-            final a_2 porcupine = new a_2(currentKey, currentModelPath, currentKeywordPaths, currentSensitivities);
+            final Porcupine porcupine = new Porcupine(currentKey, currentModelPath, currentKeywordPaths, currentSensitivities);
             // When the builder's errorCallback is null, RecordingTask writes errors to the log
             // instead of posting them.
             return new PorcupineManager(porcupine, audioSource, errorCallback);

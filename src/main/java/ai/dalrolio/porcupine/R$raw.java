@@ -1,7 +1,7 @@
 package ai.dalrolio.porcupine;
 
 /**
- * Declares no members. PorcupineManager.Builder refers to raw resources by numeric id.
+ * Declares no members. PorcupineManager.Builder refers to raw resources through the app's R.
  */
 public final class R$raw {
 }

@@ -1,6 +1,8 @@
 package ai.dalrolio.porcupine;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Process;
 import android.util.Log;
@@ -27,13 +29,13 @@ public final class RecordingTask implements Callable {
     public final Object call() throws Exception {
 
         // Raises this thread's priority so audio reads keep up with the recorder.
-        Process.setThreadPriority(-19);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         Handler handler = this.state.handler;
         AtomicBoolean finished = this.state.finished;
         PorcupineManager manager = this.state.manager;
-        a_2 porcupine = manager.porcupine;
+        Porcupine porcupine = manager.porcupine;
         w_2 errorCallback = manager.errorCallback;
-        int minBufferSize = AudioRecord.getMinBufferSize(PorcupineNative.getSampleRate(), 16, 2);
+        int minBufferSize = AudioRecord.getMinBufferSize(PorcupineNative.getSampleRate(), AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         // Uses sampleRate / 2 unless the platform minimum is larger. At a rate of 16000 that gives
         // at least 8000.
         int bufferSize = Math.max(PorcupineNative.getSampleRate() / 2, minBufferSize);
@@ -44,7 +46,8 @@ public final class RecordingTask implements Callable {
 
         try {
             try {
-                audioRecord = new AudioRecord(1, PorcupineNative.getSampleRate(), 16, 2, bufferSize);
+                audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, PorcupineNative.getSampleRate(), AudioFormat.CHANNEL_IN_MONO,
+                        AudioFormat.ENCODING_PCM_16BIT, bufferSize);
                 audioRecord.startRecording();
 
                 while (!this.state.stopRequested.get()) {
@@ -52,11 +55,11 @@ public final class RecordingTask implements Callable {
                     // frameLength samples.
                     if (audioRecord.read(pcm, 0, frameLength) == frameLength) {
                         try {
-                            int wakeWordIndex = porcupine.a(pcm);
+                            int wakeWordIndex = porcupine.process(pcm);
                             if (wakeWordIndex >= 0) {
                                 // Detections and errors are posted to the main looper. This thread
                                 // never runs them itself.
-                                handler.post(new d_2(this.state, wakeWordIndex));
+                                handler.post(new WakeWordDetectedTask(this.state, wakeWordIndex));
                             }
                         } catch (PorcupineException e) {
                             if (errorCallback != null) {

@@ -6,9 +6,9 @@ import app.overlay.FloatTopLauncher
 import app.overlay.WakeState
 import app.util2.Analytics
 
-class d_2 constructor(
-    val outer: PorcupineManager.ManagerState,
-    val wakeUpCode: Int
+class WakeWordDetectedTask(
+    val state: PorcupineManager.ManagerState,
+    val keywordIndex: Int
 ) : Runnable {
 
     override fun run() {
