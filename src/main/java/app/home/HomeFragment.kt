@@ -24,6 +24,7 @@ import click.ClickListener
 import click.DispatchClickListener
 import click.PopupClickListener
 import com.applovin.exoplayer2.o0_2
+import com.welmetra.talking.R
 import com.welmetra.talking.data.entity.Recommend
 import com.welmetra.talking.data.entity.Session
 import com.welmetra.talking.ui.session.SessionActivity
@@ -48,42 +49,42 @@ class HomeFragment : PageFragment<HomeBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater): HomeBinding {
         // The fragment's own inflater is used, not the one passed in
-        val view = layoutInflater.inflate(2131558492, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_home, null, false)
         // Holds the ID currently being looked up, so the exception after the loop names the view
         // that was not found.
-        var id = 2131362025
+        var id = R.id.cl_art_card
         // Each required view is looked up in turn; the first missing one is reported by name
         missing@ do {
             val clStudio = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: break@missing
-            id = 2131362028
+            id = R.id.cl_buddy
             val clBuddy = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: break@missing
-            id = 2131362032
+            id = R.id.cl_chat
             val clChat = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: break@missing
-            id = 2131362133
+            id = R.id.fl_native
             val flNative = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: break@missing
-            id = 2131362200
+            id = R.id.iv_icon
             // Checked for presence only and not passed to HomeBinding, but its absence still fails
             // inflation.
             ViewBindings.findChildViewById<ImageView>(view, id) ?: break@missing
-            id = 2131362202
+            id = R.id.iv_image
             ViewBindings.findChildViewById<ImageView>(view, id) ?: break@missing
-            id = 2131362204
+            id = R.id.iv_logo
             ViewBindings.findChildViewById<ImageView>(view, id) ?: break@missing
-            id = 2131362489
+            id = R.id.nested_scroll
             ViewBindings.findChildViewById<NestedScrollView>(view, id) ?: break@missing
-            id = 2131362544
+            id = R.id.rv_history
             val rvHistory = ViewBindings.findChildViewById<RecyclerViewAtViewPager2>(view, id) ?: break@missing
-            id = 2131362547
+            id = R.id.rv_recommend
             val rvRecommend = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: break@missing
-            id = 2131362975
+            id = R.id.tv_chat
             ViewBindings.findChildViewById<TextView>(view, id) ?: break@missing
-            id = 2131362986
+            id = R.id.tv_history
             ViewBindings.findChildViewById<TextView>(view, id) ?: break@missing
-            id = 2131363002
+            id = R.id.tv_recommend
             ViewBindings.findChildViewById<TextView>(view, id) ?: break@missing
-            id = 2131363006
+            id = R.id.tv_start
             val tvDefaultChat = ViewBindings.findChildViewById<TextView>(view, id) ?: break@missing
-            id = 2131363014
+            id = R.id.tv_title
             ViewBindings.findChildViewById<TextView>(view, id) ?: break@missing
             // The layout root must be a FrameLayout or this cast throws.
             return HomeBinding(

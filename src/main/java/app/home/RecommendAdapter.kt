@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseAdapter
 import app.databinding.RecommendItemBinding
+import com.welmetra.talking.R
 import com.welmetra.talking.common.base.VBViewHolder
 import com.welmetra.talking.data.entity.Recommend
 import ui.character.ItemClickListener
@@ -27,16 +28,16 @@ class RecommendAdapter : BaseAdapter<Recommend, RecommendItemBinding>(0) {
     }
 
     override fun onCreateViewBinding(parent: ViewGroup): RecommendItemBinding {
-        val view = LayoutInflater.from(parent.context).inflate(2131558500, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_recommend, parent, false)
         // Tracks the ID being looked up so the exception names the first missing view.
-        var id = 2131362200
+        var id = R.id.iv_icon
         // Each required view is looked up in turn; the first missing one is reported by name
         missing@ do {
             // Checked for presence only; it is not kept in the binding.
             ViewBindings.findChildViewById<ImageView>(view, id) ?: break@missing
-            id = 2131362976
+            id = R.id.tv_content
             val tvContent = ViewBindings.findChildViewById<TextView>(view, id) ?: break@missing
-            id = 2131363014
+            id = R.id.tv_title
             val tvTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: break@missing
             // The item root must be a ConstraintLayout or this cast throws.
             return RecommendItemBinding(view as ConstraintLayout, tvContent, tvTitle)

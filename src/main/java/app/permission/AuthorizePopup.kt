@@ -12,6 +12,7 @@ import app.dialog.BaseDialog
 import app.util2.Analytics
 import click.ClickListener
 import click.PopupClickListener
+import com.welmetra.talking.R
 import com.welmetra.talking.ui.sound.PermissionActivity
 
 class AuthorizePopup(
@@ -25,22 +26,22 @@ class AuthorizePopup(
     }
 
     override fun inflateBinding(): ViewBinding {
-        val view = layoutInflater.inflate(2131558482, null, false)
+        val view = layoutInflater.inflate(R.layout.popup_authorize, null, false)
         // Tracks the view id that failed to bind, for the error message
-        var id = 2131361987
+        var id = R.id.btn_confirm
         // Views are checked in a fixed order. id is updated before each lookup, so the error names
         // the first missing view.
-        val confirm = ViewBindings.findChildViewById<Button>(view, 2131361987)
+        val confirm = ViewBindings.findChildViewById<Button>(view, R.id.btn_confirm)
         if (confirm != null) {
-            id = 2131361995
-            val close = ViewBindings.findChildViewById<Button>(view, 2131361995)
+            id = R.id.btn_close
+            val close = ViewBindings.findChildViewById<Button>(view, R.id.btn_close)
             if (close != null) {
-                id = 2131362194
-                if (ViewBindings.findChildViewById<ImageView>(view, 2131362194) != null) {
-                    id = 2131362976
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131362976) != null) {
-                        id = 2131362989
-                        if (ViewBindings.findChildViewById<TextView>(view, 2131362989) != null) {
+                id = R.id.iv_authorize
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_authorize) != null) {
+                    id = R.id.tv_content
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_content) != null) {
+                        id = R.id.tv_authorize_desc
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_authorize_desc) != null) {
                             // Only confirm and close go into the binding. The other three views
                             // are checked only to make sure they are present.
                             return AuthorizePopupBinding(view as ConstraintLayout, confirm, close)

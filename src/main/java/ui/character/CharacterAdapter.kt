@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.base.BaseAdapter
 import app.databinding.ItemCharacterBinding
+import com.welmetra.talking.R
 import com.welmetra.talking.common.base.VBViewHolder
 import com.welmetra.talking.data.entity.Character
 
@@ -39,19 +40,19 @@ class CharacterAdapter : BaseAdapter<Character, ItemCharacterBinding>(0) {
 
     // Inflates the item layout and binds its child views; fails if one of them is missing.
     override fun onCreateViewBinding(parent: ViewGroup): ViewBinding {
-        val view = LayoutInflater.from(parent.context).inflate(2131558496, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_character, parent, false)
         // id follows each lookup, so the exception names the first missing child.
-        var id = 2131362193
-        val image = ViewBindings.findChildViewById<ImageView>(view, 2131362193)
+        var id = R.id.iv_cover
+        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_cover)
         if (image != null) {
-            id = 2131362984
-            val form = ViewBindings.findChildViewById<TextView>(view, 2131362984)
+            id = R.id.tv_desc
+            val form = ViewBindings.findChildViewById<TextView>(view, R.id.tv_desc)
             if (form != null) {
-                id = 2131362992
-                val name = ViewBindings.findChildViewById<TextView>(view, 2131362992)
+                id = R.id.tv_name
+                val name = ViewBindings.findChildViewById<TextView>(view, R.id.tv_name)
                 if (name != null) {
-                    id = 2131363008
-                    val clickTarget = ViewBindings.findChildViewById<TextView>(view, 2131363008)
+                    id = R.id.tv_talk
+                    val clickTarget = ViewBindings.findChildViewById<TextView>(view, R.id.tv_talk)
                     if (clickTarget != null) {
                         // Reached only when all four child views are found.
                         return ItemCharacterBinding(view as ConstraintLayout, image, form, name, clickTarget)

@@ -15,6 +15,7 @@ import app.databinding.FragmentCharacterBinding
 import app.overlay.AiCharacterRepository
 import app.base.PageFragment
 import app.util2.Analytics
+import com.welmetra.talking.R
 import com.welmetra.talking.ui.session.SessionActivity
 
 class CharacterFragment : PageFragment<FragmentCharacterBinding>() {
@@ -31,16 +32,16 @@ class CharacterFragment : PageFragment<FragmentCharacterBinding>() {
     // Inflates the page layout and binds its child views; fails if one of them is missing.
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated without a parent. The root must be a ConstraintLayout for the cast below.
-        val view = layoutInflater.inflate(2131558489, null, false)
-        var id = 2131362180
+        val view = layoutInflater.inflate(R.layout.fragment_character, null, false)
+        var id = R.id.iv_back
         // This image view and the text view checked below must exist, but neither is passed to the
         // binding.
-        if (ViewBindings.findChildViewById<ImageView>(view, 2131362180) != null) {
-            id = 2131362542
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362542)
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_back) != null) {
+            id = R.id.recycler_view
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
             if (recyclerView != null) {
-                id = 2131363014
-                if (ViewBindings.findChildViewById<TextView>(view, 2131363014) != null) {
+                id = R.id.tv_title
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                     return FragmentCharacterBinding(view as ConstraintLayout, recyclerView)
                 }
             }

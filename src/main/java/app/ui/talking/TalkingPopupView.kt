@@ -33,22 +33,22 @@ class TalkingPopupView(context: Context) : FrameLayout(context) {
      * NullPointerException naming its resource.
      */
     init {
-        val view = View.inflate(context, 2131558513, null)
+        val view = View.inflate(context, R.layout.talking_popup, null)
 
         // Every view the popup relies on must be present in the inflated layout
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Looked up only to check presence; the result is not kept.
-        ViewBindings.findChildViewById<ImageView>(view, 2131362191) ?: missing(2131362191)
-        val first = ViewBindings.findChildViewById<LinearLayout>(view, 2131362224) ?: missing(2131362224)
-        val second = ViewBindings.findChildViewById<LinearLayout>(view, 2131362226) ?: missing(2131362226)
-        val third = ViewBindings.findChildViewById<LinearLayout>(view, 2131362228) ?: missing(2131362228)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.iv_popup_logo) ?: missing(R.id.iv_popup_logo)
+        val first = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_popup_home) ?: missing(R.id.ll_popup_home)
+        val second = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_popup_sleep) ?: missing(R.id.ll_popup_sleep)
+        val third = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_popup_chat) ?: missing(R.id.ll_popup_chat)
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         val root = view as LinearLayout
-        val fourth = ViewBindings.findChildViewById<LinearLayout>(view, 2131362231) ?: missing(2131362231)
-        ViewBindings.findChildViewById<TextView>(view, 2131362987) ?: missing(2131362987)
-        val text = ViewBindings.findChildViewById<TextView>(view, 2131363003) ?: missing(2131363003)
+        val fourth = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_popup_micro) ?: missing(R.id.ll_popup_micro)
+        ViewBindings.findChildViewById<TextView>(view, R.id.tv_popup_title) ?: missing(R.id.tv_popup_title)
+        val text = ViewBindings.findChildViewById<TextView>(view, R.id.tv_popup_text) ?: missing(R.id.tv_popup_text)
 
         binding = TalkingPopupBinding(root, first, second, third, fourth, text)
 

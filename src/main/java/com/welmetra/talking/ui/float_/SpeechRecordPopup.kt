@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings
 import app.util2.Analytics
 import bindings.RecordPopupBinding
 import java.util.Locale
+import com.welmetra.talking.R
 
 /**
  * Floating panel that starts the system speech recognizer; its layout must contain the four child
@@ -23,17 +24,17 @@ import java.util.Locale
 class SpeechRecordPopup : BaseFloatPanelFragment<RecordPopupBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): RecordPopupBinding {
         // Inflates the layout and reports the first required child view that is missing
-        val view = layoutInflater.inflate(2131558494, null, false)
+        val view = layoutInflater.inflate(R.layout.popup_record, null, false)
         // missingId holds the ID checked at each step, so the exception names the first absent
         // view in this check order.
-        var missingId = 2131362193
-        if (ViewBindings.findChildViewById<ImageView>(view, 2131362193) != null) {
-            missingId = 2131362539
-            if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131362539) != null) {
-                missingId = 2131362976
-                if (ViewBindings.findChildViewById<TextView>(view, 2131362976) != null) {
-                    missingId = 2131363014
-                    if (ViewBindings.findChildViewById<TextView>(view, 2131363014) != null) {
+        var missingId = R.id.iv_cover
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_cover) != null) {
+            missingId = R.id.rl_record
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_record) != null) {
+                missingId = R.id.tv_content
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_content) != null) {
+                    missingId = R.id.tv_title
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                         // Only reached when all four views exist; the root must be a FrameLayout
                         // or the cast throws.
                         return RecordPopupBinding(view as FrameLayout)

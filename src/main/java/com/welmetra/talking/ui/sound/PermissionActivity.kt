@@ -57,30 +57,30 @@ class PermissionActivity : ViewBindingActivity<PermissionBinding>() {
     var guide2Shown = false
 
     override fun inflateBinding(): PermissionBinding {
-        val view = layoutInflater.inflate(2131558436, null, false)
-        var id = 2131361985
-        val btnAllowOverlay = ViewBindings.findChildViewById<Button>(view, 2131361985)
+        val view = layoutInflater.inflate(R.layout.activity_permission, null, false)
+        var id = R.id.btn_allow_overlay
+        val btnAllowOverlay = ViewBindings.findChildViewById<Button>(view, R.id.btn_allow_overlay)
         if (btnAllowOverlay != null) {
-            id = 2131361986
-            val btnAllowVoice = ViewBindings.findChildViewById<Button>(view, 2131361986)
+            id = R.id.btn_allow_voice
+            val btnAllowVoice = ViewBindings.findChildViewById<Button>(view, R.id.btn_allow_voice)
             if (btnAllowVoice != null) {
-                id = 2131362180
-                val ivBack = ViewBindings.findChildViewById<ImageView>(view, 2131362180)
+                id = R.id.iv_back
+                val ivBack = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_back)
                 if (ivBack != null) {
-                    id = 2131362196
+                    id = R.id.iv_guide_bg
                     // This view is required but not kept in the binding.
-                    if (ViewBindings.findChildViewById<ImageView>(view, 2131362196) != null) {
-                        id = 2131362204
-                        val ivIllustration = ViewBindings.findChildViewById<ImageView>(view, 2131362204)
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_guide_bg) != null) {
+                        id = R.id.iv_logo
+                        val ivIllustration = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_logo)
                         if (ivIllustration != null) {
-                            id = 2131362223
-                            val llDisplay = ViewBindings.findChildViewById<LinearLayout>(view, 2131362223)
+                            id = R.id.ll_display
+                            val llDisplay = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_display)
                             if (llDisplay != null) {
-                                id = 2131362232
-                                val llVoice = ViewBindings.findChildViewById<LinearLayout>(view, 2131362232)
+                                id = R.id.ll_voice
+                                val llVoice = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_voice)
                                 if (llVoice != null) {
-                                    id = 2131363017
-                                    val tvTitle = ViewBindings.findChildViewById<TextView>(view, 2131363017)
+                                    id = R.id.tv_guide_title
+                                    val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_guide_title)
                                     if (tvTitle != null) {
                                         return PermissionBinding(view as ConstraintLayout, btnAllowOverlay, btnAllowVoice,
                                             ivBack, ivIllustration, llDisplay, llVoice, tvTitle)
