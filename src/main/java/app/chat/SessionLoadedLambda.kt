@@ -14,11 +14,11 @@ override fun invoke(value: Any?) {
     // chatPageLogged limits the ChatPageView event to one per view model, even when the session is
     // emitted again.
     if(!activity.sessionViewModel.chatPageLogged){
-        val character2 = AiCharacterRepository.findCharacterById(session.characterId)
+        val character = AiCharacterRepository.findCharacterById(session.characterId)
         val bundle = Bundle().apply {
             putInt("scene", session.id)
             // An unknown character id stores a null name.
-            putString("character", character2?.let { activity.getString(it.name) }) // 存入人物名称
+            putString("character", character?.let { activity.getString(it.name) }) // 存入人物名称
         }
         // 发送精细化事件
         Analytics.logEvent("ChatPageView", bundle)

@@ -12,7 +12,7 @@ override fun onClick(view: View) {
     // always leave voice mode.
     when(type) {
         0-> {
-            if(activity.sessionViewModel.isInitialized) {
+            if(activity.sessionViewModel.isVoiceMode) {
                 activity.setVoiceInputMode(false)
             } else {
                 activity.sendMessage()

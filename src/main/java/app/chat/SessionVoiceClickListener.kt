@@ -16,7 +16,7 @@ class SessionVoiceClickListener(
        when(type) {
            0-> {
                // Recognition starts only in voice mode; otherwise a type 0 click does nothing.
-               if (activity.sessionViewModel.isInitialized) {
+               if (activity.sessionViewModel.isVoiceMode) {
                    try {
                        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                        intent.putExtra(

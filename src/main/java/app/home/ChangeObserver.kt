@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * 通用观察者：声明成 `Observer<Any?>`，收到变化时交给外部 lambda。
  */
-class ChangeObserver2(
+class ChangeObserver(
     private val kind: Int,      // 0:Home, 1:Session, else:Permission
     private val block: (Any?) -> Unit
 ) : Observer<Any?> {

@@ -97,13 +97,13 @@ class SessionAdapter : BaseAdapter<SessionWithMessage, ItemSessionBinding>(0) {
                 .into(avatarImageView)
             nameText.setText(R.string.home_add_text)
         } else {
-            val findCharacterById = AiCharacterRepository.findCharacterById(item.session.characterId)
+            val character = AiCharacterRepository.findCharacterById(item.session.characterId)
             // An unknown id leaves the avatar and name untouched, so a recycled view keeps the
             // previous item's values.
-            if (findCharacterById != null) {
-                Glide.with(context).load(findCharacterById.res).transform(CircleCrop())
+            if (character != null) {
+                Glide.with(context).load(character.res).transform(CircleCrop())
                     .into(avatarImageView)
-                nameText.setText(findCharacterById.name)
+                nameText.setText(character.name)
             }
         }
         // Kind 0 routes the click to onSessionClick with this item's session; a new listener is

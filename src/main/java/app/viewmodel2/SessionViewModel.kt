@@ -75,9 +75,9 @@ class SessionViewModel(
     val character = _character
 
     /**
-     * 是否完成初始化
+     * 是否处于语音输入模式
      */
-    var isInitialized = false
+    var isVoiceMode = false
 
     /**
      * 当前聊天
@@ -165,11 +165,11 @@ class SessionViewModel(
             val list = _messages.value
             if (list != null) {
                 //添加记录
-                val fillter = list.filter { it.role != "systeam" }
+                val filtered = list.filter { it.role != "systeam" }
                 // History window is the last 4 non-"systeam" messages when ads are disabled,
                 // otherwise the last 2; error and server messages are stored as "systeam" so they
                 // are never sent back to the model.
-                for (i in fillter.takeLast(if (AdGate.isAdsDisabled()) 4 else 2)) {
+                for (i in filtered.takeLast(if (AdGate.isAdsDisabled()) 4 else 2)) {
                     chat.add(i.toDTO())
                 }
             }
@@ -284,7 +284,7 @@ class SessionViewModel(
         SessionDeleteCoroutine(this).invoke()
     }
 
-    fun queryLeastSession() {
+    fun queryLatestSession() {
         viewModelScope.launch {
             runCatching {
                 sessionRepository.sessionDao.getLatest()
@@ -318,15 +318,15 @@ class SessionViewModel(
                 }
             } else {
                 //创建新的回话
-                val lowSession = Session(0, "", System.currentTimeMillis(), characterId)
+                val newSession = Session(0, "", System.currentTimeMillis(), characterId)
                 //更新聊天角色
                 _character.value = AiCharacterRepository.findCharacterById(characterId)
                 runCatching {
-                    sessionRepository.sessionDao.insert(lowSession)
+                    sessionRepository.sessionDao.insert(newSession)
                 }.onSuccess {
                     // The DAO returns the new row id as a Long; it is narrowed to Int for the
                     // session.
-                    _session.value = lowSession.copy(id = it.toInt())
+                    _session.value = newSession.copy(id = it.toInt())
                     _messages.value = listOf() //设置消息列表为空
                 }
             }

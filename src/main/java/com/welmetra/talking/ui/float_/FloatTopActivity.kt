@@ -70,12 +70,12 @@ class FloatTopActivity : ViewBindingActivity<FloatTopActivityBinding>(),
 
         val bundle = Bundle()
 
-        val Fragment = SpeechRecordPopup()
+        val fragment = SpeechRecordPopup()
 
-        Fragment.arguments = bundle
+        fragment.arguments = bundle
 
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.flContainer, Fragment)
+            add(R.id.flContainer, fragment)
             // Does not throw if the activity state was already saved.
             commitAllowingStateLoss()
         }

@@ -19,11 +19,11 @@ import app.chat.ExamplesUpdateLambda
 import app.chat.IgnoreMessageLambda
 import app.chat.InputEditorActionListener
 import app.chat.InputVisibilityLambda
-import app.chat.ProgressStateLambda
+import app.chat.InterstitialCloseLambda
 import app.chat.LiveDataObserver
 import app.chat.MessageAdapter
 import app.chat.ResetLoadingLambda
-import app.chat.LoadingStateLambda
+import app.chat.RewardResultLambda
 import app.chat.SessionClickListener
 import app.chat.SessionLoadedLambda
 import app.chat.SessionToggleClickListener
@@ -43,14 +43,14 @@ import kotlinx.coroutines.launch
 import app.observe.ActionObserver
 import app.prefs.PrefsStore
 import app.overlay.AiCharacterRepository
-import app.home.ChangeObserver2
+import app.home.ChangeObserver
 import app.util2.Analytics
 import app.viewmodel2.SessionViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SessionActivity : ViewBindingActivity<SessionBinding>() {
     val sessionViewModel: SessionViewModel by viewModel()
-    private val entryAdapter: ExampleAdapter by lazy { ExampleAdapter() }
+    private val exampleAdapter: ExampleAdapter by lazy { ExampleAdapter() }
     val messageAdapter: MessageAdapter by lazy { MessageAdapter(this) }
 
     companion object {
@@ -135,9 +135,9 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
         // Watch a rewarded ad when one is ready, otherwise fall back to an interstitial
         dialog.onPrimaryClick = {
             if (RewardAds.isAnyReady) {
-                RewardAds.show(this, "rv_session", LoadingStateLambda(this))
+                RewardAds.show(this, "rv_session", RewardResultLambda(this))
             } else {
-                InterstitialAdType.show(this, "inter_session", true, ProgressStateLambda(this))
+                InterstitialAdType.show(this, "inter_session", true, InterstitialCloseLambda(this))
             }
         }
         dialog.onSecondaryClick = {
@@ -150,7 +150,7 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
 
     fun setVoiceInputMode(voiceMode: Boolean) {
         // The mode is stored on the view model as well as applied to the views.
-        sessionViewModel.isInitialized = voiceMode
+        sessionViewModel.isVoiceMode = voiceMode
         if (voiceMode) {
             val input = binding.etInput
             Analytics.hide(input)
@@ -208,7 +208,7 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
         val examplesLayoutManager = LinearLayoutManager(this)
         binding.let {
             it.rvExamples.layoutManager = examplesLayoutManager
-            it.rvExamples.adapter = entryAdapter
+            it.rvExamples.adapter = exampleAdapter
         }
         // A pending message is sent right away and the example list is emptied. Otherwise the list
         // shows the draft text alone or, without one, the three default examples.
@@ -216,24 +216,24 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
             if (canSendMessage()) {
                 // Sent once querySession has set the session, which sendContent needs.
                 lifecycleScope.launch { sessionViewModel.session.asFlow().first(); sessionViewModel.sendContent(sessionViewModel.pendingText) }
-                entryAdapter.setList(mutableListOf())
+                exampleAdapter.setList(mutableListOf())
             } else {
                 showRewardDialog()
             }
         } else {
             if (sessionViewModel.draftText.isNotEmpty()) {
-                entryAdapter.setList(mutableListOf(sessionViewModel.draftText))
+                exampleAdapter.setList(mutableListOf(sessionViewModel.draftText))
             } else {
                 val defaultList = mutableListOf(
                     getString(R.string.example_content_1),
                     getString(R.string.example_content_2),
                     getString(R.string.example_content_3),
                 )
-                entryAdapter.setList(defaultList)
+                exampleAdapter.setList(defaultList)
             }
         }
 
-        val entries = entryAdapter
+        val entries = exampleAdapter
         val entriesItemClick = SetInputTextLambda(this)
         entries.onItemClick = entriesItemClick
 
@@ -271,7 +271,7 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
         session.observe(this, sessionObserver)
         val character = sessionViewModel.character
         val characterLambda = CharacterSelectedLambda(this)
-        val characterObserver = ChangeObserver2(1, characterLambda)
+        val characterObserver = ChangeObserver(1, characterLambda)
         character.observe(this, characterObserver)
         val voiceMode = intent.getBooleanExtra("is_mirco", false)
         setVoiceInputMode(voiceMode)

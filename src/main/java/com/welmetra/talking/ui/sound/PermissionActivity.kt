@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.welmetra.talking.R
 import com.welmetra.talking.common.base.ViewBindingActivity
 import databinding.PermissionBinding
-import app.home.ChangeObserver2
+import app.home.ChangeObserver
 import app.iap.ViewClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -114,7 +114,7 @@ class PermissionActivity : ViewBindingActivity<PermissionBinding>() {
 
         // Any voiceState change cancels the timer and starts the overlay wake-up coroutine; the
         // new value itself is ignored.
-        WakeState.awaitState.observe(this, ChangeObserver2(2, ChangeObserver(this)))
+        WakeState.awaitState.observe(this, ChangeObserver(2, WakeStateChangeAction(this)))
 
     }
 
@@ -162,7 +162,7 @@ class PermissionActivity : ViewBindingActivity<PermissionBinding>() {
         }
     }
 
-    private class ChangeObserver(private val activity: PermissionActivity) : (Any?) -> Unit{
+    private class WakeStateChangeAction(private val activity: PermissionActivity) : (Any?) -> Unit{
 
         override fun invoke(newValue: Any?) {
             activity.countDownTimer?.cancel()

@@ -19,7 +19,7 @@ class TransferActivity : ViewBindingActivity<TransferBinding>() {
     /**
      * Defaults to -1, so clicks are reported only when the caller passed fromType 0.
      */
-    private val mFormType by lazy { intent.getIntExtra("feature_from_type", -1) }
+    private val mFromType by lazy { intent.getIntExtra("feature_from_type", -1) }
     /**
      * A missing action extra falls back to 0 and opens MainActivity.
      */
@@ -67,7 +67,7 @@ class TransferActivity : ViewBindingActivity<TransferBinding>() {
         finish()
     }
     fun reportClick(source: String?) {
-        if (mFormType == 0) {
+        if (mFromType == 0) {
             val bd = Bundle()
             bd.putString("from_source", source)
             Analytics.logEventWithParams("HomeClick", bd)

@@ -2,12 +2,13 @@ package app.chat
 
 import com.welmetra.talking.ui.session.SessionActivity
 
-class ProgressStateLambda(
+class InterstitialCloseLambda(
     private val activity: SessionActivity
 ) : (Any?) -> Unit {
 override fun invoke(value: Any?) {
     val it = value as Boolean
-    // Progress uses the same handling as loading: the flag goes to handleRewardResult.
+    // The interstitial's close gets the same handling as the reward: the flag goes to
+    // handleRewardResult.
     SessionActivity.handleRewardResult(activity,it)
 }
 }

@@ -2,7 +2,7 @@ package app.chat
 
 import com.welmetra.talking.ui.session.SessionActivity
 
-class LoadingStateLambda(
+class RewardResultLambda(
     private val activity: SessionActivity
 ) : (Any?) -> Unit {
 override fun invoke(value: Any?) {
