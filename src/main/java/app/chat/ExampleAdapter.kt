@@ -34,13 +34,11 @@ class ExampleAdapter : BaseAdapter<String, ExampleItemBinding>(layoutRes= 0) {
         holder: VBViewHolder<ExampleItemBinding>,
         item: String
     ) {
-        val vbHolder = holder as VBViewHolder
-        val text = item as String
-        val binding = vbHolder.binding as ExampleItemBinding
-        binding.text.text = text
+        val binding = holder.binding
+        binding.text.text = item
         // The listener is set again on every bind, so a recycled row reports its current string.
         binding.root.setOnClickListener {
-            onItemClick?.invoke(text)
+            onItemClick?.invoke(item)
         }
     }
 }

@@ -58,13 +58,11 @@ class MessageAdapter(
         holder: VBViewHolder<MessageItemBinding>,
         item: Message
     ) {
-        val vbHolder = holder as VBViewHolder
-        val message = item as Message
-        val binding = vbHolder.binding as MessageItemBinding
+        val binding = holder.binding
 
         // Roles not listed here leave the avatar and bubble colour as the recycled row last had
         // them.
-        when (message.role) {
+        when (item.role) {
             "assistant", "systeam" -> {
                 // With no character set, the assistant shows the default avatar. Both branches
                 // apply the same transform.
@@ -88,8 +86,8 @@ class MessageAdapter(
         }
 
         // Empty content is shown as loading: 25sp text, the dots animation and the loading colour.
-        if (message.content.isEmpty()) {
-            binding.text.setTextSize(25.toFloat())
+        if (item.content.isEmpty()) {
+            binding.text.setTextSize(25f)
             val v= binding.text
             v.loading = true
             val counter = kotlin.jvm.internal.Ref.IntRef()
@@ -103,9 +101,9 @@ class MessageAdapter(
         } else {
 
             // Restores 14sp, because a recycled row may still carry the 25sp loading size.
-            binding.text.setTextSize(14.toFloat())
+            binding.text.setTextSize(14f)
 
-            val isSystem=message.role=="systeam"
+            val isSystem=item.role=="systeam"
 
             if(isSystem)
                 binding.text.setTextColor(ContextCompat.getColor(context, R.color.session_icon_color))
@@ -115,20 +113,20 @@ class MessageAdapter(
             // Untyped messages are revealed by the typewriter, which receives onFinished so
             // onTypingFinished can fire. The view's earlier job is cancelled first, so an old
             // animation stops writing into a reused row.
-            if (!message.typed) {
+            if (!item.typed) {
                 val onFinished: () -> Unit = { onTypingFinished?.invoke() }
                 binding.text.currentJob?.cancel(null)
-                val fullText = message.content
+                val fullText = item.content
                 binding.text.currentJob = activity.lifecycleScope.launch {
-                    typewrite(binding.text, fullText, 100L, message, onFinished)
+                    typewrite(binding.text, fullText, 100L, item, onFinished)
                 }
             } else {
                 // Already-typed messages are set at once, so rebinding does not replay the
                 // animation.
-                binding.text.setNewText(message.content)
+                binding.text.setNewText(item.content)
             }
         }
 
-        binding.root.setOnClickListener(StyleOrMessageClickListener(this,message, 1))
+        binding.root.setOnClickListener(StyleOrMessageClickListener(this,item, 1))
     }
 }

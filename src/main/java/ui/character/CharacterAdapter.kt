@@ -25,15 +25,14 @@ class CharacterAdapter : BaseAdapter<Character, ItemCharacterBinding>(0) {
         holder: VBViewHolder<ItemCharacterBinding>,
         item: Character,
     ) {
-        val itemData = item as Character
-        with(holder.binding as ItemCharacterBinding) {
-            image.setImageResource(itemData.res)
-            name.setText(itemData.name)
-            form.setText(itemData.form)
+        with(holder.binding) {
+            image.setImageResource(item.res)
+            name.setText(item.name)
+            form.setText(item.form)
             // A new listener is set on every bind, so a recycled row reports the item it currently
             // shows.
             clickTarget.setOnClickListener(
-                ItemClickListener(this@CharacterAdapter, itemData, 0)
+                ItemClickListener(this@CharacterAdapter, item, 0)
             )
         }
     }

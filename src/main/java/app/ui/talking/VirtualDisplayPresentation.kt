@@ -20,11 +20,10 @@ class VirtualDisplayPresentation(context: App) : Presentation(context, createDis
          * display reaches a visible output.
          */
         private fun createDisplay(context: App): Display {
-            val string = "virtual_display_other"
             val manager = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
             return manager
                 .createVirtualDisplay(
-                    string,
+                    "virtual_display_other",
                     500,
                     500,
                     context.resources.configuration.densityDpi,

@@ -70,8 +70,6 @@ class FloatWindowActivity : ViewBindingActivity<FloatWindowActivityBinding>(), B
         window.statusBarColor = Color.TRANSPARENT
         window.decorView.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
 
-        val bind = binding
-
         val bundle = Bundle()
         // Every flowType value, including null, yields a FloatVideoFragment with empty arguments.
         val fragment = when (flowType) {
@@ -91,7 +89,7 @@ class FloatWindowActivity : ViewBindingActivity<FloatWindowActivityBinding>(), B
             commitAllowingStateLoss()
         }
 
-        bind.imgClose.setOnClickListener { onClose() }
+        binding.imgClose.setOnClickListener { onClose() }
     }
 
     /**

@@ -28,8 +28,6 @@ class PermissionResultHandler(val activity: PermissionActivity) : (Boolean) -> U
             val authorizationSource = permissions.toString()
             bundle.putString("authorizes", authorizationSource)
             Analytics.logEventWithParams("AuthorizeSuccess", bundle)
-            val resultCode = PermissionActivity.DEFAULT_CODE
-
 
             // The voice step may already restart the timer; the cancel-and-start below still
             // leaves exactly one running.
