@@ -6,9 +6,8 @@ import app.data.repository.DownloadRepository
 import app.result.Result
 
 class DownloadViewModel(
-    _petResourceRepository: DownloadRepository
+    val petResourceRepository: DownloadRepository
 ) : BaseViewModel() {
-    val petResourceRepository = _petResourceRepository
     /**
      * Download progress wrapped in Result; DownloadProgressCoroutine sets it.
      */

@@ -9,11 +9,9 @@ import com.welmetra.talking.data.entity.SessionWithMessage
 import kotlinx.coroutines.launch
 
 class MainViewModel(
-    _aiRepository: AiRepository,
-    _sessionRepository: SessionRepository
+    val aiRepository: AiRepository,
+    val sessionRepository: SessionRepository
 ) : BaseViewModel() {
-    val aiRepository = _aiRepository
-    val sessionRepository = _sessionRepository
     /**
      * Set only after every session's messages loaded.
      */

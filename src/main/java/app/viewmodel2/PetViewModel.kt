@@ -11,33 +11,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PetViewModel(
-    _petRepository: PetRepository,
-    _activePetRepository: ActivePetStore
+    val petRepository: PetRepository,
+    activePetRepository: ActivePetStore
 ) : BaseViewModel() {
-    val petRepository = _petRepository
     val pets = MutableLiveData<List<Pet>>()
-
-    // Live data holders that nothing reads
-    init {
-        MutableLiveData<Any>()
-        MutableLiveData<Any>()
-        MutableLiveData<Any>()
-        MutableLiveData<Any>()
-    }
 
     /**
      * Unit events; a value is posted only after the matching unlock succeeds.
      */
     val unlockResult = MutableLiveData<Unit>()
     val unlockSpecial2Result = MutableLiveData<Unit>()
-
-    /**
-     * Initializers and init blocks run in source order, so this runs after the result holders
-     * exist.
-     */
-    init {
-        MutableLiveData<Any>()
-    }
 
     /** Fetches the catalogue off the main thread, syncs it into the pet table, then shows it. */
     suspend fun fetchPets() {

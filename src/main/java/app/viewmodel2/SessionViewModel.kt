@@ -20,12 +20,9 @@ import com.welmetra.talking.data.entity.Session
 import kotlinx.coroutines.launch
 
 class SessionViewModel(
-    _aiRepository: AiRepository,
-    _sessionRepository: SessionRepository
+    val aiRepository: AiRepository,
+    val sessionRepository: SessionRepository
 ) : BaseViewModel() {
-
-    val aiRepository = _aiRepository
-    val sessionRepository = _sessionRepository
 
     /**
      * Runs only if the session is still the current one, so late replies for a previous session
