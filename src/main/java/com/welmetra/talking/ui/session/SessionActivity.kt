@@ -69,10 +69,9 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
 
         @JvmStatic
         fun canSendMessage(): Boolean {
-            var prefs = PrefsStore
             // A message is allowed while fewer have been used than the current maximum; with 3
             // used of 5 it is allowed, at 5 of 5 it is not. Disabled ads lift the limit entirely.
-            return prefs.talkCount < prefs.talkMaxCount || AdGate.isAdsDisabled()
+            return PrefsStore.talkCount < PrefsStore.talkMaxCount || AdGate.isAdsDisabled()
         }
 
         fun createIntent(
@@ -152,38 +151,30 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
         // The mode is stored on the view model as well as applied to the views.
         sessionViewModel.isVoiceMode = voiceMode
         if (voiceMode) {
-            val input = binding.etInput
-            Analytics.hide(input)
-            val clickText = binding.tvClick
-            Analytics.show(clickText)
+            Analytics.hide(binding.etInput)
+            Analytics.show(binding.tvClick)
             binding.let {
                 it.btnMode.setImageResource(R.drawable.ic_keyboard)
-                val modeListener = SessionToggleClickListener(this, 1)
-                it.btnMode.setOnClickListener(modeListener)
+                it.btnMode.setOnClickListener(SessionToggleClickListener(this, 1))
             }
             binding.let {
-                val clickListener = SessionVoiceClickListener(this, 1)
-                it.tvClick.setOnClickListener(clickListener)
+                it.tvClick.setOnClickListener(SessionVoiceClickListener(this, 1))
                 it.btnToggle.setImageResource(R.drawable.ic_reset)
             }
         } else {
-            val input = binding.etInput
-            Analytics.show(input)
-            val clickText = binding.tvClick
-            Analytics.hide(clickText)
+            Analytics.show(binding.etInput)
+            Analytics.hide(binding.tvClick)
             binding.let {
                 it.btnMode.setImageResource(R.drawable.ic_mic)
-                val modeListener = SessionClickListener(this, 1)
-                it.btnMode.setOnClickListener(modeListener)
+                it.btnMode.setOnClickListener(SessionClickListener(this, 1))
                 it.btnToggle.setImageResource(R.drawable.ic_broom)
             }
         }
     }
 
     fun updateRewardMessage() {
-        val prefs = PrefsStore
         // Remaining messages shown to the user, e.g. a maximum of 5 with 3 used gives 2.
-        val remaining = prefs.talkMaxCount - prefs.talkCount
+        val remaining = PrefsStore.talkMaxCount - PrefsStore.talkCount
         val s = getString(R.string.session_reward, remaining.toString())
         binding.let {
             it.tvReward.text = s
@@ -199,15 +190,13 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
             viewModelScope.launch { querySession(sessionId) }
         }
         updateRewardMessage()
-        val messagesLayoutManager = LinearLayoutManager(this)
         binding.let {
-            it.rvMessages.layoutManager = messagesLayoutManager
+            it.rvMessages.layoutManager = LinearLayoutManager(this)
             it.rvMessages.adapter = messageAdapter
         }
         messageAdapter.onMessageSelected = IgnoreMessageLambda
-        val examplesLayoutManager = LinearLayoutManager(this)
         binding.let {
-            it.rvExamples.layoutManager = examplesLayoutManager
+            it.rvExamples.layoutManager = LinearLayoutManager(this)
             it.rvExamples.adapter = exampleAdapter
         }
         // A pending message is sent right away and the example list is emptied. Otherwise the list
@@ -233,48 +222,25 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
             }
         }
 
-        val entries = exampleAdapter
-        val entriesItemClick = SetInputTextLambda(this)
-        entries.onItemClick = entriesItemClick
+        exampleAdapter.onItemClick = SetInputTextLambda(this)
 
-        val bannerContainer = binding.flBanner
-        BannerAds.showBanner(this, bannerContainer, "banner_session")
+        BannerAds.showBanner(this, binding.flBanner, "banner_session")
 
-        val btnSendListener = SessionToggleClickListener(this, 0)
-        binding.btnSend.setOnClickListener(btnSendListener)
-        val inputEditorActionListener = InputEditorActionListener(this)
-        binding.etInput.setOnEditorActionListener(inputEditorActionListener)
-        val btnToggleListener = SessionToggleClickListener(this, 0)
-        binding.btnToggle.setOnClickListener(btnToggleListener)
-        val btnVoiceListener = SessionVoiceClickListener(this, 0)
-        binding.btnVoice.setOnClickListener(btnVoiceListener)
-        val btnCloseListener = SessionClickListener(this, 0)
-        binding.btnClose.setOnClickListener(btnCloseListener)
-        val llAiListener = DispatchClickListener(this, 9)
-        binding.llAi.setOnClickListener(llAiListener)
+        binding.btnSend.setOnClickListener(SessionToggleClickListener(this, 0))
+        binding.etInput.setOnEditorActionListener(InputEditorActionListener(this))
+        binding.btnToggle.setOnClickListener(SessionToggleClickListener(this, 0))
+        binding.btnVoice.setOnClickListener(SessionVoiceClickListener(this, 0))
+        binding.btnClose.setOnClickListener(SessionClickListener(this, 0))
+        binding.llAi.setOnClickListener(DispatchClickListener(this, 9))
 
-        val typewriterListener = ResetLoadingLambda(this)
-        messageAdapter.onTypingFinished = typewriterListener
+        messageAdapter.onTypingFinished = ResetLoadingLambda(this)
         // A new intent runs this again: the observers added for the earlier one are removed first.
         sessionViewModel.run { listOf(messages, isSending, session, character) }.forEach { it.removeObservers(this) }
-        val messages = sessionViewModel.messages
-        val messagesLambda = ExamplesUpdateLambda(this)
-        val messagesObserver = LiveDataObserver(messagesLambda)
-        messages.observe(this, messagesObserver)
-        val sending = sessionViewModel.isSending
-        val sendingLambda = InputVisibilityLambda(this)
-        val sendingObserver = ActionObserver(1, sendingLambda)
-        sending.observe(this, sendingObserver)
-        val session = sessionViewModel.session
-        val sessionLambda = SessionLoadedLambda(this)
-        val sessionObserver = ActionObserver(1, sessionLambda)
-        session.observe(this, sessionObserver)
-        val character = sessionViewModel.character
-        val characterLambda = CharacterSelectedLambda(this)
-        val characterObserver = ChangeObserver(1, characterLambda)
-        character.observe(this, characterObserver)
-        val voiceMode = intent.getBooleanExtra("is_mirco", false)
-        setVoiceInputMode(voiceMode)
+        sessionViewModel.messages.observe(this, LiveDataObserver(ExamplesUpdateLambda(this)))
+        sessionViewModel.isSending.observe(this, ActionObserver(1, InputVisibilityLambda(this)))
+        sessionViewModel.session.observe(this, ActionObserver(1, SessionLoadedLambda(this)))
+        sessionViewModel.character.observe(this, ChangeObserver(1, CharacterSelectedLambda(this)))
+        setVoiceInputMode(intent.getBooleanExtra("is_mirco", false))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -286,7 +252,6 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
                 when (resultCode) {
                     RESULT_OK -> {
                         if (data != null) {
-                            val lifecycleScope = lifecycleScope
                             lifecycleScope.launch {
                                 // Switches back to keyboard input before the recognized text is
                                 // sent.
@@ -337,18 +302,17 @@ class SessionActivity : ViewBindingActivity<SessionBinding>() {
         }
 
         // Offer the purchase screen once, on the first exit from a session
-        val prefs = PrefsStore
         // The flag is cleared only once the purchase screen has actually been started. While the
         // remote "iap" value is false or ads are disabled, it stays set and is checked again on
         // the next exit.
-        if (prefs.firstExitSession) {
+        if (PrefsStore.firstExitSession) {
             if (ConfigValues.getBoolean("iap", false)) {
                 if (!AdGate.isAdsDisabled()) {
                     val iapIntent = Intent(this, IAPActivity::class.java).apply {
                         this.putExtra("type", "other")
                     }
                     startActivity(iapIntent)
-                    prefs.firstExitSession = false
+                    PrefsStore.firstExitSession = false
                 }
             }
         }
