@@ -126,7 +126,7 @@ class HomeFragment : PageFragment<HomeBinding>() {
         binding.tvDefaultChat.setOnClickListener(PopupClickListener(this, 3))
 
         // toMutableList hands the adapter a new list, so its edits never touch the LiveData value.
-        viewModel.historyView
+        viewModel.mainHistory
             .observe(viewLifecycleOwner) { historyAdapter.setList(it.toMutableList()) }
 
         loadNativeAd()

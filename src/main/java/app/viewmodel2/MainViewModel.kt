@@ -16,12 +16,8 @@ class MainViewModel(
      * Set only after every session's messages loaded.
      */
     val mainHistory = MutableLiveData<List<SessionWithMessage>>()
-    /**
-     * Same object as mainHistory, so both see the same updates.
-     */
-    val historyView: MutableLiveData<List<SessionWithMessage>> = mainHistory
 
-    /** Loads the chat history (sessions with their messages) into [historyView]. */
+    /** Loads the chat history (sessions with their messages) into [mainHistory]. */
     fun requestHistoryIfNeed() {
         viewModelScope.launch { MainHistoryCoroutine(this@MainViewModel).invoke() }
     }
