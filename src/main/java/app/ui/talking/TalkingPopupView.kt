@@ -41,26 +41,26 @@ class TalkingPopupView(context: Context) : FrameLayout(context) {
 
         // Looked up only to check presence; the result is not kept.
         ViewBindings.findChildViewById<ImageView>(view, R.id.iv_popup_logo) ?: missing(R.id.iv_popup_logo)
-        val first = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_popup_home) ?: missing(R.id.ll_popup_home)
-        val second = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_popup_sleep) ?: missing(R.id.ll_popup_sleep)
-        val third = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_popup_chat) ?: missing(R.id.ll_popup_chat)
+        val home = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_popup_home) ?: missing(R.id.ll_popup_home)
+        val sleep = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_popup_sleep) ?: missing(R.id.ll_popup_sleep)
+        val chat = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_popup_chat) ?: missing(R.id.ll_popup_chat)
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         val root = view as LinearLayout
-        val fourth = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_popup_micro) ?: missing(R.id.ll_popup_micro)
+        val micro = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_popup_micro) ?: missing(R.id.ll_popup_micro)
         ViewBindings.findChildViewById<TextView>(view, R.id.tv_popup_title) ?: missing(R.id.tv_popup_title)
         val text = ViewBindings.findChildViewById<TextView>(view, R.id.tv_popup_text) ?: missing(R.id.tv_popup_text)
 
-        binding = TalkingPopupBinding(root, first, second, third, fourth, text)
+        binding = TalkingPopupBinding(root, home, sleep, chat, micro, text)
 
         addView(root, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
-        fourth.setOnClickListener(ClickListener(this, 12))
+        micro.setOnClickListener(ClickListener(this, 12))
 
-        first.setOnClickListener(ViewClickListener(this, 7))
+        home.setOnClickListener(ViewClickListener(this, 7))
 
-        third.setOnClickListener(DispatchClickListener(this, 12))
+        chat.setOnClickListener(DispatchClickListener(this, 12))
 
-        second.setOnClickListener(PopupClickListener(this, 11))
+        sleep.setOnClickListener(PopupClickListener(this, 11))
 
         // Starts hidden, matching visible = false.
         Analytics.hide(this)
