@@ -140,12 +140,12 @@ public final class MaxRewardedController implements RewardedAd {
         }
     }
 
-    public void trackEvent(String s, AdEventParams.EventParamsBuilder builder) {
+    public void trackEvent(String event, AdEventParams.EventParamsBuilder builder) {
         final int type = androidx.activity.result.AdTypes.typeIndex(adType);
         builder.mediationSource = "Max";
         builder.adTypeAlias = androidx.activity.result.AdTypes.adTypeAlias(type);
         builder.adType = androidx.activity.result.AdTypes.adType(type);
-        Analytics.logEvent(s, new AdEventParams(builder).toBundle());
+        Analytics.logEvent(event, new AdEventParams(builder).toBundle());
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class InterstitialAuction extends Auction<AuctionEntry<Interstitial
 	public final String adType;
 	public final int layoutId;
 
-	public InterstitialAuction(String str) {
-		this.adType = str;
+	public InterstitialAuction(String adType) {
+		this.adType = adType;
 		this.layoutId = R.layout.dialog_loading;
 	}
 

@@ -16,8 +16,8 @@ public final class NativeAuction extends Auction<AuctionEntry<NativeAd>> {
 
 	public final String adType;
 
-	public NativeAuction(String str) {
-		this.adType = str;
+	public NativeAuction(String adType) {
+		this.adType = adType;
 	}
 
 	/**

@@ -95,11 +95,11 @@ public final class AdSdk {
     public static void loadRemoteConfig(@Nullable FinishListener finishListener) {
         try {
             ListenerHolder listenerHolder = new ListenerHolder(finishListener);
-            HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("keys", "ad_config,default");
+            HashMap<String, String> params = new HashMap<>();
+            params.put("keys", "ad_config,default");
             RequestSigner signer = new RequestSigner(application);
             ConfigCallback configCallback = new ConfigCallback(listenerHolder);
-            ExecutorProvider.executor().submit(new ConfigRequest(signer, hashMap, configCallback));
+            ExecutorProvider.executor().submit(new ConfigRequest(signer, params, configCallback));
         } catch (Exception e) {
             e.printStackTrace();
         }

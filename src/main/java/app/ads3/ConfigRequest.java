@@ -21,9 +21,9 @@ public final class ConfigRequest implements Runnable {
     public final HashMap<String, String> params;
     public final RequestSigner.SignerCallback callback;
 
-    public ConfigRequest(RequestSigner requestSigner, HashMap<String, String> hashMap, ConfigCallback configCallback) {
+    public ConfigRequest(RequestSigner requestSigner, HashMap<String, String> params, ConfigCallback configCallback) {
         this.signer = requestSigner;
-        this.params = hashMap;
+        this.params = params;
         this.callback = configCallback;
     }
 
