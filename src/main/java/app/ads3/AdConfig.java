@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class AdConfig {
     public static String getConfigJson() {
         SharedPreferences prefs = AdSdk.getPrefs();
-        return prefs.getString("ad_config_" + AdSdk.config.configKey, "");
+        return prefs.getString("ad_config_" + AdSdk.config.keyB, "");
     }
 
     public static AdUnitConfig.AdUnit findUnit(String name) {
@@ -45,7 +45,7 @@ public final class AdConfig {
 
     public static void saveConfigJson(String json) {
         SharedPreferences.Editor edit = AdSdk.getPrefs().edit();
-        edit.putString("ad_config_" + AdSdk.config.configKey, json);
+        edit.putString("ad_config_" + AdSdk.config.keyB, json);
         edit.apply();
     }
 
@@ -58,7 +58,7 @@ public final class AdConfig {
             JSONObject json = new JSONObject(extra);
             JSONObject defaults = json.optJSONObject("default");
             if (defaults != null) {
-                AdSdk.getPrefs().edit().putString(AdSdk.config.configKey, defaults.toString()).apply();
+                AdSdk.getPrefs().edit().putString(AdSdk.config.keyB, defaults.toString()).apply();
             }
             JSONObject adConfig = json.optJSONObject("ad_config");
             if (adConfig != null) {

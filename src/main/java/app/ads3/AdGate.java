@@ -129,7 +129,7 @@ public final class AdGate {
     }
 
     public static JSONObject getUnitConfig(String unit) {
-        String string = AdSdk.getPrefs().getString(AdSdk.config.configKey, "");
+        String string = AdSdk.getPrefs().getString(AdSdk.config.keyB, "");
         JSONObject jsonObject = new JSONObject();
         if (!TextUtils.isEmpty(string)) {
             try {

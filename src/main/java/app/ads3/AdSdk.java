@@ -64,7 +64,7 @@ public final class AdSdk {
 
     public static SharedPreferences getPrefs() {
         if (prefs == null) {
-            prefs = application.getSharedPreferences(config.prefsName, Context.MODE_PRIVATE);
+            prefs = application.getSharedPreferences(config.keyA, Context.MODE_PRIVATE);
         }
         return prefs;
     }

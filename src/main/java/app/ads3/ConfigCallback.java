@@ -22,7 +22,7 @@ public final class ConfigCallback implements RequestSigner.SignerCallback {
             if (defaultConfig != null && !defaultConfig.toString().isEmpty()) {
                 String defaultJson = defaultConfig.toString();
                 SharedPreferences.Editor edit = AdSdk.getPrefs().edit();
-                edit.putString(AdSdk.config.configKey, defaultJson);
+                edit.putString(AdSdk.config.keyB, defaultJson);
                 edit.apply();
             }
             JSONObject adConfig = response.optJSONObject("ad_config");

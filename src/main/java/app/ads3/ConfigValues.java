@@ -19,7 +19,7 @@ public final class ConfigValues {
     }
 
     public static JSONObject getConfigObject() {
-        String string = AdSdk.getPrefs().getString(AdSdk.config.configKey, "");
+        String string = AdSdk.getPrefs().getString(AdSdk.config.keyB, "");
         JSONObject jsonObject = new JSONObject();
         if (!TextUtils.isEmpty(string)) {
             try {

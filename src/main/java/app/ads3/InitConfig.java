@@ -3,8 +3,8 @@ package app.ads3;
 public final class InitConfig {
 
     public boolean testMode;
-    public String prefsName;
-    public String configKey;
+    public String keyA;
+    public String keyB;
     public String extra;
     public final String appKey;
     public final String appSecret;
@@ -13,21 +13,21 @@ public final class InitConfig {
         public String appKey;
         public String appSecret;
         public boolean testMode = false;
-        public String prefsName = "sda";
-        public String configKey = "dfz";
+        public String keyA = "sda";
+        public String keyB = "dfz";
         public String extra = "";
     }
 
     public InitConfig(InitConfigBuilder initConfigBuilder) {
         this.testMode = false;
-        this.prefsName = "sda";
-        this.configKey = "dfz";
+        this.keyA = "sda";
+        this.keyB = "dfz";
         this.extra = "";
         this.appKey = initConfigBuilder.appKey;
         this.appSecret = initConfigBuilder.appSecret;
         this.testMode = initConfigBuilder.testMode;
-        this.prefsName = initConfigBuilder.prefsName;
-        this.configKey = initConfigBuilder.configKey;
+        this.keyA = initConfigBuilder.keyA;
+        this.keyB = initConfigBuilder.keyB;
         this.extra = initConfigBuilder.extra;
     }
 }

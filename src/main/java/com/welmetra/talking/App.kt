@@ -144,8 +144,8 @@ class App : Application() {
 
         configBuilder.appKey = Globals.decode("")
         configBuilder.appSecret = Globals.decode("")
-        configBuilder.prefsName = ""
-        configBuilder.configKey = ""
+        configBuilder.keyA = ""
+        configBuilder.keyB = ""
         configBuilder.testMode = false
         configBuilder.extra = Globals.decode("")
 
