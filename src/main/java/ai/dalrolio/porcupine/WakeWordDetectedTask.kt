@@ -14,7 +14,7 @@ class WakeWordDetectedTask(
     override fun run() {
         Analytics.logEvent("WakupSuccess")
         WakeState.awaitState.value = true
-        val activity = ActivityState.currentActivity?.get() as Activity?
+        val activity = ActivityState.currentActivity?.get()
         val isPermission = activity != null && activity.javaClass.name.contains("com.welmetra.talking.ui.sound.PermissionActivity")
         if (!isPermission) {
             FloatTopLauncher.show()
