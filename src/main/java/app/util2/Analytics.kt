@@ -55,9 +55,6 @@ object Analytics {
     @JvmStatic
     fun readAdValue(ad: Any?): adrevenue.AdValueInfo? = null
 
-    @JvmStatic
-    fun <T> singletonListOf(item: T): List<T> = listOf(item)
-
     @JvmName("goneExt")
     fun View.gone() = gone(this)
 
