@@ -163,7 +163,7 @@ class App : Application() {
             AdSdk.eventLogger = eventLogger
 
             ExecutorProvider.executor().submit(
-                androidx.core.widget.DispatchRunnable(AdSdk.application, 1)
+                androidx.activity.DispatchRunnable(AdSdk.application, 1)
             )
 
             MobileAds.initialize(AdSdk.application)
@@ -301,7 +301,7 @@ class App : Application() {
                                     ForegroundServiceStarter(this, intent)
 
                                 Handler(Looper.getMainLooper())
-                                    .postDelayed(androidx.core.widget.DispatchRunnable(starter, 7), 1000L)
+                                    .postDelayed(androidx.activity.DispatchRunnable(starter, 7), 1000L)
 
                                 return
                             }
